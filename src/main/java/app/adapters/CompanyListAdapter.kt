@@ -1,0 +1,110 @@
+package app.adapters
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.ReviewItemBinding
+import app.mapper.formatDistance
+import app.mapper.inflate
+import app.mapper.loadImage
+import app.mapper.setTextOrHide
+import app.mapper.setVisible
+import app.viewbinding.BindingInflater
+import n2.b_2
+import ru.rallevel.eda.R
+import ru.rallevel.eda.entity.Action
+import ru.rallevel.eda.entity.Company
+import t4.a_2
+
+class CompanyListAdapter(
+    private val clickListener: (Action) -> Unit,
+    private val deliveryInfoListener: (String) -> Unit
+) : b_2<List<Any>>() {
+
+    var userLatitude: Double? = null
+    var userLongitude: Double? = null
+
+    override fun a(items: List<Any>, position: Int) = isCompanyItem(items, position)
+
+    override fun c(parent: ViewGroup): RecyclerView.ViewHolder =
+        CompanyViewHolder(parent.inflate(R.layout.review_item))
+
+    override fun b(
+        items: List<Any>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: List<Any>
+    ) = bindCompany(items, position, holder, payloads)
+
+    private fun bindCompany(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+        (holder as CompanyViewHolder).bind(items[position] as Company)
+    }
+
+    private fun isCompanyItem(items: List<Any>, position: Int) = items[position] is Company
+
+    private inner class CompanyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+        private val binding by lazy { BindingInflater.bind(ReviewItemBinding::class, itemView) }
+        private lateinit var company: Company
+
+        init {
+            binding.companyInfoActionTextView.setOnClickListener { clickListener(company.action!!) }
+            binding.companyInfoDeliveryTextView.setOnClickListener { deliveryInfoListener(company.deliverText) }
+        }
+
+        fun bind(company: Company) {
+            this.company = company
+            val context = itemView.context
+
+            binding.companyInfoLogoImageView.loadImage(company.logoUrl, true)
+
+            binding.captionText.text = company.name
+
+            binding.companyInfoRatingBar.setVisible(!company.hideRate)
+            binding.commentsCountTextView.setVisible(!company.hideRate)
+            binding.companyInfoRatingBar.rating = a_2.b(company.avgRate)
+            binding.commentsCountTextView.text = "(${company.rateCount})"
+
+            val kitchens = company.tag
+
+            if (!company.hideTags && kitchens != null) {
+                binding.tagTextView.setVisible(true)
+                binding.tagTextView.text = kitchens.name
+            } else {
+                binding.tagTextView.setVisible(false)
+            }
+
+            binding.onlinePaymentTagLayout.setVisible(company.canPayOnline)
+            binding.subtitleText.text = context.getString(if (company.card) R.string.pay_by_online else R.string.pay_required)
+
+            binding.companyInfoDeliveryTextView.setVisible(company.deliverText.isNotEmpty())
+
+            binding.companyInfoActionTextView.setVisible(company.action != null)
+
+            binding.importantInfoTextView.setTextOrHide(company.importantInfo)
+
+            val latitude = userLatitude
+            val longitude = userLongitude
+
+            if (latitude != null && longitude != null) {
+                if (company.distance(latitude, longitude) != null) {
+                    binding.distanceTag.setVisible(true)
+                    binding.countText.text = company.distance(latitude, longitude).formatDistance()
+                } else {
+                    binding.distanceTag.setVisible(false)
+                }
+            } else {
+                binding.distanceTag.setVisible(false)
+            }
+
+            binding.statusText.text = company.pickupDiscount
+                ?.takeIf { it != 0 }
+                ?.let {
+                    context.resources
+                        .getString(R.string.profile_prescription_information_description, it.toString())
+                }
+                ?: ""
+            binding.takeawayDiscountInfoLayout.setVisible(company.pickupDiscount?.takeIf { it != 0 }?.let { true } ?: false)
+        }
+    }
+}

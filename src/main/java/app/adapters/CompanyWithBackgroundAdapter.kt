@@ -1,0 +1,173 @@
+package app.adapters
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.annotation.ColorRes
+import androidx.cardview.widget.CardView
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.CardItemBinding
+import app.mapper.formatDistance
+import app.mapper.formatWorkSchedule
+import app.mapper.getColor
+import app.mapper.getDrawable
+import app.mapper.inflate
+import app.mapper.loadImage
+import app.mapper.setVisible
+import app.viewbinding.BindingInflater
+import com.bumptech.glide.Glide
+import n2.b_2
+import ru.rallevel.eda.R
+import ru.rallevel.eda.entity.Company
+import ru.rallevel.eda.entity.DeliveryOption
+import t4.a_2
+import t6.e_2
+import t6.k_2
+
+class CompanyWithBackgroundAdapter(
+    private val clickListener: (Company) -> Unit,
+) : b_2<List<Any>>() {
+
+    var showBackgroundImages: Boolean = false
+    var deliveryOption: DeliveryOption = DeliveryOption.DELIVERY
+    var userLatitude: Double? = null
+    var userLongitude: Double? = null
+
+    override fun a(items: List<Any>, position: Int) = isCompanyWithBackground(items, position)
+
+    override fun c(parent: ViewGroup): RecyclerView.ViewHolder =
+        CompanyWithBackgroundViewHolder(parent.inflate(R.layout.card_item))
+
+    override fun b(
+        items: List<Any>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: List<Any>
+    ) = bindCompany(items, position, holder, payloads)
+
+    private fun bindCompany(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+        (holder as CompanyWithBackgroundViewHolder).bind(items[position] as Company)
+    }
+
+    private fun isCompanyWithBackground(items: List<Any>, position: Int): kotlin.Boolean {
+        return items[position].let {
+            it is Company && showBackgroundImages && !it.backgroundUrl.isNullOrEmpty()
+        }
+    }
+
+    private inner class CompanyWithBackgroundViewHolder(
+        view: View,
+    ) : RecyclerView.ViewHolder(view) {
+
+        private val moscowClock = e_2.L(k_2.u("UTC+9"))
+
+        private val binding by lazy { BindingInflater.bind(CardItemBinding::class, view) }
+
+        private lateinit var company: Company
+
+        init {
+            view.setOnClickListener { clickListener(company) }
+        }
+
+        fun bind(company: Company) {
+            this.company = company
+            val view = itemView as CardView
+            val context = view.context
+            view.setCardBackgroundColor(getColor(context, getCardColorRes(company)))
+
+            //  images
+            binding.coverImageView.loadImage(company.backgroundUrl!!)
+            if (company.logoUrl.isNotEmpty()) {
+                binding.logoImageView.loadImage(company.logoUrl, true)
+            } else {
+                Glide.with(binding.logoImageView.context).clear(binding.logoImageView)
+                binding.logoImageView.setImageDrawable(getDrawable(view.context, R.drawable.background_card_logo))
+            }
+
+            val kitchens = company.tag
+
+            if (!company.hideTags && kitchens != null) {
+                binding.tagTextView.setVisible(true)
+                binding.tagTextView.text = kitchens.name
+            } else {
+                binding.tagTextView.setVisible(false)
+            }
+
+            binding.onlinePaymentTagLayout.setVisible(company.canPayOnline)
+            binding.countText.text = company.name
+
+            binding.ratingBar.setVisible(!company.hideRate)
+            binding.ratingBar.rating = a_2.b(company.avgRate)
+            binding.commentsCountTextView.setVisible(!company.hideRate)
+            binding.commentsCountTextView.text = "(${company.rateCount})"
+
+            binding.authorText.text = company.kitchens
+
+            val currentWorkingDay = company.workingHours.find { it.dayOfWeek == moscowClock.A().r() - 1 }!!
+
+            val workingTimeText: String
+
+            val start = currentWorkingDay.start
+            val end = currentWorkingDay.end
+
+            if (start != null && end != null) {
+                if (start != 0 || end != 0) {
+                    workingTimeText = company.workTimes.formatWorkSchedule()
+                } else {
+                    workingTimeText = context.getString(R.string.day_off)
+                }
+            } else {
+                workingTimeText = view.resources.getString(R.string.closed)
+            }
+
+            binding.moreText.text = workingTimeText
+
+            //  texts
+            binding.descriptionText.text = view.resources.getString(if (company.card) R.string.pay_by_online else R.string.pay_required)
+
+            company.action?.let {
+                binding.actionLayout.setVisible(true)
+                binding.titleText.text = it.dateEndAsFriendly
+                binding.dateText.text = it.text
+            } ?: binding.actionLayout.setVisible(false)
+
+
+            binding.locationText.text = company.pickupDiscount
+                ?.takeIf { it != 0 }
+                ?.let {
+                    view.resources.getString(R.string.profile_prescription_information_description, it.toString())
+                }
+                   ?: ""
+            binding.takeawayDiscountInfoLayout.setVisible(company.pickupDiscount?.takeIf { it != 0 }?.let { true } ?: false)
+
+            //  distance
+            val latitude = userLatitude
+            val longitude = userLongitude
+            if (latitude != null && longitude != null) {
+                when {
+                    deliveryOption != DeliveryOption.DELIVERY && company.distance(latitude, longitude) != null -> {
+                        binding.distanceTag.setVisible(true)
+                        binding.nameText.text = company.distance(latitude, longitude).formatDistance()
+                        val params = (binding.distanceTag.layoutParams as RelativeLayout.LayoutParams).apply {
+                            addRule(RelativeLayout.ALIGN_BOTTOM, R.id.actionsLayout.takeIf { binding.commentsCountTextView.isVisible }
+                                ?: R.id.headerLayout)
+                        }
+                        binding.distanceTag.layoutParams = params
+                    }
+                    else -> binding.distanceTag.setVisible(false)
+                }
+            } else binding.distanceTag.setVisible(false)
+        }
+
+        @ColorRes
+        private fun getCardColorRes(company: Company): Int {
+            return when {
+                company.blocked -> R.color.grey
+                company.vip -> R.color.colorVip
+                else -> R.color.prescription
+            }
+        }
+
+    }
+}

@@ -1,0 +1,51 @@
+package app.adapters;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
+import java.util.List;
+
+import delegates.AdapterDelegate;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.mapper.AndroidUtilsKt;
+
+public final class SpacerDelegate extends AdapterDelegate {
+    @Override
+    public boolean isForViewType(Object items, int position) {
+        return isForItem((List) items, position);
+    }
+
+    @Override
+    public void onBindViewHolder(Object items, int position, ViewHolder viewHolder, List payloads) {
+        bindItem((List) items, position, viewHolder, payloads);
+    }
+
+    @Override
+    protected ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        return (ViewHolder) (new SpacerDelegate.SpacerViewHolder(AndroidUtilsKt.inflateLayout$default(viewGroup, 2131558532, false, 2, null)));
+    }
+
+    protected boolean isForItem(List items, int position) {
+        Intrinsics.checkNotNullParameter(items, "items");
+        Object item = items.get(position);
+        return item instanceof SpacerItem;
+    }
+
+    protected void bindItem(List items, int position, ViewHolder viewHolder, List payloads) {
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
+    }
+
+    private final class SpacerViewHolder extends ViewHolder {
+        public SpacerViewHolder(View view) {
+            super(view);
+            Intrinsics.checkNotNullParameter(view, "view");
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.di;
+
+public final class IntPair {
+  private final int first;
+
+  private final int second;
+
+  public IntPair(int first, int second) {
+    this.first = first;
+    this.second = second;
+  }
+
+  public final int getSecond() {
+    return second;
+  }
+
+  public final int getFirst() {
+    return first;
+  }
+}

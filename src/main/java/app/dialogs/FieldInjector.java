@@ -1,0 +1,11 @@
+package app.dialogs;
+
+import dagger.MembersInjector;
+
+import prefs.PrefsStore;
+
+public abstract class FieldInjector implements MembersInjector<RateAppDialog> {
+    public static void injectField(RateAppDialog instance, PrefsStore field) {
+        instance.appReviewInteractor = field;
+    }
+}

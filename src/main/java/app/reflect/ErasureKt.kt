@@ -1,0 +1,32 @@
+package app.reflect
+
+import app.error.UnsupportedErasureException
+import kotlin.reflect.KClass
+import kotlin.reflect.KClassifier
+import kotlin.reflect.KType
+import kotlin.reflect.KTypeParameter
+import kotlin.reflect.jvm.internal.KTypeImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
+
+fun KClassifier.jvmErasure(): KClass<*> {
+    if (this is KClass<*>) {
+        return this
+    }
+    if (this !is KTypeParameter) {
+        throw UnsupportedErasureException("Cannot calculate JVM erasure for type: $this")
+    }
+    val bounds = upperBounds
+    // Prefer the first bound that is a class, not an interface or annotation
+    val representativeBound = bounds.firstOrNull {
+        val descriptor = (it as KTypeImpl).type.constructor.declarationDescriptor as? ClassDescriptor
+        descriptor != null && descriptor.kind != ClassKind.INTERFACE && descriptor.kind != ClassKind.ANNOTATION_CLASS
+    } ?: bounds.firstOrNull()
+    return representativeBound?.jvmErasure() ?: Any::class
+}
+
+fun KType.jvmErasure(): KClass<*> {
+    val classifier = classifier
+    return classifier?.jvmErasure()
+        ?: throw UnsupportedErasureException("Cannot calculate JVM erasure for type: $this")
+}

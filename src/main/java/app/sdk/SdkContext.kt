@@ -1,0 +1,6 @@
+package app.sdk
+
+import android.content.Context
+
+data class SdkContext(val appContext: Context) {
+}

@@ -1,0 +1,4 @@
+package app.state
+
+sealed class BaseState : Segment() {
+}

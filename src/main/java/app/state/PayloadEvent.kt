@@ -1,0 +1,7 @@
+package app.state
+
+import app.event.Event
+
+abstract class PayloadEvent(id: Int, data: Payload) : Event(id, data) {
+    companion object
+}

@@ -1,0 +1,93 @@
+package app.ui.adapters
+
+import app.binding2.ImageCardItemBinding
+import app.viewbinding.BindingInflater
+import app.mapper.inflateView
+import app.mapper.setVisible
+import app.mapper.copyToClipboard
+import app.mapper.loadImage
+import app.mapper.showToast
+import android.os.Build
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import ru.rallevel.eda.R
+import ru.rallevel.eda.entity.Action
+
+class ActionListAdapter(
+    private val clickListener: (Action) -> Unit
+    ): AdapterDelegate<List<Any>>() {
+    override fun isForViewType(items: List<Any>, position: Int) = items[position] is Action
+
+    override fun onBindViewHolder(
+        items: List<Any>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: List<Any>,
+    ) = (holder as ActionViewHolder).bind(items[position] as Action)
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        return ActionViewHolder(parent.inflateView(R.layout.action_item))
+    }
+
+    private inner class ActionViewHolder(
+        view: View
+    ): RecyclerView.ViewHolder(view) {
+
+        private val binding by lazy { BindingInflater.bind(ImageCardItemBinding::class, itemView) }
+
+        private lateinit var action: Action
+
+        init {
+            view.setOnClickListener {
+                clickListener.invoke(action)
+            }
+        }
+
+        fun bind(action: Action) {
+            this.action = action
+            with (binding) {
+                this.actionImageView.loadImage(action.logoUrl)
+
+                actionCompanyNameTextView.text = action.companyName
+                actionCompanyNameTextView.setVisible(action.companyName.isNotEmpty())
+
+                caption.text = action.text
+
+                if (action.markBright == "true") {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        adTextView.setTextColor(itemView.context.getColor(R.color.primary_dark))
+                    }
+                    adTextView.background = itemView.context.getDrawable(R.drawable.text_border)
+                    moreLegalInfoBtn.background = itemView.context.getDrawable(R.drawable.text_border)
+                    moreLegalInfoBtn.setImageResource(R.drawable.ic_basket_neg)
+                } else {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        adTextView.setTextColor(itemView.context.getColor(R.color.white))
+                    }
+                    adTextView.background = itemView.context.getDrawable(R.drawable.bg_badge)
+                    moreLegalInfoBtn.background = itemView.context.getDrawable(R.drawable.bg_badge)
+                    moreLegalInfoBtn.setImageResource(R.drawable.ic_basket_pos)
+                }
+
+                adTextView.setVisible(action.markLabel != "")
+                adTextView.text = action.markLabel
+
+                legalInfoLayout.setVisible(false)
+                moreLegalInfoBtn.setVisible(action.legalInfo != "")
+                moreLegalInfoBtn.setOnClickListener {
+                    legalInfoLayout.setVisible(true)
+                }
+                divider.setOnClickListener {
+                    legalInfoLayout.setVisible(false)
+                }
+                legalInfoTextView.text = action.legalInfo
+                badge.setOnClickListener {
+                    itemView.context.copyToClipboard(legalInfoTextView.text)
+                    itemView.context.showToast(itemView.context.getString(R.string.info_copied))
+                }
+            }
+        }
+    }
+}

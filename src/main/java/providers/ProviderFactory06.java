@@ -1,0 +1,40 @@
+/*
+ * Dagger factory that yields a Repository from Service.provideRepository06, passing the stored
+ * Provider unresolved and casting what Preconditions.d returns.
+ */
+package providers;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import n3.Repository;
+
+public final class ProviderFactory06 implements Factory {
+
+    private final Service service;
+    private final Provider provider;
+
+    public ProviderFactory06(Service service, Provider provider) {
+        this.service = service;
+        this.provider = provider;
+    }
+
+    public static ProviderFactory06 create(Service service, Provider provider) {
+        return new ProviderFactory06(service, provider);
+    }
+
+    /**
+     * Static, so the same construction can run without a factory instance; get() simply passes its
+     * two fields in.
+     */
+    public static Repository provideInstance(Service service, Provider provider) {
+        return (Repository) Preconditions.d(service.provideRepository06(provider));
+    }
+
+    @Override
+    public Repository get() {
+        return provideInstance(service, provider);
+    }
+}

@@ -1,0 +1,5 @@
+package ru.rallevel.eda.entity
+
+class ServerError(
+    val msg: String? = null
+) : RuntimeException(msg)

@@ -1,0 +1,8 @@
+package ru.rallevel.eda.model.data.database.dao
+
+import androidx.room.Dao
+
+@Dao
+interface WorkTImeDao {
+
+}

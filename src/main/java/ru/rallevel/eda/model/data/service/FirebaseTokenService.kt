@@ -1,0 +1,58 @@
+package ru.rallevel.eda.model.data.service
+
+import android.content.Context
+import android.content.Intent
+
+import androidx.core.app.JobIntentService
+
+import com.google.gson.h_2
+
+import io.reactivex.disposables.Disposable
+
+import javax.inject.Inject
+
+import logging.ErrorLogger
+
+import ru.rallevel.eda.EdaApp
+import ru.rallevel.eda.model.data.server.EdaApi
+
+class FirebaseTokenService : JobIntentService() {
+
+    companion object {
+        fun enqueue(context: Context, work: Intent) {
+            JobIntentService.enqueueWork(context, FirebaseTokenService::class.java, 2013, work)
+        }
+    }
+
+    @Inject
+    lateinit var api: EdaApi
+    private var subscription: Disposable? = null
+
+    override fun onHandleWork(intent: Intent) {
+        subscription = api.subscribe("{\"command\": \"subscribe\", \"fcmToken\": \"${intent.extras?.getString("token")}\"}")
+                .retry(10)
+                .subscribe({ onSubscribeResponse(it) }, { onSubscribeFailure(it) })
+    }
+
+    //region Subscribe...
+    private fun onSubscribeResponse(response: h_2) {
+        // The response is not used
+    }
+
+    private fun onSubscribeFailure(e: Throwable) {
+        ErrorLogger.logError(e)
+    }
+    //endregion
+
+    //region Dagger...
+    override fun onCreate() {
+        EdaApp.app().appComponent().also { appComponent -> appComponent.injectFirebaseTokenService(this) }
+        super.onCreate()
+    }
+    //endregion
+
+    override fun onDestroy() {
+        super.onDestroy()
+        subscription?.dispose()
+    }
+}

@@ -1,0 +1,13 @@
+package ru.rallevel.eda.presentation.main.cart
+
+import cartviewstate.CartViewState
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+class `CartPresenter$$ViewStateProvider` : ViewStateProvider() {
+
+    override fun getViewState(): MvpViewState<out MvpView> {
+        return CartViewState()
+    }
+}

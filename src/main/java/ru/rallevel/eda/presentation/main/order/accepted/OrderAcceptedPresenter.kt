@@ -1,0 +1,33 @@
+package ru.rallevel.eda.presentation.main.order.accepted
+
+import orders.MyOrdersInteractor
+
+import moxy.InjectViewState
+
+import navigation.Router
+
+import review.AppReviewInteractor
+
+import ru.rallevel.eda.presentation.global.BasePresenter
+import ru.rallevel.eda.presentation.global.ScreenNavigator
+
+@InjectViewState
+class OrderAcceptedPresenter(
+    private val myOrdersInteractor: MyOrdersInteractor,
+    private val globalTabController: ScreenNavigator,
+    private val router: Router,
+    private val appReviewInteractor: AppReviewInteractor
+) : BasePresenter<OrderAcceptedView>() {
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        myOrdersInteractor.loadOrders()
+        appReviewInteractor.onOrderPlace()
+    }
+
+    fun openMyOrders() {
+        globalTabController.push("my_orders_screen")
+        router.openFlow("main_flow")
+    }
+
+}

@@ -1,0 +1,63 @@
+package ru.rallevel.eda.presentation.payment
+
+import moxy.InjectViewState
+import orders.MyOrdersInteractor
+import navigation.Router
+import ru.rallevel.eda.entity.response.OrderPayStatusResponse
+import ru.rallevel.eda.model.system.SchedulersProvider
+import ru.rallevel.eda.model.system.analytics.AnalyticsManager
+import ru.rallevel.eda.presentation.global.BasePresenter
+
+@InjectViewState
+class PaymentPresenter(
+    private val paymentUrl: String,
+    private val interactor: MyOrdersInteractor,
+    private val orderId: Int,
+    private val router: Router,
+    private val schedulers: SchedulersProvider,
+    private val analyticsManager: AnalyticsManager
+) : BasePresenter<PaymentView>() {
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        loadPaymentUrl()
+    }
+
+    fun loadPaymentUrl() {
+        viewState.showPaymentPage(paymentUrl)
+    }
+
+    fun checkPaymentStatus() {
+        addDisposable(interactor.getOrderPayStatus(orderId)
+            .subscribeOn(schedulers.computationScheduler())
+            .observeOn(schedulers.mainScheduler())
+            .doOnSubscribe { viewState.setLoading(true) }
+            .doAfterTerminate { viewState.setLoading(false) }
+            .subscribe({ response: OrderPayStatusResponse ->
+                if (response.result == "ok") {
+                    if (response.data.status == "accepted") {
+                        trackEvent("successPaymentOrder")
+                        router.navigateTo("order_accepted_screen")
+                    } else {
+                        trackEvent("failPaymentOrder")
+                        router.openScreen("my_order_info_flow", orderId)
+                    }
+                } else {
+                    router.openScreen("my_order_info_flow", orderId)
+                }
+            }, {
+                it.message?.let { message ->
+                    viewState.showError(message)
+                }
+            })
+        )
+    }
+
+    fun navigateToOrderAccepted() {
+        router.navigateTo("order_accepted_screen")
+    }
+
+    fun trackEvent(eventName: String) {
+        analyticsManager.reportEvent(eventName)
+    }
+}
