@@ -100,7 +100,7 @@ public abstract class EntityMappersKt {
         for (CompanyPickupPointDb companyPickupPointDb : list3) {
             arrayList3.add(pickupPointFromDb(companyPickupPointDb));
         }
-        return new Company(id, name, kitchens, kitchenIds, offline, address, deliverText, description, arrayList, workTime, workTimes, arrayList2, minPrice, legalInfo, card, vip, vipStartDate, vipEndDate, ordersCount, blocked, synonyms, logo, str, background, backgroundUrl, importantInfo, avgRate, rateCount, tag, hasAction, action, hideReviews, hideRate, hideTags, arrayList3, companyWithWorkTimesAndPhones.companyDb.getPickupDescription(), companyWithWorkTimesAndPhones.companyDb.getPickupDiscount(), companyWithWorkTimesAndPhones.companyDb.isOnlyPickup(), companyWithWorkTimesAndPhones.companyDb.getCanPayOnline(), companyWithWorkTimesAndPhones.companyDb.getHasDeliveryZones(), null, 0, 256, null);
+        return new Company(id, name, kitchens, kitchenIds, offline, address, deliverText, description, arrayList, workTime, workTimes, arrayList2, minPrice, legalInfo, card, vip, vipStartDate, vipEndDate, ordersCount, blocked, synonyms, logo, str, background, backgroundUrl, importantInfo, avgRate, rateCount, tag, hasAction, action, hideReviews, hideRate, hideTags, arrayList3, companyWithWorkTimesAndPhones.companyDb.getPickupDescription(), companyWithWorkTimesAndPhones.companyDb.getPickupDiscount(), companyWithWorkTimesAndPhones.companyDb.isOnlyPickup(), companyWithWorkTimesAndPhones.companyDb.getCanPayOnline(), companyWithWorkTimesAndPhones.companyDb.getHasDeliveryZones(), false);
     }
 
     public static final Dish dishFromDb(DishDb dishDb) {
@@ -108,7 +108,7 @@ public abstract class EntityMappersKt {
     }
 
     public static final Kitchen kitchenFromDb(KitchenDb kitchenDb) {
-        return new Kitchen(kitchenDb.getId(), kitchenDb.getName(), kitchenDb.getOrder(), kitchenDb.getCityId(), kitchenDb.getType(), false, 32, null);
+        return new Kitchen(kitchenDb.getId(), kitchenDb.getName(), kitchenDb.getOrder(), kitchenDb.getCityId(), kitchenDb.getType(), false);
     }
 
     public static final Order orderFromDb(OrderWithItemsDb orderWithItemsDb) {
@@ -139,7 +139,7 @@ public abstract class EntityMappersKt {
         for (OrderItemDb orderItemDb : list) {
             arrayList.add(orderItemFromDb(orderItemDb));
         }
-        return new Order(id, companyId, companyName, companyLogo, companyLogoUrl, createDate, address, street, houseNumber, sum, orderWithItemsDb.orderDb.getDeliveryZoneId(), orderWithItemsDb.orderDb.getSumDelivery() == null ? "" : orderWithItemsDb.orderDb.getSumDelivery(), canReview, haveLastReview, companyPhones, arrayList, orderWithItemsDb.orderDb.isPickup(), orderWithItemsDb.orderDb.getPickupPoint(), orderWithItemsDb.orderDb.getCompanyOrderStatusCode(), orderWithItemsDb.orderDb.isPayOnline(), orderWithItemsDb.orderDb.getOnlinePayed(), orderWithItemsDb.orderDb.getDeclineCode(), orderWithItemsDb.orderDb.getAppliedDiscount(), null, orderWithItemsDb.orderDb.isCompanyCanPayOnline(), 8388608, null);
+        return new Order(id, companyId, companyName, companyLogo, companyLogoUrl, createDate, address, street, houseNumber, sum, orderWithItemsDb.orderDb.getDeliveryZoneId(), orderWithItemsDb.orderDb.getSumDelivery() == null ? "" : orderWithItemsDb.orderDb.getSumDelivery(), canReview, haveLastReview, companyPhones, arrayList, orderWithItemsDb.orderDb.isPickup(), orderWithItemsDb.orderDb.getPickupPoint(), orderWithItemsDb.orderDb.getCompanyOrderStatusCode(), orderWithItemsDb.orderDb.isPayOnline(), orderWithItemsDb.orderDb.getOnlinePayed(), orderWithItemsDb.orderDb.getDeclineCode(), orderWithItemsDb.orderDb.getAppliedDiscount(), null, orderWithItemsDb.orderDb.isCompanyCanPayOnline());
     }
 
     public static final OrderItem orderItemFromDb(OrderItemDb orderItemDb) {
@@ -217,7 +217,7 @@ public abstract class EntityMappersKt {
     }
 
     public static final CompanyPhoneDb phoneToDb(Phone phone, int companyId) {
-        return new CompanyPhoneDb(null, phone.getPhone(), phone.getDescription(), companyId, 1, null);
+        return new CompanyPhoneDb(null, phone.getPhone(), phone.getDescription(), companyId);
     }
 
     public static final CompanyPickupPointDb pickupPointToDb(PickupPoint pickupPoint, int companyId) {
@@ -225,7 +225,7 @@ public abstract class EntityMappersKt {
     }
 
     public static final CompanyWorkTimeDb workTimeToDb(WorkTime workTime, int companyId) {
-        return new CompanyWorkTimeDb(null, companyId, workTime.getDayOfWeek(), workTime.getStart(), workTime.getEnd(), workTime.getLunchStart(), workTime.getLunchEnd(), 1, null);
+        return new CompanyWorkTimeDb(null, companyId, workTime.getDayOfWeek(), workTime.getStart(), workTime.getEnd(), workTime.getLunchStart(), workTime.getLunchEnd());
     }
 
     public static final DishDb dishToDb(Dish dish) {
@@ -272,7 +272,7 @@ public abstract class EntityMappersKt {
     }
 
     public static final OrderItemDb orderItemToDb(OrderItem orderItem, int orderId) {
-        return new OrderItemDb(orderItem.getItemId(), orderId, orderItem.getName(), orderItem.getPhoto(), orderItem.getPhotoUrl(), orderItem.getDescription(), orderItem.getPrice(), orderItem.getCount(), orderItem.getHasDiscount(), orderItem.getDiscountPrice(), orderItem.getDiscount(), null, 2048, null);
+        return new OrderItemDb(orderItem.getItemId(), orderId, orderItem.getName(), orderItem.getPhoto(), orderItem.getPhotoUrl(), orderItem.getDescription(), orderItem.getPrice(), orderItem.getCount(), orderItem.getHasDiscount(), orderItem.getDiscountPrice(), orderItem.getDiscount(), null);
     }
 
     public static final OrderRatingDb orderRatingToDb(OrderRating orderRating) {

@@ -10,8 +10,8 @@ import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import dbutil.CursorColumns;
-import dbutil.DbQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import io.reactivex.Flowable;
 import io.reactivex.Maybe;
@@ -40,7 +40,7 @@ public final class CartDaoImpl implements CartDao {
         this.__db = __db;
         this.__insertAdapterOfCartDb = new EntityInsertionAdapter<CartDb>(__db) {
             @Override()
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `cart` (`createdOn`,`cartId`,`id`,`name`,`companyId`,`categoryId`,`photo`,`photoUrl`,`description`,`price`,`ordersCount`,`discountPrice`,`hasDiscount`,`discount`,`vip`,`blocked`,`isRecommendation`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
@@ -114,14 +114,14 @@ public final class CartDaoImpl implements CartDao {
         };
         this.__preparedStmtOfDeleteCartDish = new SharedSQLiteStatement(__db) {
             @Override()
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM cart WHERE cartId = (SELECT cartId FROM cart WHERE id = ? ORDER BY cartId DESC LIMIT 1)";
                 return _query;
             }
         };
         this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
             @Override()
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM cart";
                 return _query;
             }
@@ -130,25 +130,25 @@ public final class CartDaoImpl implements CartDao {
 
     @Override()
     public void insertCartDish(final CartDb item) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertAdapterOfCartDb.i(item);
-            __db.B();
+            __insertAdapterOfCartDb.insert(item);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
     @Override()
     public void insertCartDishes(final List<CartDb> items) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertAdapterOfCartDb.h(items);
-            __db.B();
+            __insertAdapterOfCartDb.insert(items);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
@@ -156,28 +156,28 @@ public final class CartDaoImpl implements CartDao {
     public Flowable<List<CartDb>> observeCartDishes() {
         final String _sql = "SELECT * FROM cart";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return RxRoom.a(__db, false, new String[]{"cart"}, new Callable<List<CartDb>>() {
+        return RxRoom.createFlowable(__db, false, new String[]{"cart"}, new Callable<List<CartDb>>() {
             @Override()
             public List<CartDb> call() {
-                final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfCreatedOn = CursorColumns.getColumnIndex(_cursor, "createdOn");
-                    final int _cursorIndexOfCartId = CursorColumns.getColumnIndex(_cursor, "cartId");
-                    final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfName = CursorColumns.getColumnIndex(_cursor, "name");
-                    final int _cursorIndexOfCompanyId = CursorColumns.getColumnIndex(_cursor, "companyId");
-                    final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndex(_cursor, "categoryId");
-                    final int _cursorIndexOfPhoto = CursorColumns.getColumnIndex(_cursor, "photo");
-                    final int _cursorIndexOfPhotoUrl = CursorColumns.getColumnIndex(_cursor, "photoUrl");
-                    final int _cursorIndexOfDescription = CursorColumns.getColumnIndex(_cursor, "description");
-                    final int _cursorIndexOfPrice = CursorColumns.getColumnIndex(_cursor, "price");
-                    final int _cursorIndexOfOrdersCount = CursorColumns.getColumnIndex(_cursor, "ordersCount");
-                    final int _cursorIndexOfDiscountPrice = CursorColumns.getColumnIndex(_cursor, "discountPrice");
-                    final int _cursorIndexOfHasDiscount = CursorColumns.getColumnIndex(_cursor, "hasDiscount");
-                    final int _cursorIndexOfDiscount = CursorColumns.getColumnIndex(_cursor, "discount");
-                    final int _cursorIndexOfVip = CursorColumns.getColumnIndex(_cursor, "vip");
-                    final int _cursorIndexOfBlocked = CursorColumns.getColumnIndex(_cursor, "blocked");
-                    final int _cursorIndexOfIsRecommendation = CursorColumns.getColumnIndex(_cursor, "isRecommendation");
+                    final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndex(_cursor, "createdOn");
+                    final int _cursorIndexOfCartId = CursorUtil.getColumnIndex(_cursor, "cartId");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+                    final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndex(_cursor, "companyId");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndex(_cursor, "categoryId");
+                    final int _cursorIndexOfPhoto = CursorUtil.getColumnIndex(_cursor, "photo");
+                    final int _cursorIndexOfPhotoUrl = CursorUtil.getColumnIndex(_cursor, "photoUrl");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(_cursor, "description");
+                    final int _cursorIndexOfPrice = CursorUtil.getColumnIndex(_cursor, "price");
+                    final int _cursorIndexOfOrdersCount = CursorUtil.getColumnIndex(_cursor, "ordersCount");
+                    final int _cursorIndexOfDiscountPrice = CursorUtil.getColumnIndex(_cursor, "discountPrice");
+                    final int _cursorIndexOfHasDiscount = CursorUtil.getColumnIndex(_cursor, "hasDiscount");
+                    final int _cursorIndexOfDiscount = CursorUtil.getColumnIndex(_cursor, "discount");
+                    final int _cursorIndexOfVip = CursorUtil.getColumnIndex(_cursor, "vip");
+                    final int _cursorIndexOfBlocked = CursorUtil.getColumnIndex(_cursor, "blocked");
+                    final int _cursorIndexOfIsRecommendation = CursorUtil.getColumnIndex(_cursor, "isRecommendation");
                     final List<CartDb> _result = new ArrayList<CartDb>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final CartDb _item;
@@ -260,7 +260,7 @@ public final class CartDaoImpl implements CartDao {
 
             @Override()
             protected void finalize() {
-                _statement.h();
+                _statement.release();
             }
         });
     }
@@ -269,28 +269,28 @@ public final class CartDaoImpl implements CartDao {
     public Flowable<List<CountCartDb>> observeCart() {
         final String _sql = "SELECT DISTINCT a.createdOn, a.countDish, b.id, b.name, b.blocked, b.categoryId, b.companyId, b.description, b.discount, b.discountPrice, b.vip, b.price, b.photo, b.photoUrl, b.ordersCount, b.isRecommendation, b.hasDiscount FROM (SELECT min(createdOn) as createdOn, id, count(*) as countDish FROM cart GROUP BY id ORDER BY createdOn) as a LEFT JOIN cart as b ON a.id=b.id";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return RxRoom.a(__db, false, new String[]{"cart"}, new Callable<List<CountCartDb>>() {
+        return RxRoom.createFlowable(__db, false, new String[]{"cart"}, new Callable<List<CountCartDb>>() {
             @Override()
             public List<CountCartDb> call() {
-                final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfCreatedOn = CursorColumns.getColumnIndex(_cursor, "createdOn");
-                    final int _cursorIndexOfCountDish = CursorColumns.getColumnIndex(_cursor, "countDish");
-                    final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfName = CursorColumns.getColumnIndex(_cursor, "name");
-                    final int _cursorIndexOfBlocked = CursorColumns.getColumnIndex(_cursor, "blocked");
-                    final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndex(_cursor, "categoryId");
-                    final int _cursorIndexOfCompanyId = CursorColumns.getColumnIndex(_cursor, "companyId");
-                    final int _cursorIndexOfDescription = CursorColumns.getColumnIndex(_cursor, "description");
-                    final int _cursorIndexOfDiscount = CursorColumns.getColumnIndex(_cursor, "discount");
-                    final int _cursorIndexOfDiscountPrice = CursorColumns.getColumnIndex(_cursor, "discountPrice");
-                    final int _cursorIndexOfVip = CursorColumns.getColumnIndex(_cursor, "vip");
-                    final int _cursorIndexOfPrice = CursorColumns.getColumnIndex(_cursor, "price");
-                    final int _cursorIndexOfPhoto = CursorColumns.getColumnIndex(_cursor, "photo");
-                    final int _cursorIndexOfPhotoUrl = CursorColumns.getColumnIndex(_cursor, "photoUrl");
-                    final int _cursorIndexOfOrdersCount = CursorColumns.getColumnIndex(_cursor, "ordersCount");
-                    final int _cursorIndexOfIsRecommendation = CursorColumns.getColumnIndex(_cursor, "isRecommendation");
-                    final int _cursorIndexOfHasDiscount = CursorColumns.getColumnIndex(_cursor, "hasDiscount");
+                    final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndex(_cursor, "createdOn");
+                    final int _cursorIndexOfCountDish = CursorUtil.getColumnIndex(_cursor, "countDish");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+                    final int _cursorIndexOfBlocked = CursorUtil.getColumnIndex(_cursor, "blocked");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndex(_cursor, "categoryId");
+                    final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndex(_cursor, "companyId");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(_cursor, "description");
+                    final int _cursorIndexOfDiscount = CursorUtil.getColumnIndex(_cursor, "discount");
+                    final int _cursorIndexOfDiscountPrice = CursorUtil.getColumnIndex(_cursor, "discountPrice");
+                    final int _cursorIndexOfVip = CursorUtil.getColumnIndex(_cursor, "vip");
+                    final int _cursorIndexOfPrice = CursorUtil.getColumnIndex(_cursor, "price");
+                    final int _cursorIndexOfPhoto = CursorUtil.getColumnIndex(_cursor, "photo");
+                    final int _cursorIndexOfPhotoUrl = CursorUtil.getColumnIndex(_cursor, "photoUrl");
+                    final int _cursorIndexOfOrdersCount = CursorUtil.getColumnIndex(_cursor, "ordersCount");
+                    final int _cursorIndexOfIsRecommendation = CursorUtil.getColumnIndex(_cursor, "isRecommendation");
+                    final int _cursorIndexOfHasDiscount = CursorUtil.getColumnIndex(_cursor, "hasDiscount");
                     final List<CountCartDb> _result = new ArrayList<CountCartDb>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final CountCartDb _item;
@@ -369,37 +369,37 @@ public final class CartDaoImpl implements CartDao {
 
             @Override()
             protected void finalize() {
-                _statement.h();
+                _statement.release();
             }
         });
     }
 
     @Override()
     public void deleteCartDish(final int id) {
-        __db.d();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCartDish.a();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCartDish.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, id);
-        __db.e();
+        __db.beginTransaction();
         try {
-            _stmt.u();
-            __db.B();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
             __preparedStmtOfDeleteCartDish.release(_stmt);
         }
     }
 
     @Override()
     public void clear() {
-        __db.d();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfClear.a();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.u();
-            __db.B();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
             __preparedStmtOfClear.release(_stmt);
         }
     }
@@ -413,7 +413,7 @@ public final class CartDaoImpl implements CartDao {
         return RxRoom.createSingle(new Callable<Integer>() {
             @Override()
             public Integer call() {
-                final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final Integer _result;
                     if (_cursor.moveToFirst()) {
@@ -428,7 +428,7 @@ public final class CartDaoImpl implements CartDao {
                         _result = null;
                     }
                     if (_result == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -438,7 +438,7 @@ public final class CartDaoImpl implements CartDao {
 
             @Override()
             protected void finalize() {
-                _statement.h();
+                _statement.release();
             }
         });
     }
@@ -450,7 +450,7 @@ public final class CartDaoImpl implements CartDao {
         return Maybe.fromCallable(new Callable<Integer>() {
             @Override()
             public Integer call() {
-                final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final Integer _result;
                     if (_cursor.moveToFirst()) {
@@ -470,12 +470,12 @@ public final class CartDaoImpl implements CartDao {
 
             @Override()
             protected void finalize() {
-                _statement.h();
+                _statement.release();
             }
         });
     }
 
-    public static List<CartDb> emptyCartList() {
+    public static List<Class<?>> emptyCartList() {
         return Collections.emptyList();
     }
 }

@@ -7,8 +7,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 
-import dbutil.CursorColumns;
-import dbutil.DbQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import io.reactivex.Single;
 
@@ -36,15 +36,15 @@ public final class CategoryDaoImpl implements CategoryDao {
         return RxRoom.createSingle(new Callable<CategoryDb>() {
             @Override()
             public CategoryDb call() {
-                final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfName = CursorColumns.getColumnIndex(_cursor, "name");
-                    final int _cursorIndexOfCompanyId = CursorColumns.getColumnIndex(_cursor, "companyId");
-                    final int _cursorIndexOfOrder = CursorColumns.getColumnIndex(_cursor, "order");
-                    final int _cursorIndexOfLogo = CursorColumns.getColumnIndex(_cursor, "logo");
-                    final int _cursorIndexOfLogoUrl = CursorColumns.getColumnIndex(_cursor, "logoUrl");
-                    final int _cursorIndexOfBlocked = CursorColumns.getColumnIndex(_cursor, "blocked");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+                    final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndex(_cursor, "companyId");
+                    final int _cursorIndexOfOrder = CursorUtil.getColumnIndex(_cursor, "order");
+                    final int _cursorIndexOfLogo = CursorUtil.getColumnIndex(_cursor, "logo");
+                    final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndex(_cursor, "logoUrl");
+                    final int _cursorIndexOfBlocked = CursorUtil.getColumnIndex(_cursor, "blocked");
                     final CategoryDb _result;
                     if (_cursor.moveToFirst()) {
                         final int _tmpId;
@@ -80,7 +80,7 @@ public final class CategoryDaoImpl implements CategoryDao {
                         _result = null;
                     }
                     if (_result == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -90,7 +90,7 @@ public final class CategoryDaoImpl implements CategoryDao {
 
             @Override()
             protected void finalize() {
-                _statement.h();
+                _statement.release();
             }
         });
     }
@@ -104,15 +104,15 @@ public final class CategoryDaoImpl implements CategoryDao {
         return RxRoom.createSingle(new Callable<List<CategoryDb>>() {
             @Override()
             public List<CategoryDb> call() {
-                final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfName = CursorColumns.getColumnIndex(_cursor, "name");
-                    final int _cursorIndexOfCompanyId = CursorColumns.getColumnIndex(_cursor, "companyId");
-                    final int _cursorIndexOfOrder = CursorColumns.getColumnIndex(_cursor, "order");
-                    final int _cursorIndexOfLogo = CursorColumns.getColumnIndex(_cursor, "logo");
-                    final int _cursorIndexOfLogoUrl = CursorColumns.getColumnIndex(_cursor, "logoUrl");
-                    final int _cursorIndexOfBlocked = CursorColumns.getColumnIndex(_cursor, "blocked");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+                    final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndex(_cursor, "companyId");
+                    final int _cursorIndexOfOrder = CursorUtil.getColumnIndex(_cursor, "order");
+                    final int _cursorIndexOfLogo = CursorUtil.getColumnIndex(_cursor, "logo");
+                    final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndex(_cursor, "logoUrl");
+                    final int _cursorIndexOfBlocked = CursorUtil.getColumnIndex(_cursor, "blocked");
                     final List<CategoryDb> _result = new ArrayList<CategoryDb>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final CategoryDb _item;
@@ -155,12 +155,12 @@ public final class CategoryDaoImpl implements CategoryDao {
 
             @Override()
             protected void finalize() {
-                _statement.h();
+                _statement.release();
             }
         });
     }
 
-    public static List<CategoryDb> emptyCategoryList() {
+    public static List<Class<?>> emptyCategoryList() {
         return Collections.emptyList();
     }
 }

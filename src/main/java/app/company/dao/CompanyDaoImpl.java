@@ -6,6 +6,10 @@ import androidx.room.EmptyResultSetException;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.collection.LongSparseArray;
 
 import io.reactivex.Single;
 
@@ -55,10 +59,10 @@ public final class CompanyDaoImpl implements CompanyDao {
     return RxRoom.createSingle(new Callable<Boolean>() {
       @Override
       public Boolean call() {
-        __db.e();
+        __db.beginTransaction();
         try {
           Boolean _result = null;
-          final Cursor cursor = R.c_2.b(__db, statement, false, null);
+          final Cursor cursor = DBUtil.query(__db, statement, false, null);
           try {
             if (cursor.moveToFirst()) {
               final Integer tmp;
@@ -74,21 +78,21 @@ public final class CompanyDaoImpl implements CompanyDao {
               }
             }
             if (_result == null) {
-              throw new EmptyResultSetException("Query returned empty result set: " + statement.a());
+              throw new EmptyResultSetException("Query returned empty result set: " + statement.getSql());
             }
-            __db.B();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             cursor.close();
           }
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
 
       @Override
       protected void finalize() {
-        statement.h();
+        statement.release();
       }
     });
   }
@@ -108,120 +112,120 @@ public final class CompanyDaoImpl implements CompanyDao {
     return RxRoom.createSingle(new Callable<CompanyWithWorkTimesAndPhones>() {
       @Override
       public CompanyWithWorkTimesAndPhones call() {
-        __db.e();
+        __db.beginTransaction();
         try {
           CompanyWithWorkTimesAndPhones _result = null;
-          final Cursor cursor = R.c_2.b(__db, statement, true, null);
+          final Cursor cursor = DBUtil.query(__db, statement, true, null);
           try {
-            final int _cursorIndexOfId = R.b_2.e(cursor, "id");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
 
-            final int _cursorIndexOfName = R.b_2.e(cursor, "name");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
 
-            final int _cursorIndexOfKitchens = R.b_2.e(cursor, "kitchens");
+            final int _cursorIndexOfKitchens = CursorUtil.getColumnIndexOrThrow(cursor, "kitchens");
 
-            final int _cursorIndexOfKitchenIds = R.b_2.e(cursor, "kitchenIds");
+            final int _cursorIndexOfKitchenIds = CursorUtil.getColumnIndexOrThrow(cursor, "kitchenIds");
 
-            final int _cursorIndexOfOffline = R.b_2.e(cursor, "offline");
+            final int _cursorIndexOfOffline = CursorUtil.getColumnIndexOrThrow(cursor, "offline");
 
-            final int _cursorIndexOfAddress = R.b_2.e(cursor, "address");
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
 
-            final int _cursorIndexOfDeliverText = R.b_2.e(cursor, "deliverText");
+            final int _cursorIndexOfDeliverText = CursorUtil.getColumnIndexOrThrow(cursor, "deliverText");
 
-            final int _cursorIndexOfDescription = R.b_2.e(cursor, "description");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
 
-            final int _cursorIndexOfWorkTime = R.b_2.e(cursor, "workTime");
+            final int _cursorIndexOfWorkTime = CursorUtil.getColumnIndexOrThrow(cursor, "workTime");
 
-            final int _cursorIndexOfWorkTimes = R.b_2.e(cursor, "workTimes");
+            final int _cursorIndexOfWorkTimes = CursorUtil.getColumnIndexOrThrow(cursor, "workTimes");
 
-            final int _cursorIndexOfMinPrice = R.b_2.e(cursor, "minPrice");
+            final int _cursorIndexOfMinPrice = CursorUtil.getColumnIndexOrThrow(cursor, "minPrice");
 
-            final int _cursorIndexOfLegalInfo = R.b_2.e(cursor, "legalInfo");
+            final int _cursorIndexOfLegalInfo = CursorUtil.getColumnIndexOrThrow(cursor, "legalInfo");
 
-            final int _cursorIndexOfCard = R.b_2.e(cursor, "card");
+            final int _cursorIndexOfCard = CursorUtil.getColumnIndexOrThrow(cursor, "card");
 
-            final int _cursorIndexOfVip = R.b_2.e(cursor, "vip");
+            final int _cursorIndexOfVip = CursorUtil.getColumnIndexOrThrow(cursor, "vip");
 
-            final int _cursorIndexOfVipStartDate = R.b_2.e(cursor, "vipStartDate");
+            final int _cursorIndexOfVipStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "vipStartDate");
 
-            final int _cursorIndexOfVipEndDate = R.b_2.e(cursor, "vipEndDate");
+            final int _cursorIndexOfVipEndDate = CursorUtil.getColumnIndexOrThrow(cursor, "vipEndDate");
 
-            final int _cursorIndexOfOrdersCount = R.b_2.e(cursor, "ordersCount");
+            final int _cursorIndexOfOrdersCount = CursorUtil.getColumnIndexOrThrow(cursor, "ordersCount");
 
-            final int _cursorIndexOfBlocked = R.b_2.e(cursor, "blocked");
+            final int _cursorIndexOfBlocked = CursorUtil.getColumnIndexOrThrow(cursor, "blocked");
 
-            final int _cursorIndexOfSynonyms = R.b_2.e(cursor, "synonyms");
+            final int _cursorIndexOfSynonyms = CursorUtil.getColumnIndexOrThrow(cursor, "synonyms");
 
-            final int _cursorIndexOfLogo = R.b_2.e(cursor, "logo");
+            final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(cursor, "logo");
 
-            final int _cursorIndexOfLogoUrl = R.b_2.e(cursor, "logoUrl");
+            final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(cursor, "logoUrl");
 
-            final int _cursorIndexOfBackground = R.b_2.e(cursor, "background");
+            final int _cursorIndexOfBackground = CursorUtil.getColumnIndexOrThrow(cursor, "background");
 
-            final int _cursorIndexOfBackgroundUrl = R.b_2.e(cursor, "backgroundUrl");
+            final int _cursorIndexOfBackgroundUrl = CursorUtil.getColumnIndexOrThrow(cursor, "backgroundUrl");
 
-            final int _cursorIndexOfImportantInfo = R.b_2.e(cursor, "importantInfo");
+            final int _cursorIndexOfImportantInfo = CursorUtil.getColumnIndexOrThrow(cursor, "importantInfo");
 
-            final int _cursorIndexOfAvgRate = R.b_2.e(cursor, "avgRate");
+            final int _cursorIndexOfAvgRate = CursorUtil.getColumnIndexOrThrow(cursor, "avgRate");
 
-            final int _cursorIndexOfRateCount = R.b_2.e(cursor, "rateCount");
+            final int _cursorIndexOfRateCount = CursorUtil.getColumnIndexOrThrow(cursor, "rateCount");
 
-            final int _cursorIndexOfHasAction = R.b_2.e(cursor, "hasAction");
+            final int _cursorIndexOfHasAction = CursorUtil.getColumnIndexOrThrow(cursor, "hasAction");
 
-            final int _cursorIndexOfHideReviews = R.b_2.e(cursor, "hideReviews");
+            final int _cursorIndexOfHideReviews = CursorUtil.getColumnIndexOrThrow(cursor, "hideReviews");
 
-            final int _cursorIndexOfHideRate = R.b_2.e(cursor, "hideRate");
+            final int _cursorIndexOfHideRate = CursorUtil.getColumnIndexOrThrow(cursor, "hideRate");
 
-            final int _cursorIndexOfHideTags = R.b_2.e(cursor, "hideTags");
+            final int _cursorIndexOfHideTags = CursorUtil.getColumnIndexOrThrow(cursor, "hideTags");
 
-            final int _cursorIndexOfPickupDescription = R.b_2.e(cursor, "pickupDescription");
+            final int _cursorIndexOfPickupDescription = CursorUtil.getColumnIndexOrThrow(cursor, "pickupDescription");
 
-            final int _cursorIndexOfPickupDiscount = R.b_2.e(cursor, "pickupDiscount");
+            final int _cursorIndexOfPickupDiscount = CursorUtil.getColumnIndexOrThrow(cursor, "pickupDiscount");
 
-            final int _cursorIndexOfIsOnlyPickup = R.b_2.e(cursor, "isOnlyPickup");
+            final int _cursorIndexOfIsOnlyPickup = CursorUtil.getColumnIndexOrThrow(cursor, "isOnlyPickup");
 
-            final int _cursorIndexOfCanPayOnline = R.b_2.e(cursor, "canPayOnline");
+            final int _cursorIndexOfCanPayOnline = CursorUtil.getColumnIndexOrThrow(cursor, "canPayOnline");
 
-            final int _cursorIndexOfHasDeliveryZones = R.b_2.e(cursor, "hasDeliveryZones");
+            final int _cursorIndexOfHasDeliveryZones = CursorUtil.getColumnIndexOrThrow(cursor, "hasDeliveryZones");
 
-            final int _cursorIndexOfTagname = R.b_2.e(cursor, "tagname");
+            final int _cursorIndexOfTagname = CursorUtil.getColumnIndexOrThrow(cursor, "tagname");
 
-            final int _cursorIndexOfActionid = R.b_2.e(cursor, "actionid");
+            final int _cursorIndexOfActionid = CursorUtil.getColumnIndexOrThrow(cursor, "actionid");
 
-            final int _cursorIndexOfActiontext = R.b_2.e(cursor, "actiontext");
+            final int _cursorIndexOfActiontext = CursorUtil.getColumnIndexOrThrow(cursor, "actiontext");
 
-            final int _cursorIndexOfActioncompanyId = R.b_2.e(cursor, "actioncompanyId");
+            final int _cursorIndexOfActioncompanyId = CursorUtil.getColumnIndexOrThrow(cursor, "actioncompanyId");
 
-            final int _cursorIndexOfActioncompanyName = R.b_2.e(cursor, "actioncompanyName");
+            final int _cursorIndexOfActioncompanyName = CursorUtil.getColumnIndexOrThrow(cursor, "actioncompanyName");
 
-            final int _cursorIndexOfActionlogo = R.b_2.e(cursor, "actionlogo");
+            final int _cursorIndexOfActionlogo = CursorUtil.getColumnIndexOrThrow(cursor, "actionlogo");
 
-            final int _cursorIndexOfActionlogoUrl = R.b_2.e(cursor, "actionlogoUrl");
+            final int _cursorIndexOfActionlogoUrl = CursorUtil.getColumnIndexOrThrow(cursor, "actionlogoUrl");
 
-            final int _cursorIndexOfActionshowOnMain = R.b_2.e(cursor, "actionshowOnMain");
+            final int _cursorIndexOfActionshowOnMain = CursorUtil.getColumnIndexOrThrow(cursor, "actionshowOnMain");
 
-            final int _cursorIndexOfActionorder = R.b_2.e(cursor, "actionorder");
+            final int _cursorIndexOfActionorder = CursorUtil.getColumnIndexOrThrow(cursor, "actionorder");
 
-            final int _cursorIndexOfActiondate = R.b_2.e(cursor, "actiondate");
+            final int _cursorIndexOfActiondate = CursorUtil.getColumnIndexOrThrow(cursor, "actiondate");
 
-            final int _cursorIndexOfActiondateEndAsFriendly = R.b_2.e(cursor, "actiondateEndAsFriendly");
+            final int _cursorIndexOfActiondateEndAsFriendly = CursorUtil.getColumnIndexOrThrow(cursor, "actiondateEndAsFriendly");
 
-            final int _cursorIndexOfActiontargetType = R.b_2.e(cursor, "actiontargetType");
+            final int _cursorIndexOfActiontargetType = CursorUtil.getColumnIndexOrThrow(cursor, "actiontargetType");
 
-            final int _cursorIndexOfActiontargetData = R.b_2.e(cursor, "actiontargetData");
+            final int _cursorIndexOfActiontargetData = CursorUtil.getColumnIndexOrThrow(cursor, "actiontargetData");
 
-            final int _cursorIndexOfActiondescription = R.b_2.e(cursor, "actiondescription");
+            final int _cursorIndexOfActiondescription = CursorUtil.getColumnIndexOrThrow(cursor, "actiondescription");
 
-            final int _cursorIndexOfActionlegalInfo = R.b_2.e(cursor, "actionlegalInfo");
+            final int _cursorIndexOfActionlegalInfo = CursorUtil.getColumnIndexOrThrow(cursor, "actionlegalInfo");
 
-            final int _cursorIndexOfActionmarkLabel = R.b_2.e(cursor, "actionmarkLabel");
+            final int _cursorIndexOfActionmarkLabel = CursorUtil.getColumnIndexOrThrow(cursor, "actionmarkLabel");
 
-            final int _cursorIndexOfActionmarkBright = R.b_2.e(cursor, "actionmarkBright");
+            final int _cursorIndexOfActionmarkBright = CursorUtil.getColumnIndexOrThrow(cursor, "actionmarkBright");
 
-            final l.f_2<ArrayList<CompanyWorkTimeDb>> _collectionWorkTimes = new l.f_2<ArrayList<CompanyWorkTimeDb>>();
+            final LongSparseArray<ArrayList<CompanyWorkTimeDb>> _collectionWorkTimes = new LongSparseArray<ArrayList<CompanyWorkTimeDb>>();
 
-            final l.f_2<ArrayList<CompanyPhoneDb>> _collectionPhones = new l.f_2<ArrayList<CompanyPhoneDb>>();
+            final LongSparseArray<ArrayList<CompanyPhoneDb>> _collectionPhones = new LongSparseArray<ArrayList<CompanyPhoneDb>>();
 
-            final l.f_2<ArrayList<CompanyPickupPointDb>> _collectionPickupPoints = new l.f_2<ArrayList<CompanyPickupPointDb>>();
+            final LongSparseArray<ArrayList<CompanyPickupPointDb>> _collectionPickupPoints = new LongSparseArray<ArrayList<CompanyPickupPointDb>>();
 
             // Collect the company ids whose relations are loaded below
             while(cursor.moveToNext()) {
@@ -229,22 +233,22 @@ public final class CompanyDaoImpl implements CompanyDao {
                 continue;
               }
               final long _tmpKey = cursor.getLong(_cursorIndexOfId);
-              ArrayList<CompanyWorkTimeDb> _tmpWorkTimes_1 = _collectionWorkTimes.h(_tmpKey);
+              ArrayList<CompanyWorkTimeDb> _tmpWorkTimes_1 = _collectionWorkTimes.get(_tmpKey);
               if (_tmpWorkTimes_1 == null) {
                 _tmpWorkTimes_1 = new ArrayList<CompanyWorkTimeDb>();
-                _collectionWorkTimes.m(_tmpKey, _tmpWorkTimes_1);
+                _collectionWorkTimes.put(_tmpKey, _tmpWorkTimes_1);
               }
               final long _tmpKey_1 = cursor.getLong(_cursorIndexOfId);
-              ArrayList<CompanyPhoneDb> _tmpPhones_1 = _collectionPhones.h(_tmpKey_1);
+              ArrayList<CompanyPhoneDb> _tmpPhones_1 = _collectionPhones.get(_tmpKey_1);
               if (_tmpPhones_1 == null) {
                 _tmpPhones_1 = new ArrayList<CompanyPhoneDb>();
-                _collectionPhones.m(_tmpKey_1, _tmpPhones_1);
+                _collectionPhones.put(_tmpKey_1, _tmpPhones_1);
               }
               final long _tmpKey_2 = cursor.getLong(_cursorIndexOfId);
-              ArrayList<CompanyPickupPointDb> _tmpPickupPoints_1 = _collectionPickupPoints.h(_tmpKey_2);
+              ArrayList<CompanyPickupPointDb> _tmpPickupPoints_1 = _collectionPickupPoints.get(_tmpKey_2);
               if (_tmpPickupPoints_1 == null) {
                 _tmpPickupPoints_1 = new ArrayList<CompanyPickupPointDb>();
-                _collectionPickupPoints.m(_tmpKey_2, _tmpPickupPoints_1);
+                _collectionPickupPoints.put(_tmpKey_2, _tmpPickupPoints_1);
               }
             }
             cursor.moveToPosition(-1);
@@ -268,7 +272,7 @@ public final class CompanyDaoImpl implements CompanyDao {
                 } else {
                   _tmpKitchens = cursor.getString(_cursorIndexOfKitchens);
                 }
-                final List<String> _tmpKitchenIds;
+                final List<Integer> _tmpKitchenIds;
                 final String _tmp;
                 if (cursor.isNull(_cursorIndexOfKitchenIds)) {
                   _tmp = null;
@@ -518,7 +522,7 @@ public final class CompanyDaoImpl implements CompanyDao {
               if (! cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey_3;
                 _tmpKey_3 = cursor.getLong(_cursorIndexOfId);
-                _tmpWorkTimesCollection = _collectionWorkTimes.h(_tmpKey_3);
+                _tmpWorkTimesCollection = _collectionWorkTimes.get(_tmpKey_3);
               }  else  {
                 _tmpWorkTimesCollection = null;
               }
@@ -532,7 +536,7 @@ public final class CompanyDaoImpl implements CompanyDao {
               if (! cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey_4;
                 _tmpKey_4 = cursor.getLong(_cursorIndexOfId);
-                _tmpPhonesCollection = _collectionPhones.h(_tmpKey_4);
+                _tmpPhonesCollection = _collectionPhones.get(_tmpKey_4);
               }  else  {
                 _tmpPhonesCollection = null;
               }
@@ -546,7 +550,7 @@ public final class CompanyDaoImpl implements CompanyDao {
               if (! cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey_5;
                 _tmpKey_5 = cursor.getLong(_cursorIndexOfId);
-                _tmpPickupPointsCollection = _collectionPickupPoints.h(_tmpKey_5);
+                _tmpPickupPointsCollection = _collectionPickupPoints.get(_tmpKey_5);
               }  else  {
                 _tmpPickupPointsCollection = null;
               }
@@ -565,21 +569,21 @@ public final class CompanyDaoImpl implements CompanyDao {
               _result = null;
             }
             if (_result == null) {
-              throw new EmptyResultSetException("Query returned empty result set: " + statement.a());
+              throw new EmptyResultSetException("Query returned empty result set: " + statement.getSql());
             }
-            __db.B();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             cursor.close();
           }
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
 
       @Override
       protected void finalize() {
-        statement.h();
+        statement.release();
       }
     });
   }
@@ -622,120 +626,120 @@ public final class CompanyDaoImpl implements CompanyDao {
     return RxRoom.createSingle(new Callable<List<CompanyWithWorkTimesAndPhones>>() {
       @Override
       public List<CompanyWithWorkTimesAndPhones> call() {
-        __db.e();
+        __db.beginTransaction();
         try {
           List<CompanyWithWorkTimesAndPhones> _result = null;
-          final Cursor cursor = R.c_2.b(__db, statement, true, null);
+          final Cursor cursor = DBUtil.query(__db, statement, true, null);
           try {
-            final int _cursorIndexOfId = R.b_2.e(cursor, "id");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
 
-            final int _cursorIndexOfName = R.b_2.e(cursor, "name");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
 
-            final int _cursorIndexOfKitchens = R.b_2.e(cursor, "kitchens");
+            final int _cursorIndexOfKitchens = CursorUtil.getColumnIndexOrThrow(cursor, "kitchens");
 
-            final int _cursorIndexOfKitchenIds = R.b_2.e(cursor, "kitchenIds");
+            final int _cursorIndexOfKitchenIds = CursorUtil.getColumnIndexOrThrow(cursor, "kitchenIds");
 
-            final int _cursorIndexOfOffline = R.b_2.e(cursor, "offline");
+            final int _cursorIndexOfOffline = CursorUtil.getColumnIndexOrThrow(cursor, "offline");
 
-            final int _cursorIndexOfAddress = R.b_2.e(cursor, "address");
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
 
-            final int _cursorIndexOfDeliverText = R.b_2.e(cursor, "deliverText");
+            final int _cursorIndexOfDeliverText = CursorUtil.getColumnIndexOrThrow(cursor, "deliverText");
 
-            final int _cursorIndexOfDescription = R.b_2.e(cursor, "description");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
 
-            final int _cursorIndexOfWorkTime = R.b_2.e(cursor, "workTime");
+            final int _cursorIndexOfWorkTime = CursorUtil.getColumnIndexOrThrow(cursor, "workTime");
 
-            final int _cursorIndexOfWorkTimes = R.b_2.e(cursor, "workTimes");
+            final int _cursorIndexOfWorkTimes = CursorUtil.getColumnIndexOrThrow(cursor, "workTimes");
 
-            final int _cursorIndexOfMinPrice = R.b_2.e(cursor, "minPrice");
+            final int _cursorIndexOfMinPrice = CursorUtil.getColumnIndexOrThrow(cursor, "minPrice");
 
-            final int _cursorIndexOfLegalInfo = R.b_2.e(cursor, "legalInfo");
+            final int _cursorIndexOfLegalInfo = CursorUtil.getColumnIndexOrThrow(cursor, "legalInfo");
 
-            final int _cursorIndexOfCard = R.b_2.e(cursor, "card");
+            final int _cursorIndexOfCard = CursorUtil.getColumnIndexOrThrow(cursor, "card");
 
-            final int _cursorIndexOfVip = R.b_2.e(cursor, "vip");
+            final int _cursorIndexOfVip = CursorUtil.getColumnIndexOrThrow(cursor, "vip");
 
-            final int _cursorIndexOfVipStartDate = R.b_2.e(cursor, "vipStartDate");
+            final int _cursorIndexOfVipStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "vipStartDate");
 
-            final int _cursorIndexOfVipEndDate = R.b_2.e(cursor, "vipEndDate");
+            final int _cursorIndexOfVipEndDate = CursorUtil.getColumnIndexOrThrow(cursor, "vipEndDate");
 
-            final int _cursorIndexOfOrdersCount = R.b_2.e(cursor, "ordersCount");
+            final int _cursorIndexOfOrdersCount = CursorUtil.getColumnIndexOrThrow(cursor, "ordersCount");
 
-            final int _cursorIndexOfBlocked = R.b_2.e(cursor, "blocked");
+            final int _cursorIndexOfBlocked = CursorUtil.getColumnIndexOrThrow(cursor, "blocked");
 
-            final int _cursorIndexOfSynonyms = R.b_2.e(cursor, "synonyms");
+            final int _cursorIndexOfSynonyms = CursorUtil.getColumnIndexOrThrow(cursor, "synonyms");
 
-            final int _cursorIndexOfLogo = R.b_2.e(cursor, "logo");
+            final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(cursor, "logo");
 
-            final int _cursorIndexOfLogoUrl = R.b_2.e(cursor, "logoUrl");
+            final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(cursor, "logoUrl");
 
-            final int _cursorIndexOfBackground = R.b_2.e(cursor, "background");
+            final int _cursorIndexOfBackground = CursorUtil.getColumnIndexOrThrow(cursor, "background");
 
-            final int _cursorIndexOfBackgroundUrl = R.b_2.e(cursor, "backgroundUrl");
+            final int _cursorIndexOfBackgroundUrl = CursorUtil.getColumnIndexOrThrow(cursor, "backgroundUrl");
 
-            final int _cursorIndexOfImportantInfo = R.b_2.e(cursor, "importantInfo");
+            final int _cursorIndexOfImportantInfo = CursorUtil.getColumnIndexOrThrow(cursor, "importantInfo");
 
-            final int _cursorIndexOfAvgRate = R.b_2.e(cursor, "avgRate");
+            final int _cursorIndexOfAvgRate = CursorUtil.getColumnIndexOrThrow(cursor, "avgRate");
 
-            final int _cursorIndexOfRateCount = R.b_2.e(cursor, "rateCount");
+            final int _cursorIndexOfRateCount = CursorUtil.getColumnIndexOrThrow(cursor, "rateCount");
 
-            final int _cursorIndexOfHasAction = R.b_2.e(cursor, "hasAction");
+            final int _cursorIndexOfHasAction = CursorUtil.getColumnIndexOrThrow(cursor, "hasAction");
 
-            final int _cursorIndexOfHideReviews = R.b_2.e(cursor, "hideReviews");
+            final int _cursorIndexOfHideReviews = CursorUtil.getColumnIndexOrThrow(cursor, "hideReviews");
 
-            final int _cursorIndexOfHideRate = R.b_2.e(cursor, "hideRate");
+            final int _cursorIndexOfHideRate = CursorUtil.getColumnIndexOrThrow(cursor, "hideRate");
 
-            final int _cursorIndexOfHideTags = R.b_2.e(cursor, "hideTags");
+            final int _cursorIndexOfHideTags = CursorUtil.getColumnIndexOrThrow(cursor, "hideTags");
 
-            final int _cursorIndexOfPickupDescription = R.b_2.e(cursor, "pickupDescription");
+            final int _cursorIndexOfPickupDescription = CursorUtil.getColumnIndexOrThrow(cursor, "pickupDescription");
 
-            final int _cursorIndexOfPickupDiscount = R.b_2.e(cursor, "pickupDiscount");
+            final int _cursorIndexOfPickupDiscount = CursorUtil.getColumnIndexOrThrow(cursor, "pickupDiscount");
 
-            final int _cursorIndexOfIsOnlyPickup = R.b_2.e(cursor, "isOnlyPickup");
+            final int _cursorIndexOfIsOnlyPickup = CursorUtil.getColumnIndexOrThrow(cursor, "isOnlyPickup");
 
-            final int _cursorIndexOfCanPayOnline = R.b_2.e(cursor, "canPayOnline");
+            final int _cursorIndexOfCanPayOnline = CursorUtil.getColumnIndexOrThrow(cursor, "canPayOnline");
 
-            final int _cursorIndexOfHasDeliveryZones = R.b_2.e(cursor, "hasDeliveryZones");
+            final int _cursorIndexOfHasDeliveryZones = CursorUtil.getColumnIndexOrThrow(cursor, "hasDeliveryZones");
 
-            final int _cursorIndexOfTagname = R.b_2.e(cursor, "tagname");
+            final int _cursorIndexOfTagname = CursorUtil.getColumnIndexOrThrow(cursor, "tagname");
 
-            final int _cursorIndexOfActionid = R.b_2.e(cursor, "actionid");
+            final int _cursorIndexOfActionid = CursorUtil.getColumnIndexOrThrow(cursor, "actionid");
 
-            final int _cursorIndexOfActiontext = R.b_2.e(cursor, "actiontext");
+            final int _cursorIndexOfActiontext = CursorUtil.getColumnIndexOrThrow(cursor, "actiontext");
 
-            final int _cursorIndexOfActioncompanyId = R.b_2.e(cursor, "actioncompanyId");
+            final int _cursorIndexOfActioncompanyId = CursorUtil.getColumnIndexOrThrow(cursor, "actioncompanyId");
 
-            final int _cursorIndexOfActioncompanyName = R.b_2.e(cursor, "actioncompanyName");
+            final int _cursorIndexOfActioncompanyName = CursorUtil.getColumnIndexOrThrow(cursor, "actioncompanyName");
 
-            final int _cursorIndexOfActionlogo = R.b_2.e(cursor, "actionlogo");
+            final int _cursorIndexOfActionlogo = CursorUtil.getColumnIndexOrThrow(cursor, "actionlogo");
 
-            final int _cursorIndexOfActionlogoUrl = R.b_2.e(cursor, "actionlogoUrl");
+            final int _cursorIndexOfActionlogoUrl = CursorUtil.getColumnIndexOrThrow(cursor, "actionlogoUrl");
 
-            final int _cursorIndexOfActionshowOnMain = R.b_2.e(cursor, "actionshowOnMain");
+            final int _cursorIndexOfActionshowOnMain = CursorUtil.getColumnIndexOrThrow(cursor, "actionshowOnMain");
 
-            final int _cursorIndexOfActionorder = R.b_2.e(cursor, "actionorder");
+            final int _cursorIndexOfActionorder = CursorUtil.getColumnIndexOrThrow(cursor, "actionorder");
 
-            final int _cursorIndexOfActiondate = R.b_2.e(cursor, "actiondate");
+            final int _cursorIndexOfActiondate = CursorUtil.getColumnIndexOrThrow(cursor, "actiondate");
 
-            final int _cursorIndexOfActiondateEndAsFriendly = R.b_2.e(cursor, "actiondateEndAsFriendly");
+            final int _cursorIndexOfActiondateEndAsFriendly = CursorUtil.getColumnIndexOrThrow(cursor, "actiondateEndAsFriendly");
 
-            final int _cursorIndexOfActiontargetType = R.b_2.e(cursor, "actiontargetType");
+            final int _cursorIndexOfActiontargetType = CursorUtil.getColumnIndexOrThrow(cursor, "actiontargetType");
 
-            final int _cursorIndexOfActiontargetData = R.b_2.e(cursor, "actiontargetData");
+            final int _cursorIndexOfActiontargetData = CursorUtil.getColumnIndexOrThrow(cursor, "actiontargetData");
 
-            final int _cursorIndexOfActiondescription = R.b_2.e(cursor, "actiondescription");
+            final int _cursorIndexOfActiondescription = CursorUtil.getColumnIndexOrThrow(cursor, "actiondescription");
 
-            final int _cursorIndexOfActionlegalInfo = R.b_2.e(cursor, "actionlegalInfo");
+            final int _cursorIndexOfActionlegalInfo = CursorUtil.getColumnIndexOrThrow(cursor, "actionlegalInfo");
 
-            final int _cursorIndexOfActionmarkLabel = R.b_2.e(cursor, "actionmarkLabel");
+            final int _cursorIndexOfActionmarkLabel = CursorUtil.getColumnIndexOrThrow(cursor, "actionmarkLabel");
 
-            final int _cursorIndexOfActionmarkBright = R.b_2.e(cursor, "actionmarkBright");
+            final int _cursorIndexOfActionmarkBright = CursorUtil.getColumnIndexOrThrow(cursor, "actionmarkBright");
 
-            final l.f_2<ArrayList<CompanyWorkTimeDb>> _collectionWorkTimes = new l.f_2<ArrayList<CompanyWorkTimeDb>>();
+            final LongSparseArray<ArrayList<CompanyWorkTimeDb>> _collectionWorkTimes = new LongSparseArray<ArrayList<CompanyWorkTimeDb>>();
 
-            final l.f_2<ArrayList<CompanyPhoneDb>> _collectionPhones = new l.f_2<ArrayList<CompanyPhoneDb>>();
+            final LongSparseArray<ArrayList<CompanyPhoneDb>> _collectionPhones = new LongSparseArray<ArrayList<CompanyPhoneDb>>();
 
-            final l.f_2<ArrayList<CompanyPickupPointDb>> _collectionPickupPoints = new l.f_2<ArrayList<CompanyPickupPointDb>>();
+            final LongSparseArray<ArrayList<CompanyPickupPointDb>> _collectionPickupPoints = new LongSparseArray<ArrayList<CompanyPickupPointDb>>();
 
             // Collect the company ids whose relations are loaded below
             while(cursor.moveToNext()) {
@@ -743,22 +747,22 @@ public final class CompanyDaoImpl implements CompanyDao {
                 continue;
               }
               final long _tmpKey = cursor.getLong(_cursorIndexOfId);
-              ArrayList<CompanyWorkTimeDb> _tmpWorkTimes_1 = _collectionWorkTimes.h(_tmpKey);
+              ArrayList<CompanyWorkTimeDb> _tmpWorkTimes_1 = _collectionWorkTimes.get(_tmpKey);
               if (_tmpWorkTimes_1 == null) {
                 _tmpWorkTimes_1 = new ArrayList<CompanyWorkTimeDb>();
-                _collectionWorkTimes.m(_tmpKey, _tmpWorkTimes_1);
+                _collectionWorkTimes.put(_tmpKey, _tmpWorkTimes_1);
               }
               final long _tmpKey_1 = cursor.getLong(_cursorIndexOfId);
-              ArrayList<CompanyPhoneDb> _tmpPhones_1 = _collectionPhones.h(_tmpKey_1);
+              ArrayList<CompanyPhoneDb> _tmpPhones_1 = _collectionPhones.get(_tmpKey_1);
               if (_tmpPhones_1 == null) {
                 _tmpPhones_1 = new ArrayList<CompanyPhoneDb>();
-                _collectionPhones.m(_tmpKey_1, _tmpPhones_1);
+                _collectionPhones.put(_tmpKey_1, _tmpPhones_1);
               }
               final long _tmpKey_2 = cursor.getLong(_cursorIndexOfId);
-              ArrayList<CompanyPickupPointDb> _tmpPickupPoints_1 = _collectionPickupPoints.h(_tmpKey_2);
+              ArrayList<CompanyPickupPointDb> _tmpPickupPoints_1 = _collectionPickupPoints.get(_tmpKey_2);
               if (_tmpPickupPoints_1 == null) {
                 _tmpPickupPoints_1 = new ArrayList<CompanyPickupPointDb>();
-                _collectionPickupPoints.m(_tmpKey_2, _tmpPickupPoints_1);
+                _collectionPickupPoints.put(_tmpKey_2, _tmpPickupPoints_1);
               }
             }
             cursor.moveToPosition(-1);
@@ -784,7 +788,7 @@ public final class CompanyDaoImpl implements CompanyDao {
                 } else {
                   _tmpKitchens = cursor.getString(_cursorIndexOfKitchens);
                 }
-                final List<String> _tmpKitchenIds;
+                final List<Integer> _tmpKitchenIds;
                 final String _tmp;
                 if (cursor.isNull(_cursorIndexOfKitchenIds)) {
                   _tmp = null;
@@ -1034,7 +1038,7 @@ public final class CompanyDaoImpl implements CompanyDao {
               if (! cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey_3;
                 _tmpKey_3 = cursor.getLong(_cursorIndexOfId);
-                _tmpWorkTimesCollection = _collectionWorkTimes.h(_tmpKey_3);
+                _tmpWorkTimesCollection = _collectionWorkTimes.get(_tmpKey_3);
               }  else  {
                 _tmpWorkTimesCollection = null;
               }
@@ -1048,7 +1052,7 @@ public final class CompanyDaoImpl implements CompanyDao {
               if (! cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey_4;
                 _tmpKey_4 = cursor.getLong(_cursorIndexOfId);
-                _tmpPhonesCollection = _collectionPhones.h(_tmpKey_4);
+                _tmpPhonesCollection = _collectionPhones.get(_tmpKey_4);
               }  else  {
                 _tmpPhonesCollection = null;
               }
@@ -1062,7 +1066,7 @@ public final class CompanyDaoImpl implements CompanyDao {
               if (! cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey_5;
                 _tmpKey_5 = cursor.getLong(_cursorIndexOfId);
-                _tmpPickupPointsCollection = _collectionPickupPoints.h(_tmpKey_5);
+                _tmpPickupPointsCollection = _collectionPickupPoints.get(_tmpKey_5);
               }  else  {
                 _tmpPickupPointsCollection = null;
               }
@@ -1079,19 +1083,19 @@ public final class CompanyDaoImpl implements CompanyDao {
               _item.pickupPoints = _tmpPickupPointsCollection_1;
               _result.add(_item);
             }
-            __db.B();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             cursor.close();
           }
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
 
       @Override
       protected void finalize() {
-        statement.h();
+        statement.release();
       }
     });
   }
@@ -1120,120 +1124,120 @@ public final class CompanyDaoImpl implements CompanyDao {
     return RxRoom.createSingle(new Callable<List<CompanyWithWorkTimesAndPhones>>() {
       @Override
       public List<CompanyWithWorkTimesAndPhones> call() {
-        __db.e();
+        __db.beginTransaction();
         try {
           List<CompanyWithWorkTimesAndPhones> _result = null;
-          final Cursor cursor = R.c_2.b(__db, statement, true, null);
+          final Cursor cursor = DBUtil.query(__db, statement, true, null);
           try {
-            final int _cursorIndexOfId = R.b_2.e(cursor, "id");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
 
-            final int _cursorIndexOfName = R.b_2.e(cursor, "name");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
 
-            final int _cursorIndexOfKitchens = R.b_2.e(cursor, "kitchens");
+            final int _cursorIndexOfKitchens = CursorUtil.getColumnIndexOrThrow(cursor, "kitchens");
 
-            final int _cursorIndexOfKitchenIds = R.b_2.e(cursor, "kitchenIds");
+            final int _cursorIndexOfKitchenIds = CursorUtil.getColumnIndexOrThrow(cursor, "kitchenIds");
 
-            final int _cursorIndexOfOffline = R.b_2.e(cursor, "offline");
+            final int _cursorIndexOfOffline = CursorUtil.getColumnIndexOrThrow(cursor, "offline");
 
-            final int _cursorIndexOfAddress = R.b_2.e(cursor, "address");
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
 
-            final int _cursorIndexOfDeliverText = R.b_2.e(cursor, "deliverText");
+            final int _cursorIndexOfDeliverText = CursorUtil.getColumnIndexOrThrow(cursor, "deliverText");
 
-            final int _cursorIndexOfDescription = R.b_2.e(cursor, "description");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
 
-            final int _cursorIndexOfWorkTime = R.b_2.e(cursor, "workTime");
+            final int _cursorIndexOfWorkTime = CursorUtil.getColumnIndexOrThrow(cursor, "workTime");
 
-            final int _cursorIndexOfWorkTimes = R.b_2.e(cursor, "workTimes");
+            final int _cursorIndexOfWorkTimes = CursorUtil.getColumnIndexOrThrow(cursor, "workTimes");
 
-            final int _cursorIndexOfMinPrice = R.b_2.e(cursor, "minPrice");
+            final int _cursorIndexOfMinPrice = CursorUtil.getColumnIndexOrThrow(cursor, "minPrice");
 
-            final int _cursorIndexOfLegalInfo = R.b_2.e(cursor, "legalInfo");
+            final int _cursorIndexOfLegalInfo = CursorUtil.getColumnIndexOrThrow(cursor, "legalInfo");
 
-            final int _cursorIndexOfCard = R.b_2.e(cursor, "card");
+            final int _cursorIndexOfCard = CursorUtil.getColumnIndexOrThrow(cursor, "card");
 
-            final int _cursorIndexOfVip = R.b_2.e(cursor, "vip");
+            final int _cursorIndexOfVip = CursorUtil.getColumnIndexOrThrow(cursor, "vip");
 
-            final int _cursorIndexOfVipStartDate = R.b_2.e(cursor, "vipStartDate");
+            final int _cursorIndexOfVipStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "vipStartDate");
 
-            final int _cursorIndexOfVipEndDate = R.b_2.e(cursor, "vipEndDate");
+            final int _cursorIndexOfVipEndDate = CursorUtil.getColumnIndexOrThrow(cursor, "vipEndDate");
 
-            final int _cursorIndexOfOrdersCount = R.b_2.e(cursor, "ordersCount");
+            final int _cursorIndexOfOrdersCount = CursorUtil.getColumnIndexOrThrow(cursor, "ordersCount");
 
-            final int _cursorIndexOfBlocked = R.b_2.e(cursor, "blocked");
+            final int _cursorIndexOfBlocked = CursorUtil.getColumnIndexOrThrow(cursor, "blocked");
 
-            final int _cursorIndexOfSynonyms = R.b_2.e(cursor, "synonyms");
+            final int _cursorIndexOfSynonyms = CursorUtil.getColumnIndexOrThrow(cursor, "synonyms");
 
-            final int _cursorIndexOfLogo = R.b_2.e(cursor, "logo");
+            final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(cursor, "logo");
 
-            final int _cursorIndexOfLogoUrl = R.b_2.e(cursor, "logoUrl");
+            final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(cursor, "logoUrl");
 
-            final int _cursorIndexOfBackground = R.b_2.e(cursor, "background");
+            final int _cursorIndexOfBackground = CursorUtil.getColumnIndexOrThrow(cursor, "background");
 
-            final int _cursorIndexOfBackgroundUrl = R.b_2.e(cursor, "backgroundUrl");
+            final int _cursorIndexOfBackgroundUrl = CursorUtil.getColumnIndexOrThrow(cursor, "backgroundUrl");
 
-            final int _cursorIndexOfImportantInfo = R.b_2.e(cursor, "importantInfo");
+            final int _cursorIndexOfImportantInfo = CursorUtil.getColumnIndexOrThrow(cursor, "importantInfo");
 
-            final int _cursorIndexOfAvgRate = R.b_2.e(cursor, "avgRate");
+            final int _cursorIndexOfAvgRate = CursorUtil.getColumnIndexOrThrow(cursor, "avgRate");
 
-            final int _cursorIndexOfRateCount = R.b_2.e(cursor, "rateCount");
+            final int _cursorIndexOfRateCount = CursorUtil.getColumnIndexOrThrow(cursor, "rateCount");
 
-            final int _cursorIndexOfHasAction = R.b_2.e(cursor, "hasAction");
+            final int _cursorIndexOfHasAction = CursorUtil.getColumnIndexOrThrow(cursor, "hasAction");
 
-            final int _cursorIndexOfHideReviews = R.b_2.e(cursor, "hideReviews");
+            final int _cursorIndexOfHideReviews = CursorUtil.getColumnIndexOrThrow(cursor, "hideReviews");
 
-            final int _cursorIndexOfHideRate = R.b_2.e(cursor, "hideRate");
+            final int _cursorIndexOfHideRate = CursorUtil.getColumnIndexOrThrow(cursor, "hideRate");
 
-            final int _cursorIndexOfHideTags = R.b_2.e(cursor, "hideTags");
+            final int _cursorIndexOfHideTags = CursorUtil.getColumnIndexOrThrow(cursor, "hideTags");
 
-            final int _cursorIndexOfPickupDescription = R.b_2.e(cursor, "pickupDescription");
+            final int _cursorIndexOfPickupDescription = CursorUtil.getColumnIndexOrThrow(cursor, "pickupDescription");
 
-            final int _cursorIndexOfPickupDiscount = R.b_2.e(cursor, "pickupDiscount");
+            final int _cursorIndexOfPickupDiscount = CursorUtil.getColumnIndexOrThrow(cursor, "pickupDiscount");
 
-            final int _cursorIndexOfIsOnlyPickup = R.b_2.e(cursor, "isOnlyPickup");
+            final int _cursorIndexOfIsOnlyPickup = CursorUtil.getColumnIndexOrThrow(cursor, "isOnlyPickup");
 
-            final int _cursorIndexOfCanPayOnline = R.b_2.e(cursor, "canPayOnline");
+            final int _cursorIndexOfCanPayOnline = CursorUtil.getColumnIndexOrThrow(cursor, "canPayOnline");
 
-            final int _cursorIndexOfHasDeliveryZones = R.b_2.e(cursor, "hasDeliveryZones");
+            final int _cursorIndexOfHasDeliveryZones = CursorUtil.getColumnIndexOrThrow(cursor, "hasDeliveryZones");
 
-            final int _cursorIndexOfTagname = R.b_2.e(cursor, "tagname");
+            final int _cursorIndexOfTagname = CursorUtil.getColumnIndexOrThrow(cursor, "tagname");
 
-            final int _cursorIndexOfActionid = R.b_2.e(cursor, "actionid");
+            final int _cursorIndexOfActionid = CursorUtil.getColumnIndexOrThrow(cursor, "actionid");
 
-            final int _cursorIndexOfActiontext = R.b_2.e(cursor, "actiontext");
+            final int _cursorIndexOfActiontext = CursorUtil.getColumnIndexOrThrow(cursor, "actiontext");
 
-            final int _cursorIndexOfActioncompanyId = R.b_2.e(cursor, "actioncompanyId");
+            final int _cursorIndexOfActioncompanyId = CursorUtil.getColumnIndexOrThrow(cursor, "actioncompanyId");
 
-            final int _cursorIndexOfActioncompanyName = R.b_2.e(cursor, "actioncompanyName");
+            final int _cursorIndexOfActioncompanyName = CursorUtil.getColumnIndexOrThrow(cursor, "actioncompanyName");
 
-            final int _cursorIndexOfActionlogo = R.b_2.e(cursor, "actionlogo");
+            final int _cursorIndexOfActionlogo = CursorUtil.getColumnIndexOrThrow(cursor, "actionlogo");
 
-            final int _cursorIndexOfActionlogoUrl = R.b_2.e(cursor, "actionlogoUrl");
+            final int _cursorIndexOfActionlogoUrl = CursorUtil.getColumnIndexOrThrow(cursor, "actionlogoUrl");
 
-            final int _cursorIndexOfActionshowOnMain = R.b_2.e(cursor, "actionshowOnMain");
+            final int _cursorIndexOfActionshowOnMain = CursorUtil.getColumnIndexOrThrow(cursor, "actionshowOnMain");
 
-            final int _cursorIndexOfActionorder = R.b_2.e(cursor, "actionorder");
+            final int _cursorIndexOfActionorder = CursorUtil.getColumnIndexOrThrow(cursor, "actionorder");
 
-            final int _cursorIndexOfActiondate = R.b_2.e(cursor, "actiondate");
+            final int _cursorIndexOfActiondate = CursorUtil.getColumnIndexOrThrow(cursor, "actiondate");
 
-            final int _cursorIndexOfActiondateEndAsFriendly = R.b_2.e(cursor, "actiondateEndAsFriendly");
+            final int _cursorIndexOfActiondateEndAsFriendly = CursorUtil.getColumnIndexOrThrow(cursor, "actiondateEndAsFriendly");
 
-            final int _cursorIndexOfActiontargetType = R.b_2.e(cursor, "actiontargetType");
+            final int _cursorIndexOfActiontargetType = CursorUtil.getColumnIndexOrThrow(cursor, "actiontargetType");
 
-            final int _cursorIndexOfActiontargetData = R.b_2.e(cursor, "actiontargetData");
+            final int _cursorIndexOfActiontargetData = CursorUtil.getColumnIndexOrThrow(cursor, "actiontargetData");
 
-            final int _cursorIndexOfActiondescription = R.b_2.e(cursor, "actiondescription");
+            final int _cursorIndexOfActiondescription = CursorUtil.getColumnIndexOrThrow(cursor, "actiondescription");
 
-            final int _cursorIndexOfActionlegalInfo = R.b_2.e(cursor, "actionlegalInfo");
+            final int _cursorIndexOfActionlegalInfo = CursorUtil.getColumnIndexOrThrow(cursor, "actionlegalInfo");
 
-            final int _cursorIndexOfActionmarkLabel = R.b_2.e(cursor, "actionmarkLabel");
+            final int _cursorIndexOfActionmarkLabel = CursorUtil.getColumnIndexOrThrow(cursor, "actionmarkLabel");
 
-            final int _cursorIndexOfActionmarkBright = R.b_2.e(cursor, "actionmarkBright");
+            final int _cursorIndexOfActionmarkBright = CursorUtil.getColumnIndexOrThrow(cursor, "actionmarkBright");
 
-            final l.f_2<ArrayList<CompanyWorkTimeDb>> _collectionWorkTimes = new l.f_2<ArrayList<CompanyWorkTimeDb>>();
+            final LongSparseArray<ArrayList<CompanyWorkTimeDb>> _collectionWorkTimes = new LongSparseArray<ArrayList<CompanyWorkTimeDb>>();
 
-            final l.f_2<ArrayList<CompanyPhoneDb>> _collectionPhones = new l.f_2<ArrayList<CompanyPhoneDb>>();
+            final LongSparseArray<ArrayList<CompanyPhoneDb>> _collectionPhones = new LongSparseArray<ArrayList<CompanyPhoneDb>>();
 
-            final l.f_2<ArrayList<CompanyPickupPointDb>> _collectionPickupPoints = new l.f_2<ArrayList<CompanyPickupPointDb>>();
+            final LongSparseArray<ArrayList<CompanyPickupPointDb>> _collectionPickupPoints = new LongSparseArray<ArrayList<CompanyPickupPointDb>>();
 
             // Collect the company ids whose relations are loaded below
             while(cursor.moveToNext()) {
@@ -1241,22 +1245,22 @@ public final class CompanyDaoImpl implements CompanyDao {
                 continue;
               }
               final long _tmpKey = cursor.getLong(_cursorIndexOfId);
-              ArrayList<CompanyWorkTimeDb> _tmpWorkTimes_1 = _collectionWorkTimes.h(_tmpKey);
+              ArrayList<CompanyWorkTimeDb> _tmpWorkTimes_1 = _collectionWorkTimes.get(_tmpKey);
               if (_tmpWorkTimes_1 == null) {
                 _tmpWorkTimes_1 = new ArrayList<CompanyWorkTimeDb>();
-                _collectionWorkTimes.m(_tmpKey, _tmpWorkTimes_1);
+                _collectionWorkTimes.put(_tmpKey, _tmpWorkTimes_1);
               }
               final long _tmpKey_1 = cursor.getLong(_cursorIndexOfId);
-              ArrayList<CompanyPhoneDb> _tmpPhones_1 = _collectionPhones.h(_tmpKey_1);
+              ArrayList<CompanyPhoneDb> _tmpPhones_1 = _collectionPhones.get(_tmpKey_1);
               if (_tmpPhones_1 == null) {
                 _tmpPhones_1 = new ArrayList<CompanyPhoneDb>();
-                _collectionPhones.m(_tmpKey_1, _tmpPhones_1);
+                _collectionPhones.put(_tmpKey_1, _tmpPhones_1);
               }
               final long _tmpKey_2 = cursor.getLong(_cursorIndexOfId);
-              ArrayList<CompanyPickupPointDb> _tmpPickupPoints_1 = _collectionPickupPoints.h(_tmpKey_2);
+              ArrayList<CompanyPickupPointDb> _tmpPickupPoints_1 = _collectionPickupPoints.get(_tmpKey_2);
               if (_tmpPickupPoints_1 == null) {
                 _tmpPickupPoints_1 = new ArrayList<CompanyPickupPointDb>();
-                _collectionPickupPoints.m(_tmpKey_2, _tmpPickupPoints_1);
+                _collectionPickupPoints.put(_tmpKey_2, _tmpPickupPoints_1);
               }
             }
             cursor.moveToPosition(-1);
@@ -1282,7 +1286,7 @@ public final class CompanyDaoImpl implements CompanyDao {
                 } else {
                   _tmpKitchens = cursor.getString(_cursorIndexOfKitchens);
                 }
-                final List<String> _tmpKitchenIds;
+                final List<Integer> _tmpKitchenIds;
                 final String _tmp_2;
                 if (cursor.isNull(_cursorIndexOfKitchenIds)) {
                   _tmp_2 = null;
@@ -1532,7 +1536,7 @@ public final class CompanyDaoImpl implements CompanyDao {
               if (! cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey_3;
                 _tmpKey_3 = cursor.getLong(_cursorIndexOfId);
-                _tmpWorkTimesCollection = _collectionWorkTimes.h(_tmpKey_3);
+                _tmpWorkTimesCollection = _collectionWorkTimes.get(_tmpKey_3);
               }  else  {
                 _tmpWorkTimesCollection = null;
               }
@@ -1546,7 +1550,7 @@ public final class CompanyDaoImpl implements CompanyDao {
               if (! cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey_4;
                 _tmpKey_4 = cursor.getLong(_cursorIndexOfId);
-                _tmpPhonesCollection = _collectionPhones.h(_tmpKey_4);
+                _tmpPhonesCollection = _collectionPhones.get(_tmpKey_4);
               }  else  {
                 _tmpPhonesCollection = null;
               }
@@ -1560,7 +1564,7 @@ public final class CompanyDaoImpl implements CompanyDao {
               if (! cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey_5;
                 _tmpKey_5 = cursor.getLong(_cursorIndexOfId);
-                _tmpPickupPointsCollection = _collectionPickupPoints.h(_tmpKey_5);
+                _tmpPickupPointsCollection = _collectionPickupPoints.get(_tmpKey_5);
               }  else  {
                 _tmpPickupPointsCollection = null;
               }
@@ -1577,19 +1581,19 @@ public final class CompanyDaoImpl implements CompanyDao {
               _item.pickupPoints = _tmpPickupPointsCollection_1;
               _result.add(_item);
             }
-            __db.B();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             cursor.close();
           }
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
 
       @Override
       protected void finalize() {
-        statement.h();
+        statement.release();
       }
     });
   }
@@ -1615,120 +1619,120 @@ public final class CompanyDaoImpl implements CompanyDao {
     return RxRoom.createSingle(new Callable<List<CompanyWithWorkTimesAndPhones>>() {
       @Override
       public List<CompanyWithWorkTimesAndPhones> call() {
-        __db.e();
+        __db.beginTransaction();
         try {
           List<CompanyWithWorkTimesAndPhones> _result = null;
-          final Cursor cursor = R.c_2.b(__db, statement, true, null);
+          final Cursor cursor = DBUtil.query(__db, statement, true, null);
           try {
-            final int _cursorIndexOfId = R.b_2.e(cursor, "id");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
 
-            final int _cursorIndexOfName = R.b_2.e(cursor, "name");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
 
-            final int _cursorIndexOfKitchens = R.b_2.e(cursor, "kitchens");
+            final int _cursorIndexOfKitchens = CursorUtil.getColumnIndexOrThrow(cursor, "kitchens");
 
-            final int _cursorIndexOfKitchenIds = R.b_2.e(cursor, "kitchenIds");
+            final int _cursorIndexOfKitchenIds = CursorUtil.getColumnIndexOrThrow(cursor, "kitchenIds");
 
-            final int _cursorIndexOfOffline = R.b_2.e(cursor, "offline");
+            final int _cursorIndexOfOffline = CursorUtil.getColumnIndexOrThrow(cursor, "offline");
 
-            final int _cursorIndexOfAddress = R.b_2.e(cursor, "address");
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
 
-            final int _cursorIndexOfDeliverText = R.b_2.e(cursor, "deliverText");
+            final int _cursorIndexOfDeliverText = CursorUtil.getColumnIndexOrThrow(cursor, "deliverText");
 
-            final int _cursorIndexOfDescription = R.b_2.e(cursor, "description");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
 
-            final int _cursorIndexOfWorkTime = R.b_2.e(cursor, "workTime");
+            final int _cursorIndexOfWorkTime = CursorUtil.getColumnIndexOrThrow(cursor, "workTime");
 
-            final int _cursorIndexOfWorkTimes = R.b_2.e(cursor, "workTimes");
+            final int _cursorIndexOfWorkTimes = CursorUtil.getColumnIndexOrThrow(cursor, "workTimes");
 
-            final int _cursorIndexOfMinPrice = R.b_2.e(cursor, "minPrice");
+            final int _cursorIndexOfMinPrice = CursorUtil.getColumnIndexOrThrow(cursor, "minPrice");
 
-            final int _cursorIndexOfLegalInfo = R.b_2.e(cursor, "legalInfo");
+            final int _cursorIndexOfLegalInfo = CursorUtil.getColumnIndexOrThrow(cursor, "legalInfo");
 
-            final int _cursorIndexOfCard = R.b_2.e(cursor, "card");
+            final int _cursorIndexOfCard = CursorUtil.getColumnIndexOrThrow(cursor, "card");
 
-            final int _cursorIndexOfVip = R.b_2.e(cursor, "vip");
+            final int _cursorIndexOfVip = CursorUtil.getColumnIndexOrThrow(cursor, "vip");
 
-            final int _cursorIndexOfVipStartDate = R.b_2.e(cursor, "vipStartDate");
+            final int _cursorIndexOfVipStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "vipStartDate");
 
-            final int _cursorIndexOfVipEndDate = R.b_2.e(cursor, "vipEndDate");
+            final int _cursorIndexOfVipEndDate = CursorUtil.getColumnIndexOrThrow(cursor, "vipEndDate");
 
-            final int _cursorIndexOfOrdersCount = R.b_2.e(cursor, "ordersCount");
+            final int _cursorIndexOfOrdersCount = CursorUtil.getColumnIndexOrThrow(cursor, "ordersCount");
 
-            final int _cursorIndexOfBlocked = R.b_2.e(cursor, "blocked");
+            final int _cursorIndexOfBlocked = CursorUtil.getColumnIndexOrThrow(cursor, "blocked");
 
-            final int _cursorIndexOfSynonyms = R.b_2.e(cursor, "synonyms");
+            final int _cursorIndexOfSynonyms = CursorUtil.getColumnIndexOrThrow(cursor, "synonyms");
 
-            final int _cursorIndexOfLogo = R.b_2.e(cursor, "logo");
+            final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(cursor, "logo");
 
-            final int _cursorIndexOfLogoUrl = R.b_2.e(cursor, "logoUrl");
+            final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(cursor, "logoUrl");
 
-            final int _cursorIndexOfBackground = R.b_2.e(cursor, "background");
+            final int _cursorIndexOfBackground = CursorUtil.getColumnIndexOrThrow(cursor, "background");
 
-            final int _cursorIndexOfBackgroundUrl = R.b_2.e(cursor, "backgroundUrl");
+            final int _cursorIndexOfBackgroundUrl = CursorUtil.getColumnIndexOrThrow(cursor, "backgroundUrl");
 
-            final int _cursorIndexOfImportantInfo = R.b_2.e(cursor, "importantInfo");
+            final int _cursorIndexOfImportantInfo = CursorUtil.getColumnIndexOrThrow(cursor, "importantInfo");
 
-            final int _cursorIndexOfAvgRate = R.b_2.e(cursor, "avgRate");
+            final int _cursorIndexOfAvgRate = CursorUtil.getColumnIndexOrThrow(cursor, "avgRate");
 
-            final int _cursorIndexOfRateCount = R.b_2.e(cursor, "rateCount");
+            final int _cursorIndexOfRateCount = CursorUtil.getColumnIndexOrThrow(cursor, "rateCount");
 
-            final int _cursorIndexOfHasAction = R.b_2.e(cursor, "hasAction");
+            final int _cursorIndexOfHasAction = CursorUtil.getColumnIndexOrThrow(cursor, "hasAction");
 
-            final int _cursorIndexOfHideReviews = R.b_2.e(cursor, "hideReviews");
+            final int _cursorIndexOfHideReviews = CursorUtil.getColumnIndexOrThrow(cursor, "hideReviews");
 
-            final int _cursorIndexOfHideRate = R.b_2.e(cursor, "hideRate");
+            final int _cursorIndexOfHideRate = CursorUtil.getColumnIndexOrThrow(cursor, "hideRate");
 
-            final int _cursorIndexOfHideTags = R.b_2.e(cursor, "hideTags");
+            final int _cursorIndexOfHideTags = CursorUtil.getColumnIndexOrThrow(cursor, "hideTags");
 
-            final int _cursorIndexOfPickupDescription = R.b_2.e(cursor, "pickupDescription");
+            final int _cursorIndexOfPickupDescription = CursorUtil.getColumnIndexOrThrow(cursor, "pickupDescription");
 
-            final int _cursorIndexOfPickupDiscount = R.b_2.e(cursor, "pickupDiscount");
+            final int _cursorIndexOfPickupDiscount = CursorUtil.getColumnIndexOrThrow(cursor, "pickupDiscount");
 
-            final int _cursorIndexOfIsOnlyPickup = R.b_2.e(cursor, "isOnlyPickup");
+            final int _cursorIndexOfIsOnlyPickup = CursorUtil.getColumnIndexOrThrow(cursor, "isOnlyPickup");
 
-            final int _cursorIndexOfCanPayOnline = R.b_2.e(cursor, "canPayOnline");
+            final int _cursorIndexOfCanPayOnline = CursorUtil.getColumnIndexOrThrow(cursor, "canPayOnline");
 
-            final int _cursorIndexOfHasDeliveryZones = R.b_2.e(cursor, "hasDeliveryZones");
+            final int _cursorIndexOfHasDeliveryZones = CursorUtil.getColumnIndexOrThrow(cursor, "hasDeliveryZones");
 
-            final int _cursorIndexOfTagname = R.b_2.e(cursor, "tagname");
+            final int _cursorIndexOfTagname = CursorUtil.getColumnIndexOrThrow(cursor, "tagname");
 
-            final int _cursorIndexOfActionid = R.b_2.e(cursor, "actionid");
+            final int _cursorIndexOfActionid = CursorUtil.getColumnIndexOrThrow(cursor, "actionid");
 
-            final int _cursorIndexOfActiontext = R.b_2.e(cursor, "actiontext");
+            final int _cursorIndexOfActiontext = CursorUtil.getColumnIndexOrThrow(cursor, "actiontext");
 
-            final int _cursorIndexOfActioncompanyId = R.b_2.e(cursor, "actioncompanyId");
+            final int _cursorIndexOfActioncompanyId = CursorUtil.getColumnIndexOrThrow(cursor, "actioncompanyId");
 
-            final int _cursorIndexOfActioncompanyName = R.b_2.e(cursor, "actioncompanyName");
+            final int _cursorIndexOfActioncompanyName = CursorUtil.getColumnIndexOrThrow(cursor, "actioncompanyName");
 
-            final int _cursorIndexOfActionlogo = R.b_2.e(cursor, "actionlogo");
+            final int _cursorIndexOfActionlogo = CursorUtil.getColumnIndexOrThrow(cursor, "actionlogo");
 
-            final int _cursorIndexOfActionlogoUrl = R.b_2.e(cursor, "actionlogoUrl");
+            final int _cursorIndexOfActionlogoUrl = CursorUtil.getColumnIndexOrThrow(cursor, "actionlogoUrl");
 
-            final int _cursorIndexOfActionshowOnMain = R.b_2.e(cursor, "actionshowOnMain");
+            final int _cursorIndexOfActionshowOnMain = CursorUtil.getColumnIndexOrThrow(cursor, "actionshowOnMain");
 
-            final int _cursorIndexOfActionorder = R.b_2.e(cursor, "actionorder");
+            final int _cursorIndexOfActionorder = CursorUtil.getColumnIndexOrThrow(cursor, "actionorder");
 
-            final int _cursorIndexOfActiondate = R.b_2.e(cursor, "actiondate");
+            final int _cursorIndexOfActiondate = CursorUtil.getColumnIndexOrThrow(cursor, "actiondate");
 
-            final int _cursorIndexOfActiondateEndAsFriendly = R.b_2.e(cursor, "actiondateEndAsFriendly");
+            final int _cursorIndexOfActiondateEndAsFriendly = CursorUtil.getColumnIndexOrThrow(cursor, "actiondateEndAsFriendly");
 
-            final int _cursorIndexOfActiontargetType = R.b_2.e(cursor, "actiontargetType");
+            final int _cursorIndexOfActiontargetType = CursorUtil.getColumnIndexOrThrow(cursor, "actiontargetType");
 
-            final int _cursorIndexOfActiontargetData = R.b_2.e(cursor, "actiontargetData");
+            final int _cursorIndexOfActiontargetData = CursorUtil.getColumnIndexOrThrow(cursor, "actiontargetData");
 
-            final int _cursorIndexOfActiondescription = R.b_2.e(cursor, "actiondescription");
+            final int _cursorIndexOfActiondescription = CursorUtil.getColumnIndexOrThrow(cursor, "actiondescription");
 
-            final int _cursorIndexOfActionlegalInfo = R.b_2.e(cursor, "actionlegalInfo");
+            final int _cursorIndexOfActionlegalInfo = CursorUtil.getColumnIndexOrThrow(cursor, "actionlegalInfo");
 
-            final int _cursorIndexOfActionmarkLabel = R.b_2.e(cursor, "actionmarkLabel");
+            final int _cursorIndexOfActionmarkLabel = CursorUtil.getColumnIndexOrThrow(cursor, "actionmarkLabel");
 
-            final int _cursorIndexOfActionmarkBright = R.b_2.e(cursor, "actionmarkBright");
+            final int _cursorIndexOfActionmarkBright = CursorUtil.getColumnIndexOrThrow(cursor, "actionmarkBright");
 
-            final l.f_2<ArrayList<CompanyWorkTimeDb>> _collectionWorkTimes = new l.f_2<ArrayList<CompanyWorkTimeDb>>();
+            final LongSparseArray<ArrayList<CompanyWorkTimeDb>> _collectionWorkTimes = new LongSparseArray<ArrayList<CompanyWorkTimeDb>>();
 
-            final l.f_2<ArrayList<CompanyPhoneDb>> _collectionPhones = new l.f_2<ArrayList<CompanyPhoneDb>>();
+            final LongSparseArray<ArrayList<CompanyPhoneDb>> _collectionPhones = new LongSparseArray<ArrayList<CompanyPhoneDb>>();
 
-            final l.f_2<ArrayList<CompanyPickupPointDb>> _collectionPickupPoints = new l.f_2<ArrayList<CompanyPickupPointDb>>();
+            final LongSparseArray<ArrayList<CompanyPickupPointDb>> _collectionPickupPoints = new LongSparseArray<ArrayList<CompanyPickupPointDb>>();
 
             // Collect the company ids whose relations are loaded below
             while(cursor.moveToNext()) {
@@ -1736,22 +1740,22 @@ public final class CompanyDaoImpl implements CompanyDao {
                 continue;
               }
               final long _tmpKey = cursor.getLong(_cursorIndexOfId);
-              ArrayList<CompanyWorkTimeDb> _tmpWorkTimes_1 = _collectionWorkTimes.h(_tmpKey);
+              ArrayList<CompanyWorkTimeDb> _tmpWorkTimes_1 = _collectionWorkTimes.get(_tmpKey);
               if (_tmpWorkTimes_1 == null) {
                 _tmpWorkTimes_1 = new ArrayList<CompanyWorkTimeDb>();
-                _collectionWorkTimes.m(_tmpKey, _tmpWorkTimes_1);
+                _collectionWorkTimes.put(_tmpKey, _tmpWorkTimes_1);
               }
               final long _tmpKey_1 = cursor.getLong(_cursorIndexOfId);
-              ArrayList<CompanyPhoneDb> _tmpPhones_1 = _collectionPhones.h(_tmpKey_1);
+              ArrayList<CompanyPhoneDb> _tmpPhones_1 = _collectionPhones.get(_tmpKey_1);
               if (_tmpPhones_1 == null) {
                 _tmpPhones_1 = new ArrayList<CompanyPhoneDb>();
-                _collectionPhones.m(_tmpKey_1, _tmpPhones_1);
+                _collectionPhones.put(_tmpKey_1, _tmpPhones_1);
               }
               final long _tmpKey_2 = cursor.getLong(_cursorIndexOfId);
-              ArrayList<CompanyPickupPointDb> _tmpPickupPoints_1 = _collectionPickupPoints.h(_tmpKey_2);
+              ArrayList<CompanyPickupPointDb> _tmpPickupPoints_1 = _collectionPickupPoints.get(_tmpKey_2);
               if (_tmpPickupPoints_1 == null) {
                 _tmpPickupPoints_1 = new ArrayList<CompanyPickupPointDb>();
-                _collectionPickupPoints.m(_tmpKey_2, _tmpPickupPoints_1);
+                _collectionPickupPoints.put(_tmpKey_2, _tmpPickupPoints_1);
               }
             }
             cursor.moveToPosition(-1);
@@ -1777,7 +1781,7 @@ public final class CompanyDaoImpl implements CompanyDao {
                 } else {
                   _tmpKitchens = cursor.getString(_cursorIndexOfKitchens);
                 }
-                final List<String> _tmpKitchenIds;
+                final List<Integer> _tmpKitchenIds;
                 final String _tmp_2;
                 if (cursor.isNull(_cursorIndexOfKitchenIds)) {
                   _tmp_2 = null;
@@ -2027,7 +2031,7 @@ public final class CompanyDaoImpl implements CompanyDao {
               if (! cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey_3;
                 _tmpKey_3 = cursor.getLong(_cursorIndexOfId);
-                _tmpWorkTimesCollection = _collectionWorkTimes.h(_tmpKey_3);
+                _tmpWorkTimesCollection = _collectionWorkTimes.get(_tmpKey_3);
               }  else  {
                 _tmpWorkTimesCollection = null;
               }
@@ -2041,7 +2045,7 @@ public final class CompanyDaoImpl implements CompanyDao {
               if (! cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey_4;
                 _tmpKey_4 = cursor.getLong(_cursorIndexOfId);
-                _tmpPhonesCollection = _collectionPhones.h(_tmpKey_4);
+                _tmpPhonesCollection = _collectionPhones.get(_tmpKey_4);
               }  else  {
                 _tmpPhonesCollection = null;
               }
@@ -2055,7 +2059,7 @@ public final class CompanyDaoImpl implements CompanyDao {
               if (! cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey_5;
                 _tmpKey_5 = cursor.getLong(_cursorIndexOfId);
-                _tmpPickupPointsCollection = _collectionPickupPoints.h(_tmpKey_5);
+                _tmpPickupPointsCollection = _collectionPickupPoints.get(_tmpKey_5);
               }  else  {
                 _tmpPickupPointsCollection = null;
               }
@@ -2072,41 +2076,41 @@ public final class CompanyDaoImpl implements CompanyDao {
               _item.pickupPoints = _tmpPickupPointsCollection_1;
               _result.add(_item);
             }
-            __db.B();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             cursor.close();
           }
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
 
       @Override
       protected void finalize() {
-        statement.h();
+        statement.release();
       }
     });
   }
 
   private void __fetchRelationshipcompanyWorkTimes(
-      final l.f_2<ArrayList<CompanyWorkTimeDb>> _map) {
-    if (_map.k()) {
+      final LongSparseArray<ArrayList<CompanyWorkTimeDb>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // Query the keys in batches of at most 999
-    if (_map.p() > 999) {
-      l.f_2<ArrayList<CompanyWorkTimeDb>> _tmpInnerMap = new l.f_2<ArrayList<CompanyWorkTimeDb>>(999);
+    if (_map.size() > 999) {
+      LongSparseArray<ArrayList<CompanyWorkTimeDb>> _tmpInnerMap = new LongSparseArray<ArrayList<CompanyWorkTimeDb>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.p();
+      final int _limit = _map.size();
       while(_mapIndex < _limit) {
-        _tmpInnerMap.m(_map.l(_mapIndex), _map.q(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if(_tmpIndex == 999) {
           __fetchRelationshipcompanyWorkTimes(_tmpInnerMap);
-          _tmpInnerMap = new l.f_2<ArrayList<CompanyWorkTimeDb>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<CompanyWorkTimeDb>>(999);
           _tmpIndex = 0;
         }
       }
@@ -2115,40 +2119,40 @@ public final class CompanyDaoImpl implements CompanyDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = R.f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `workTimeId`,`companyId`,`dayOfWeek`,`start`,`end`,`lunchStart`,`lunchEnd` FROM `company_work_times` WHERE `companyId` IN (");
-    final int _inputSize = _map.p();
-    R.f_2.a(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.p(); i++) {
-      final long _item = _map.l(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex ++;
     }
-    final Cursor _cursor = R.c_2.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = R.b_2.d(_cursor, "companyId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "companyId");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfWorkTimeId = R.b_2.e(_cursor, "workTimeId");
-      final int _cursorIndexOfCompanyId = R.b_2.e(_cursor, "companyId");
-      final int _cursorIndexOfDayOfWeek = R.b_2.e(_cursor, "dayOfWeek");
-      final int _cursorIndexOfStart = R.b_2.e(_cursor, "start");
-      final int _cursorIndexOfEnd = R.b_2.e(_cursor, "end");
-      final int _cursorIndexOfLunchStart = R.b_2.e(_cursor, "lunchStart");
-      final int _cursorIndexOfLunchEnd = R.b_2.e(_cursor, "lunchEnd");
+      final int _cursorIndexOfWorkTimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "workTimeId");
+      final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "companyId");
+      final int _cursorIndexOfDayOfWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "dayOfWeek");
+      final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+      final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+      final int _cursorIndexOfLunchStart = CursorUtil.getColumnIndexOrThrow(_cursor, "lunchStart");
+      final int _cursorIndexOfLunchEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "lunchEnd");
       while(_cursor.moveToNext()) {
         if (_cursor.isNull(_itemKeyIndex)) {
           continue;
         }
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<CompanyWorkTimeDb> _tmpRelation = _map.h(_tmpKey);
+        final ArrayList<CompanyWorkTimeDb> _tmpRelation = _map.get(_tmpKey);
         if (_tmpRelation != null) {
           final CompanyWorkTimeDb _item_1;
           final Integer _tmpWorkTimeId;
@@ -2195,23 +2199,23 @@ public final class CompanyDaoImpl implements CompanyDao {
   }
 
   private void __fetchRelationshipcompanyPhones(
-      final l.f_2<ArrayList<CompanyPhoneDb>> _map) {
-    if (_map.k()) {
+      final LongSparseArray<ArrayList<CompanyPhoneDb>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // Query the keys in batches of at most 999
-    if (_map.p() > 999) {
-      l.f_2<ArrayList<CompanyPhoneDb>> _tmpInnerMap = new l.f_2<ArrayList<CompanyPhoneDb>>(999);
+    if (_map.size() > 999) {
+      LongSparseArray<ArrayList<CompanyPhoneDb>> _tmpInnerMap = new LongSparseArray<ArrayList<CompanyPhoneDb>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.p();
+      final int _limit = _map.size();
       while(_mapIndex < _limit) {
-        _tmpInnerMap.m(_map.l(_mapIndex), _map.q(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if(_tmpIndex == 999) {
           __fetchRelationshipcompanyPhones(_tmpInnerMap);
-          _tmpInnerMap = new l.f_2<ArrayList<CompanyPhoneDb>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<CompanyPhoneDb>>(999);
           _tmpIndex = 0;
         }
       }
@@ -2220,37 +2224,37 @@ public final class CompanyDaoImpl implements CompanyDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = R.f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `phoneId`,`phone`,`description`,`companyId` FROM `company_phones` WHERE `companyId` IN (");
-    final int _inputSize = _map.p();
-    R.f_2.a(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.p(); i++) {
-      final long _item = _map.l(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex ++;
     }
-    final Cursor _cursor = R.c_2.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = R.b_2.d(_cursor, "companyId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "companyId");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfPhoneId = R.b_2.e(_cursor, "phoneId");
-      final int _cursorIndexOfPhone = R.b_2.e(_cursor, "phone");
-      final int _cursorIndexOfDescription = R.b_2.e(_cursor, "description");
-      final int _cursorIndexOfCompanyId = R.b_2.e(_cursor, "companyId");
+      final int _cursorIndexOfPhoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneId");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "companyId");
       while(_cursor.moveToNext()) {
         if (_cursor.isNull(_itemKeyIndex)) {
           continue;
         }
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<CompanyPhoneDb> _tmpRelation = _map.h(_tmpKey);
+        final ArrayList<CompanyPhoneDb> _tmpRelation = _map.get(_tmpKey);
         if (_tmpRelation != null) {
           final CompanyPhoneDb _item_1;
           final Integer _tmpPhoneId;
@@ -2283,23 +2287,23 @@ public final class CompanyDaoImpl implements CompanyDao {
   }
 
   private void __fetchRelationshipcompanyPickupPoints(
-      final l.f_2<ArrayList<CompanyPickupPointDb>> _map) {
-    if (_map.k()) {
+      final LongSparseArray<ArrayList<CompanyPickupPointDb>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // Query the keys in batches of at most 999
-    if (_map.p() > 999) {
-      l.f_2<ArrayList<CompanyPickupPointDb>> _tmpInnerMap = new l.f_2<ArrayList<CompanyPickupPointDb>>(999);
+    if (_map.size() > 999) {
+      LongSparseArray<ArrayList<CompanyPickupPointDb>> _tmpInnerMap = new LongSparseArray<ArrayList<CompanyPickupPointDb>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.p();
+      final int _limit = _map.size();
       while(_mapIndex < _limit) {
-        _tmpInnerMap.m(_map.l(_mapIndex), _map.q(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if(_tmpIndex == 999) {
           __fetchRelationshipcompanyPickupPoints(_tmpInnerMap);
-          _tmpInnerMap = new l.f_2<ArrayList<CompanyPickupPointDb>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<CompanyPickupPointDb>>(999);
           _tmpIndex = 0;
         }
       }
@@ -2308,41 +2312,41 @@ public final class CompanyDaoImpl implements CompanyDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = R.f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`companyId`,`name`,`address`,`latitude`,`longitude`,`isWork`,`selected` FROM `company_pickup_points` WHERE `companyId` IN (");
-    final int _inputSize = _map.p();
-    R.f_2.a(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.p(); i++) {
-      final long _item = _map.l(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex ++;
     }
-    final Cursor _cursor = R.c_2.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = R.b_2.d(_cursor, "companyId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "companyId");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = R.b_2.e(_cursor, "id");
-      final int _cursorIndexOfCompanyId = R.b_2.e(_cursor, "companyId");
-      final int _cursorIndexOfName = R.b_2.e(_cursor, "name");
-      final int _cursorIndexOfAddress = R.b_2.e(_cursor, "address");
-      final int _cursorIndexOfLatitude = R.b_2.e(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = R.b_2.e(_cursor, "longitude");
-      final int _cursorIndexOfIsWork = R.b_2.e(_cursor, "isWork");
-      final int _cursorIndexOfSelected = R.b_2.e(_cursor, "selected");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "companyId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfIsWork = CursorUtil.getColumnIndexOrThrow(_cursor, "isWork");
+      final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
       while(_cursor.moveToNext()) {
         if (_cursor.isNull(_itemKeyIndex)) {
           continue;
         }
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<CompanyPickupPointDb> _tmpRelation = _map.h(_tmpKey);
+        final ArrayList<CompanyPickupPointDb> _tmpRelation = _map.get(_tmpKey);
         if (_tmpRelation != null) {
           final CompanyPickupPointDb _item_1;
           final int _tmpId;

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import dbutil.CursorColumns;
-import dbutil.DbQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import io.reactivex.Maybe;
 
@@ -33,10 +33,10 @@ public final class CompanyTimestampDaoImpl implements CompanyTimestampDao {
         return Maybe.fromCallable(new Callable<CompanyTimestampDb>() {
             @Override()
             public CompanyTimestampDb call() {
-                final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfDishes = CursorColumns.getColumnIndex(_cursor, "dishes");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+                    final int _cursorIndexOfDishes = CursorUtil.getColumnIndex(_cursor, "dishes");
                     final CompanyTimestampDb _result;
                     if (_cursor.moveToFirst()) {
                         final int _tmpId;
@@ -55,12 +55,12 @@ public final class CompanyTimestampDaoImpl implements CompanyTimestampDao {
 
             @Override()
             protected void finalize() {
-                _statement.h();
+                _statement.release();
             }
         });
     }
 
-    public static List<CompanyTimestampDb> emptyTimestampList() {
+    public static List<Class<?>> emptyTimestampList() {
         return Collections.emptyList();
     }
 }

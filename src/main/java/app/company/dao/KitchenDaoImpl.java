@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 
-import dbutil.CursorColumns;
-import dbutil.DbQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import io.reactivex.Single;
 
@@ -35,13 +35,13 @@ public final class KitchenDaoImpl implements KitchenDao {
         return RxRoom.createSingle(new Callable<List<KitchenDb>>() {
             @Override()
             public List<KitchenDb> call() {
-                final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfName = CursorColumns.getColumnIndex(_cursor, "name");
-                    final int _cursorIndexOfOrder = CursorColumns.getColumnIndex(_cursor, "order");
-                    final int _cursorIndexOfCityId = CursorColumns.getColumnIndex(_cursor, "cityId");
-                    final int _cursorIndexOfType = CursorColumns.getColumnIndex(_cursor, "type");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+                    final int _cursorIndexOfOrder = CursorUtil.getColumnIndex(_cursor, "order");
+                    final int _cursorIndexOfCityId = CursorUtil.getColumnIndex(_cursor, "cityId");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
                     final List<KitchenDb> _result = new ArrayList<KitchenDb>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final KitchenDb _item;
@@ -72,12 +72,12 @@ public final class KitchenDaoImpl implements KitchenDao {
 
             @Override()
             protected void finalize() {
-                _statement.h();
+                _statement.release();
             }
         });
     }
 
-    public static List<KitchenDb> emptyKitchenList() {
+    public static List<Class<?>> emptyKitchenList() {
         return Collections.emptyList();
     }
 }

@@ -2,7 +2,7 @@ package app.company.dao;
 
 import android.database.Cursor;
 
-import collection.LongSparseArray;
+import androidx.collection.LongSparseArray;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
@@ -14,9 +14,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import roomutil.CursorIndexHelper;
-import roomutil.RoomSchemaHelper;
-import roomutil.RoomStrings;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import ru.rallevel.eda.model.data.database.dao.OrderRatingDao;
 import ru.rallevel.eda.model.data.database.entity.OrderRatingDb;
 import ru.rallevel.eda.model.data.database.entity.OrderRatingWithTagsDb;
@@ -61,10 +61,10 @@ public final class OrderRatingDaoImpl
       }
       return;
     }
-    StringBuilder queryBuilder = RoomStrings.newStringBuilder();
+    StringBuilder queryBuilder = StringUtil.newStringBuilder();
     queryBuilder.append("SELECT `tagId`,`title`,`orderRatingId` FROM `order_rating_tags` WHERE `orderRatingId` IN (");
     int inputSize = tagsByRatingId.size();
-    RoomStrings.appendPlaceholders(queryBuilder, inputSize);
+    StringUtil.appendPlaceholders(queryBuilder, inputSize);
     RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(queryBuilder.append(")").toString(), inputSize);
     int argIndex = 1;
     for (int i = 0; i < tagsByRatingId.size(); i++)
@@ -72,16 +72,16 @@ public final class OrderRatingDaoImpl
       statement.bindLong(argIndex, tagsByRatingId.keyAt(i));
       argIndex++;
     }
-    Cursor cursor = RoomSchemaHelper.query(this.__db, statement, false, null);
+    Cursor cursor = DBUtil.query(this.__db, statement, false, null);
     try
     {
-      int keyIndex = CursorIndexHelper.getColumnIndex(cursor, "orderRatingId");
+      int keyIndex = CursorUtil.getColumnIndex(cursor, "orderRatingId");
       if (keyIndex == -1) {
         return;
       }
-      int tagIdIndex = CursorIndexHelper.getColumnIndexOrThrow(cursor, "tagId");
-      int titleIndex = CursorIndexHelper.getColumnIndexOrThrow(cursor, "title");
-      int orderRatingIdIndex = CursorIndexHelper.getColumnIndexOrThrow(cursor, "orderRatingId");
+      int tagIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tagId");
+      int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+      int orderRatingIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderRatingId");
       while (cursor.moveToNext())
       {
         if (!cursor.isNull(keyIndex))
@@ -121,13 +121,13 @@ public final class OrderRatingDaoImpl
         List<OrderRatingWithTagsDb> result;
         try
         {
-          Cursor cursor = RoomSchemaHelper.query(OrderRatingDaoImpl.this.__db, query, true, null);
+          Cursor cursor = DBUtil.query(OrderRatingDaoImpl.this.__db, query, true, null);
           try
           {
-            int idIndex = CursorIndexHelper.getColumnIndexOrThrow(cursor, "id");
-            int titleIndex = CursorIndexHelper.getColumnIndexOrThrow(cursor, "title");
-            int descIndex = CursorIndexHelper.getColumnIndexOrThrow(cursor, "desc");
-            int tagRequiredIndex = CursorIndexHelper.getColumnIndexOrThrow(cursor, "tagRequired");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int descIndex = CursorUtil.getColumnIndexOrThrow(cursor, "desc");
+            int tagRequiredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tagRequired");
             LongSparseArray tagsByRatingId = new LongSparseArray();
             while (cursor.moveToNext())
             {

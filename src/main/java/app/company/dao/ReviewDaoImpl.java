@@ -16,8 +16,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import roomutil.CursorIndexHelper;
-import roomutil.RoomSchemaHelper;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import ru.rallevel.eda.model.data.database.converter.StringListConverter;
 import ru.rallevel.eda.model.data.database.dao.ReviewDao;
 import ru.rallevel.eda.model.data.database.entity.ReviewDb;
@@ -43,7 +43,7 @@ public final class ReviewDaoImpl
         statement.bindLong(1, review.getOrderId());
         statement.bindLong(2, review.getCompanyId());
         statement.bindLong(3, review.getRate());
-        String tagIds = ReviewDaoImpl.this.__stringListConverter.listToString(review.getTagIds());
+        String tagIds = ReviewDaoImpl.this.__stringListConverter.toJson(review.getTagIds());
         if (tagIds == null) {
           statement.bindNull(4);
         } else {
@@ -71,7 +71,7 @@ public final class ReviewDaoImpl
         statement.bindLong(1, review.getOrderId());
         statement.bindLong(2, review.getCompanyId());
         statement.bindLong(3, review.getRate());
-        String tagIds = ReviewDaoImpl.this.__stringListConverter.listToString(review.getTagIds());
+        String tagIds = ReviewDaoImpl.this.__stringListConverter.toJson(review.getTagIds());
         if (tagIds == null) {
           statement.bindNull(4);
         } else {
@@ -149,15 +149,15 @@ public final class ReviewDaoImpl
       @Override
       public List<ReviewDb> call()
       {
-        Cursor cursor = RoomSchemaHelper.query(ReviewDaoImpl.this.__db, query, false, null);
+        Cursor cursor = DBUtil.query(ReviewDaoImpl.this.__db, query, false, null);
         try
         {
-          int orderIdIndex = CursorIndexHelper.getColumnIndexOrThrow(cursor, "orderId");
-          int companyIdIndex = CursorIndexHelper.getColumnIndexOrThrow(cursor, "companyId");
-          int rateIndex = CursorIndexHelper.getColumnIndexOrThrow(cursor, "rate");
-          int tagIdsIndex = CursorIndexHelper.getColumnIndexOrThrow(cursor, "tagIds");
-          int commentIndex = CursorIndexHelper.getColumnIndexOrThrow(cursor, "comment");
-          int showIndex = CursorIndexHelper.getColumnIndexOrThrow(cursor, "show");
+          int orderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderId");
+          int companyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "companyId");
+          int rateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rate");
+          int tagIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tagIds");
+          int commentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "comment");
+          int showIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show");
           ArrayList reviews = new ArrayList(cursor.getCount());
           while (cursor.moveToNext())
           {
@@ -170,7 +170,7 @@ public final class ReviewDaoImpl
             } else {
               tagIdsText = cursor.getString(tagIdsIndex);
             }
-            List tagIds = ReviewDaoImpl.this.__stringListConverter.stringToList(tagIdsText);
+            List tagIds = ReviewDaoImpl.this.__stringListConverter.toList(tagIdsText);
             String comment;
             if (cursor.isNull(commentIndex)) {
               comment = null;
@@ -210,15 +210,15 @@ public final class ReviewDaoImpl
       @Override
       public List<ReviewDb> call()
       {
-        Cursor cursor = RoomSchemaHelper.query(ReviewDaoImpl.this.__db, query, false, null);
+        Cursor cursor = DBUtil.query(ReviewDaoImpl.this.__db, query, false, null);
         try
         {
-          int orderIdIndex = CursorIndexHelper.getColumnIndexOrThrow(cursor, "orderId");
-          int companyIdIndex = CursorIndexHelper.getColumnIndexOrThrow(cursor, "companyId");
-          int rateIndex = CursorIndexHelper.getColumnIndexOrThrow(cursor, "rate");
-          int tagIdsIndex = CursorIndexHelper.getColumnIndexOrThrow(cursor, "tagIds");
-          int commentIndex = CursorIndexHelper.getColumnIndexOrThrow(cursor, "comment");
-          int showIndex = CursorIndexHelper.getColumnIndexOrThrow(cursor, "show");
+          int orderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderId");
+          int companyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "companyId");
+          int rateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rate");
+          int tagIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tagIds");
+          int commentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "comment");
+          int showIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show");
           ArrayList reviews = new ArrayList(cursor.getCount());
           while (cursor.moveToNext())
           {
@@ -231,7 +231,7 @@ public final class ReviewDaoImpl
             } else {
               tagIdsText = cursor.getString(tagIdsIndex);
             }
-            List tagIds = ReviewDaoImpl.this.__stringListConverter.stringToList(tagIdsText);
+            List tagIds = ReviewDaoImpl.this.__stringListConverter.toList(tagIdsText);
             String comment;
             if (cursor.isNull(commentIndex)) {
               comment = null;

@@ -27,15 +27,15 @@ import ru.rallevel.eda.model.data.database.entity.KitchenDb
 import ru.rallevel.eda.model.data.database.entity.OrderDb
 import ru.rallevel.eda.model.data.database.entity.OrderItemDb
 import ru.rallevel.eda.model.data.database.entity.OrderRatingDb
-import ru.rallevel.eda.model.data.database.entity.PhoneDb
+import ru.rallevel.eda.model.data.database.entity.CompanyPhoneDb
 import ru.rallevel.eda.model.data.database.entity.ReviewDb
 import ru.rallevel.eda.model.data.database.entity.TagDb
-import ru.rallevel.eda.model.data.database.entity.WorkingTimeDb
+import ru.rallevel.eda.model.data.database.entity.CompanyWorkTimeDb
 
 @Database(
     entities = [KitchenDb::class, CategoryDb::class, CompanyDb::class,
-        OrderRatingDb::class, TagDb::class, PhoneDb::class, CompanyPickupPointDb::class,
-        ReviewDb::class, DishDb::class, WorkingTimeDb::class, CartDb::class,
+        OrderRatingDb::class, TagDb::class, CompanyPhoneDb::class, CompanyPickupPointDb::class,
+        ReviewDb::class, DishDb::class, CompanyWorkTimeDb::class, CartDb::class,
         OrderDb::class, OrderItemDb::class, CompanyTimestampDb::class],
     version = BuildConfig.VERSION_CODE,
     exportSchema = false

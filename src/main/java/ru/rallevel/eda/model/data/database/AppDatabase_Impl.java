@@ -259,7 +259,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             public void onOpen(SupportSQLiteDatabase _db) {
                 mDatabase = _db;
                 _db.execSQL("PRAGMA foreign_keys = ON");
-                internalInitialize(_db);
+                internalInitInvalidationTracker(_db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onOpen(_db);
@@ -605,20 +605,51 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            _db.execSQL("DELETE FROM `categories`");
+            _db.execSQL("DELETE FROM `companies`");
+            _db.execSQL("DELETE FROM `company_work_times`");
+            _db.execSQL("DELETE FROM `company_phones`");
+            _db.execSQL("DELETE FROM `kitchens`");
+            _db.execSQL("DELETE FROM `order_ratings`");
+            _db.execSQL("DELETE FROM `order_rating_tags`");
+            _db.execSQL("DELETE FROM `dishes`");
+            _db.execSQL("DELETE FROM `reviews`");
+            _db.execSQL("DELETE FROM `cart`");
+            _db.execSQL("DELETE FROM `my_orders`");
+            _db.execSQL("DELETE FROM `my_order_items`");
+            _db.execSQL("DELETE FROM `company_timestamps`");
+            _db.execSQL("DELETE FROM `company_pickup_points`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _daoImpls = new HashMap<Class<?>, List<Class<?>>>();
-        _daoImpls.put(BasicDao.class, BasicDaoImpl.emptyList());
+        _daoImpls.put(BasicDao.class, BasicDaoImpl.getRequiredConverters());
         _daoImpls.put(CategoryDao.class, CategoryDaoImpl.emptyCategoryList());
-        _daoImpls.put(CompanyDao.class, CompanyDaoImpl.emptyList());
+        _daoImpls.put(CompanyDao.class, CompanyDaoImpl.getEmptyList());
         _daoImpls.put(KitchenDao.class, KitchenDaoImpl.emptyKitchenList());
-        _daoImpls.put(WorkTImeDao.class, WorkTimeDaoBase.emptyList());
-        _daoImpls.put(OrderRatingDao.class, OrderRatingDaoImpl.emptyList());
-        _daoImpls.put(DishDao.class, DishDaoImpl.emptyList());
-        _daoImpls.put(ReviewDao.class, ReviewDaoImpl.emptyList());
+        _daoImpls.put(WorkTImeDao.class, WorkTimeDaoBase.getRequiredConverters());
+        _daoImpls.put(OrderRatingDao.class, OrderRatingDaoImpl.getRequiredConverters());
+        _daoImpls.put(DishDao.class, DishDaoImpl.getRequiredConverters());
+        _daoImpls.put(ReviewDao.class, ReviewDaoImpl.getRequiredConverters());
         _daoImpls.put(CartDao.class, CartDaoImpl.emptyCartList());
         _daoImpls.put(MyOrderDao.class, MyOrderDaoImpl.emptyList());
         _daoImpls.put(CompanyTimestampDao.class, CompanyTimestampDaoImpl.emptyTimestampList());
-        _daoImpls.put(CompanyPickupPointDao.class, CompanyPickupPointDaoImpl.emptyList());
+        _daoImpls.put(CompanyPickupPointDao.class, CompanyPickupPointDaoImpl.getRequiredConverters());
         return _daoImpls;
     }
 }

@@ -1,6 +1,6 @@
 package ru.rallevel.eda.model.data.server
 
-import com.google.gson.h_2
+import com.google.gson.JsonObject
 
 import io.reactivex.Single
 
@@ -154,7 +154,7 @@ interface EdaApi {
     @POST("/v4/api/push")
     fun subscribe(
         @Field("data") data: String
-    ): Single<h_2>
+    ): Single<JsonObject>
 
     @FormUrlEncoded
     @POST("v5/api/phone/verify")

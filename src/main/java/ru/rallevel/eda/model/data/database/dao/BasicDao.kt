@@ -4,16 +4,16 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Transaction
-import mapper.mapToDb
+import app.mapper.EntityMappersKt
 import ru.rallevel.eda.entity.Basic
 import ru.rallevel.eda.model.data.database.entity.CategoryDb
 import ru.rallevel.eda.model.data.database.entity.CompanyPickupPointDb
 import ru.rallevel.eda.model.data.database.entity.CompanyDb
 import ru.rallevel.eda.model.data.database.entity.KitchenDb
 import ru.rallevel.eda.model.data.database.entity.OrderRatingDb
-import ru.rallevel.eda.model.data.database.entity.PhoneDb
+import ru.rallevel.eda.model.data.database.entity.CompanyPhoneDb
 import ru.rallevel.eda.model.data.database.entity.TagDb
-import ru.rallevel.eda.model.data.database.entity.WorkingTimeDb
+import ru.rallevel.eda.model.data.database.entity.CompanyWorkTimeDb
 
 @Dao
 interface BasicDao {
@@ -31,18 +31,15 @@ interface BasicDao {
 
     @Transaction
     @Insert
-    fun insertWorkTimes(workTimes: List<WorkingTimeDb>)
+    fun insertWorkTimes(workTimes: List<CompanyWorkTimeDb>)
 
     @Transaction
     @Insert
-    fun insertPhones(phones: List<PhoneDb>)
+    fun insertPhones(phones: List<CompanyPhoneDb>)
 
     @Query(
-        "INSERT OR REPLACE INTO ${FieldName.CompanyPickupPointDb.tn} (" +
-                "${FieldName.id}, ${FieldName.companyId}, ${FieldName.name}, ${FieldName.address}, " +
-                "${FieldName.latitude}, ${FieldName.longitude}, ${FieldName.work}, " +
-                "${FieldName.selected}) VALUES (:id, :companyId, :name, :address, :latitude, " +
-                ":longitude, :isWork, :selected)"
+        "INSERT OR REPLACE INTO company_pickup_points (id, companyId, name, address, latitude, longitude, " +
+                "isWork, selected) SELECT :id, :companyId, :name, :address, :latitude, :longitude, :isWork, :selected"
     )
     fun insertPickupPoint(
         id: Int,
@@ -66,40 +63,36 @@ interface BasicDao {
     @Transaction
     fun insertBasic(basic: Basic) = BasicDaoHelper.saveBasic(this, basic)
 
-    @Query("DELETE FROM ${FieldName.KitchenDb.tn}")
+    @Query("DELETE FROM kitchens")
     fun deleteKitchens()
 
-    @Query("DELETE FROM ${FieldName.CategoryDb.tn}")
+    @Query("DELETE FROM categories")
     fun deleteCategories()
 
-    @Query("DELETE FROM ${FieldName.CompanyDb.tn}")
+    @Query("DELETE FROM companies")
     fun deleteCompanies()
 
-    @Query("DELETE FROM ${FieldName.OrderRatingDb.tn}")
+    @Query("DELETE FROM order_ratings")
     fun deleteOrderRatings()
 
-    @Query(
-        "SELECT ${FieldName.id}, ${FieldName.companyId}, ${FieldName.name}, " +
-                "${FieldName.address}, ${FieldName.latitude}, ${FieldName.longitude}, " +
-                "${FieldName.work} FROM ${FieldName.CompanyPickupPointDb.tn} " +
-                "WHERE ${FieldName.selected} = 1"
-    )
+    @Query("SELECT * FROM company_pickup_points WHERE selected = 1")
     fun getCompanyPickupPoints(): List<CompanyPickupPointDb>
 
     class BasicDaoHelper {
         companion object {
+            @JvmStatic
             fun saveBasic(
                 dao: BasicDao,
                 basic: Basic
             ) {
                 if (basic.kitchens.isNotEmpty()) {
                     dao.deleteKitchens()
-                    dao.insertKitchens(basic.kitchens.map { kitchen -> kitchen.mapToDb() })
+                    dao.insertKitchens(basic.kitchens.map { kitchen -> EntityMappersKt.kitchenToDb(kitchen) })
                 }
 
                 if (basic.categories.isNotEmpty()) {
                     dao.deleteCategories()
-                    dao.insertCategories(basic.categories.map { category -> category.mapToDb() })
+                    dao.insertCategories(basic.categories.map { category -> EntityMappersKt.categoryToDb(category) })
                 }
 
                 val companyPickupPoints = dao.getCompanyPickupPoints()
@@ -107,15 +100,15 @@ interface BasicDao {
                 if (basic.companies.isNotEmpty()) {
                     dao.deleteCompanies()
                     for (company in basic.companies) {
-                        dao.insertCompany(company.mapToDb())
+                        dao.insertCompany(EntityMappersKt.companyToDb(company))
                         if (company.workingHours.isNotEmpty()) {
                             dao.insertWorkTimes(company.workingHours.map { workingTime ->
-                                workingTime.mapToDb(company.id)
+                                EntityMappersKt.workTimeToDb(workingTime, company.id)
                             })
                         }
                         if (company.phones.isNotEmpty()) {
                             dao.insertPhones(company.phones.map { phone ->
-                                phone.mapToDb(company.id)
+                                EntityMappersKt.phoneToDb(phone, company.id)
                             })
                         }
                         if (company.pickupPoints?.isNotEmpty() == true) {
@@ -127,7 +120,7 @@ interface BasicDao {
                                     address = pickupPoint.address,
                                     latitude = pickupPoint.latitude,
                                     longitude = pickupPoint.longitude,
-                                    isWork = pickupPoint.isWork,
+                                    isWork = pickupPoint.isWork(),
                                     selected = companyPickupPoints.find {
                                         it.id == pickupPoint.id
                                     } != null || pickupPoint.selected
@@ -140,10 +133,10 @@ interface BasicDao {
                 if (basic.orderRating.isNotEmpty()) {
                     dao.deleteOrderRatings()
                     for (rating in basic.orderRating) {
-                        val ratingDb = rating.mapToDb()
+                        val ratingDb = EntityMappersKt.orderRatingToDb(rating)
                         dao.insertOrderRating(ratingDb)
                         if (rating.tags.isNotEmpty()) {
-                            dao.insertTags(rating.tags.map { tag -> tag.mapToDb(rating.id) })
+                            dao.insertTags(rating.tags.map { tag -> EntityMappersKt.tagToDb(tag, rating.id) })
                         }
                     }
                 }

@@ -155,7 +155,7 @@ public final class BasicDaoImpl implements BasicDao {
                 } else {
                     statement.bindString(9, companyDb.getWorkTime());
                 }
-                String _tmp_1 = BasicDaoImpl.this.workTimesConverter.toJson2(companyDb.getWorkTimes());
+                String _tmp_1 = BasicDaoImpl.this.workTimesConverter.toJson(companyDb.getWorkTimes());
                 if (_tmp_1 == null) {
                     statement.bindNull(10);
                 } else {

@@ -7,13 +7,9 @@ import ru.rallevel.eda.model.data.database.entity.CategoryDb
 
 @Dao
 interface CategoryDao {
-    @Query(
-        "SELECT * FROM ${FieldName.CategoryDb.tn} " +
-                "WHERE (',' || ${FieldName.companies} || ',') LIKE '%,' || :companyId || ',%' ORDER BY " +
-                FieldName.name
-    )
-    fun getCategoriesByCompany(companyId: Int): Single<List<CategoryShortView>>
+    @Query("SELECT * FROM categories WHERE companyId = :companyId AND blocked = 0 ORDER BY `order` DESC")
+    fun getCategoriesByCompany(companyId: Int): Single<List<CategoryDb>>
 
-    @Query("SELECT * FROM ${FieldName.CategoryDb.tn} WHERE ${FieldName.id} = :id")
+    @Query("SELECT * FROM categories WHERE id = :id LIMIT 1")
     fun getCategory(id: Int): Single<CategoryDb>
 }

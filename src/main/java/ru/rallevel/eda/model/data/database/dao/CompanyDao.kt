@@ -2,47 +2,37 @@ package ru.rallevel.eda.model.data.database.dao
 
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.Transaction
 import io.reactivex.Single
-import ru.rallevel.eda.model.data.database.entity.CompanyDb
+import ru.rallevel.eda.model.data.database.entity.CompanyWithWorkTimesAndPhones
 
 @Dao
 interface CompanyDao {
+    @Transaction
     @Query(
-        "SELECT c.*, r.${FieldName.rating} FROM ${FieldName.CompanyDb.tn} c " +
-                "JOIN ${FieldName.OrderRatingDb.tn} r " +
-                "ON c.${FieldName.orderRatingType} = r.${FieldName.id} " +
-                "WHERE (',' || :kitchenId || ',') LIKE '%,'||c.${FieldName.kitchens}||',%' AND " +
-                "(c.${FieldName.isPromo} = :popular OR (:popular = 0)) " +
-                "ORDER BY c.${FieldName.hasDiscount} DESC, c.${FieldName.sort} ASC, " +
-                "c.${FieldName.nameRu} ASC"
+        "SELECT * FROM companies WHERE kitchenIds LIKE :kitchenId ORDER BY blocked ASC, vip DESC, " +
+                "CASE :popular WHEN 1 THEN ordersCount END DESC, CASE :popular WHEN 0 THEN name END ASC"
     )
-    fun getCompaniesByKitchen(kitchenId: String, popular: Boolean): Single<List<CompanyShortView>>
+    fun getCompaniesByKitchen(kitchenId: String, popular: Boolean): Single<List<CompanyWithWorkTimesAndPhones>>
 
+    @Transaction
     @Query(
-        "SELECT c.* FROM ${FieldName.CompanyDb.tn} c " +
-                "WHERE ${FieldName.hasDiscount} = 1 OR ${FieldName.isPromo} = :popular " +
-                "ORDER BY ${FieldName.sort} LIMIT 0, 3"
+        "SELECT * FROM companies ORDER BY blocked ASC, vip DESC, " +
+                "CASE :popular WHEN 1 THEN ordersCount END DESC, CASE :popular WHEN 0 THEN name END ASC"
     )
-    fun getPopularCompanies(popular: Boolean): Single<List<CompanyShortView>>
+    fun getPopularCompanies(popular: Boolean): Single<List<CompanyWithWorkTimesAndPhones>>
 
+    @Transaction
+    @Query("SELECT * FROM companies WHERE id = :id")
+    fun getCompanyInfo(id: Int): Single<CompanyWithWorkTimesAndPhones>
+
+    @Query("SELECT EXISTS(SELECT * FROM companies WHERE id = :id)")
+    fun getCompany(id: Int): Single<Boolean>
+
+    @Transaction
     @Query(
-        "SELECT ${FieldName.id}, ${FieldName.nameRu}, ${FieldName.isWork}, " +
-                "${FieldName.minOrderTotal}, ${FieldName.freeDelivery} FROM ${FieldName.CompanyDb.tn} " +
-                "WHERE ${FieldName.id} = :id"
+        "SELECT * FROM companies WHERE kitchens LIKE :query OR name LIKE :kitchenId OR name LIKE :query OR " +
+                "synonyms LIKE :kitchenId OR synonyms LIKE :query ORDER BY blocked ASC, vip DESC, ordersCount DESC"
     )
-    fun getCompanyInfo(id: Int): Single<CompanyInfoView>
-
-    @Query("SELECT * FROM ${FieldName.CompanyDb.tn} WHERE ${FieldName.id} = :id")
-    fun getCompany(id: Int): Single<CompanyDb>
-
-    @Query(
-        "SELECT c.*, r.${FieldName.rating} FROM ${FieldName.CompanyDb.tn} c " +
-                "JOIN ${FieldName.OrderRatingDb.tn} r " +
-                "ON c.${FieldName.orderRatingType} = r.${FieldName.id} " +
-                "WHERE c.${FieldName.nameRu} LIKE :firstQuery OR " +
-                "c.${FieldName.nameRu} LIKE :query OR '%|'||c.${FieldName.tags} " +
-                "LIKE :firstQuery OR '%|'||c.${FieldName.tags} LIKE :query ORDER BY c.${FieldName.isPromo} " +
-                "DESC, c.${FieldName.sort} ASC, c.${FieldName.nameRu} ASC"
-    )
-    fun searchCompanies(firstQuery: String, query: String): Single<List<CompanyShortView>>
+    fun searchCompanies(kitchenId: String, query: String): Single<List<CompanyWithWorkTimesAndPhones>>
 }

@@ -2,58 +2,41 @@ package ru.rallevel.eda.model.data.database.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import io.reactivex.Single
-import mapper.mapToDb
+import app.mapper.EntityMappersKt
 import ru.rallevel.eda.entity.PickupPoint
 import ru.rallevel.eda.model.data.database.entity.CompanyPickupPointDb
 
 @Dao
 interface CompanyPickupPointDao {
-    @Query(
-        "SELECT ${FieldName.id}, ${FieldName.companyId}, ${FieldName.name}, " +
-                "${FieldName.address}, ${FieldName.latitude}, ${FieldName.longitude}, " +
-                "${FieldName.work} FROM ${FieldName.CompanyPickupPointDb.tn} WHERE " +
-                "${FieldName.companyId} = :companyId ORDER BY ${FieldName.name}"
-    )
+    @Query("SELECT * FROM company_pickup_points WHERE companyId = :companyId AND isWork = 1")
     fun getPickupPoints(companyId: Int): List<CompanyPickupPointDb>
 
-    @Query(
-        "SELECT ${FieldName.id}, ${FieldName.companyId}, ${FieldName.name}, " +
-                "${FieldName.address}, ${FieldName.latitude}, ${FieldName.longitude}, " +
-                "${FieldName.work} FROM ${FieldName.CompanyPickupPointDb.tn} WHERE " +
-                "${FieldName.companyId} = :companyId ORDER BY ${FieldName.name}"
-    )
-    fun observePickupPoints(companyId: Int): Single<out List<CompanyPickupPointDb>?>
+    @Query("SELECT * FROM company_pickup_points WHERE companyId = :companyId AND isWork = 1")
+    fun observePickupPoints(companyId: Int): Single<List<CompanyPickupPointDb>>
 
     @Query(
-        "SELECT ${FieldName.id}, ${FieldName.companyId}, ${FieldName.name}, " +
-                "${FieldName.address}, ${FieldName.latitude}, ${FieldName.longitude}, " +
-                "${FieldName.work} FROM ${FieldName.CompanyPickupPointDb.tn} WHERE " +
-                "${FieldName.companyId} = :companyId ORDER BY SQRT((${FieldName.latitude} - " +
-                ":latitude) * (${FieldName.latitude} - :latitude) + (${FieldName.longitude} - " +
-                ":longitude) * (${FieldName.longitude} - :longitude)) LIMIT 1"
+        "SELECT * FROM company_pickup_points WHERE companyId = :companyId AND isWork = 1 ORDER BY " +
+                "((company_pickup_points.longitude - :longitude) * (company_pickup_points.longitude - :longitude) + " +
+                "(company_pickup_points.latitude - :latitude) * (company_pickup_points.latitude - :latitude)) ASC"
     )
     fun getNearestPickupPoint(
         companyId: Int,
         latitude: Double,
         longitude: Double
-    ): Single<out CompanyPickupPointDb>?
+    ): Single<List<CompanyPickupPointDb>>
 
-    @Query(
-        "SELECT ${FieldName.id}, ${FieldName.companyId}, ${FieldName.name}, " +
-                "${FieldName.address}, ${FieldName.latitude}, ${FieldName.longitude}, " +
-                "${FieldName.work} FROM ${FieldName.CompanyPickupPointDb.tn} WHERE " +
-                "${FieldName.id} = :id"
-    )
-    fun getPickupPoint(id: Int): Single<out CompanyPickupPointDb?>
+    @Query("SELECT * FROM company_pickup_points WHERE selected = 1 AND companyId = :companyId")
+    fun getPickupPoint(companyId: Int): Single<CompanyPickupPointDb>
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertPickupPoint(pickupPoint: CompanyPickupPointDb)
 
     @Transaction
-    fun savePickupPoints(pickupPoints: List<PickupPoint>, companyId: Int) =
+    fun insertPickupPoints(pickupPoints: List<PickupPoint>, companyId: Int) =
         CompanyPickupPointDaoHelper.savePickupPoints(this, pickupPoints, companyId)
 
     class CompanyPickupPointDaoHelper {
@@ -65,7 +48,7 @@ interface CompanyPickupPointDao {
             ) {
                 if (pickupPoints.isNotEmpty()) {
                     for (pickupPoint in pickupPoints) {
-                        dao.insertPickupPoint(pickupPoint.mapToDb(companyId))
+                        dao.insertPickupPoint(EntityMappersKt.pickupPointToDb(pickupPoint, companyId))
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package ru.rallevel.eda.model.data.database.dao;
 
-import R.CursorHelper;
-import R.RoomSchemaHelper;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -19,6 +19,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import ru.rallevel.eda.entity.PickupPoint;
 import ru.rallevel.eda.model.data.database.entity.CompanyPickupPointDb;
 
 public final class CompanyPickupPointDaoImpl implements CompanyPickupPointDao {
@@ -86,16 +87,16 @@ public final class CompanyPickupPointDaoImpl implements CompanyPickupPointDao {
     return RxRoom.createSingle(new Callable<List<CompanyPickupPointDb>>() {
       @Override
       public List<CompanyPickupPointDb> call() throws Exception {
-        final Cursor _cursor = RoomSchemaHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfCompanyId = CursorHelper.getColumnIndexOrThrow(_cursor, "companyId");
-          final int _cursorIndexOfName = CursorHelper.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfAddress = CursorHelper.getColumnIndexOrThrow(_cursor, "address");
-          final int _cursorIndexOfLatitude = CursorHelper.getColumnIndexOrThrow(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorHelper.getColumnIndexOrThrow(_cursor, "longitude");
-          final int _cursorIndexOfIsWork = CursorHelper.getColumnIndexOrThrow(_cursor, "isWork");
-          final int _cursorIndexOfSelected = CursorHelper.getColumnIndexOrThrow(_cursor, "selected");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "companyId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfIsWork = CursorUtil.getColumnIndexOrThrow(_cursor, "isWork");
+          final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
           final List<CompanyPickupPointDb> _result = new ArrayList<CompanyPickupPointDb>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final CompanyPickupPointDb _item;
@@ -161,16 +162,16 @@ public final class CompanyPickupPointDaoImpl implements CompanyPickupPointDao {
     return RxRoom.createSingle(new Callable<List<CompanyPickupPointDb>>() {
       @Override
       public List<CompanyPickupPointDb> call() throws Exception {
-        final Cursor _cursor = RoomSchemaHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfCompanyId = CursorHelper.getColumnIndexOrThrow(_cursor, "companyId");
-          final int _cursorIndexOfName = CursorHelper.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfAddress = CursorHelper.getColumnIndexOrThrow(_cursor, "address");
-          final int _cursorIndexOfLatitude = CursorHelper.getColumnIndexOrThrow(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorHelper.getColumnIndexOrThrow(_cursor, "longitude");
-          final int _cursorIndexOfIsWork = CursorHelper.getColumnIndexOrThrow(_cursor, "isWork");
-          final int _cursorIndexOfSelected = CursorHelper.getColumnIndexOrThrow(_cursor, "selected");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "companyId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfIsWork = CursorUtil.getColumnIndexOrThrow(_cursor, "isWork");
+          final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
           final List<CompanyPickupPointDb> _result = new ArrayList<CompanyPickupPointDb>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final CompanyPickupPointDb _item;
@@ -227,16 +228,16 @@ public final class CompanyPickupPointDaoImpl implements CompanyPickupPointDao {
     return RxRoom.createSingle(new Callable<CompanyPickupPointDb>() {
       @Override
       public CompanyPickupPointDb call() throws Exception {
-        final Cursor _cursor = RoomSchemaHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfCompanyId = CursorHelper.getColumnIndexOrThrow(_cursor, "companyId");
-          final int _cursorIndexOfName = CursorHelper.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfAddress = CursorHelper.getColumnIndexOrThrow(_cursor, "address");
-          final int _cursorIndexOfLatitude = CursorHelper.getColumnIndexOrThrow(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorHelper.getColumnIndexOrThrow(_cursor, "longitude");
-          final int _cursorIndexOfIsWork = CursorHelper.getColumnIndexOrThrow(_cursor, "isWork");
-          final int _cursorIndexOfSelected = CursorHelper.getColumnIndexOrThrow(_cursor, "selected");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "companyId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfIsWork = CursorUtil.getColumnIndexOrThrow(_cursor, "isWork");
+          final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
           final CompanyPickupPointDb _result;
           if(_cursor.moveToFirst()) {
             final int _tmpId;
@@ -294,16 +295,16 @@ public final class CompanyPickupPointDaoImpl implements CompanyPickupPointDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, companyId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = RoomSchemaHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfCompanyId = CursorHelper.getColumnIndexOrThrow(_cursor, "companyId");
-      final int _cursorIndexOfName = CursorHelper.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfAddress = CursorHelper.getColumnIndexOrThrow(_cursor, "address");
-      final int _cursorIndexOfLatitude = CursorHelper.getColumnIndexOrThrow(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = CursorHelper.getColumnIndexOrThrow(_cursor, "longitude");
-      final int _cursorIndexOfIsWork = CursorHelper.getColumnIndexOrThrow(_cursor, "isWork");
-      final int _cursorIndexOfSelected = CursorHelper.getColumnIndexOrThrow(_cursor, "selected");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "companyId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfIsWork = CursorUtil.getColumnIndexOrThrow(_cursor, "isWork");
+      final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
       final List<CompanyPickupPointDb> _result = new ArrayList<CompanyPickupPointDb>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CompanyPickupPointDb _item;
@@ -346,7 +347,7 @@ public final class CompanyPickupPointDaoImpl implements CompanyPickupPointDao {
   }
 
   @Override
-  public void insertPickupPoints(List<CompanyPickupPointDb> pickupPoints, int companyId) {
+  public void insertPickupPoints(List<PickupPoint> pickupPoints, int companyId) {
     __db.beginTransaction();
     try {
       CompanyPickupPointDao.DefaultImpls.insertPickupPoints(CompanyPickupPointDaoImpl.this, pickupPoints, companyId);

@@ -7,6 +7,6 @@ import ru.rallevel.eda.model.data.database.entity.CompanyTimestampDb
 
 @Dao
 interface CompanyTimestampDao {
-    @Query("SELECT * FROM ${FieldName.CompanyTimestampDb.tn} WHERE ${FieldName.id} = :id")
+    @Query("SELECT * FROM company_timestamps WHERE id = :id")
     fun getCompanyTimestamp(id: Int): Maybe<CompanyTimestampDb>
 }

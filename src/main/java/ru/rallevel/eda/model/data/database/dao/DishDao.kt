@@ -11,12 +11,9 @@ import ru.rallevel.eda.model.data.database.entity.DishDb
 @Dao
 interface DishDao {
     @Query(
-        "SELECT * FROM ${FieldName.DishDb.tn} WHERE ${FieldName.companyId} = :companyId AND " +
-                "${FieldName.categoryId} = :categoryId " +
-                "ORDER BY (CASE WHEN (:sortType = 1) THEN ${FieldName.price} END) ASC, " +
-                "(CASE WHEN (:sortType = 2) THEN ${FieldName.price} END) DESC, " +
-                "${FieldName.categoryId} DESC, ${FieldName.sort} ASC, " +
-                "${FieldName.price} DESC"
+        "SELECT * FROM dishes WHERE companyId = :companyId AND categoryId = :categoryId AND blocked = 0 " +
+                "ORDER BY vip DESC, CASE :sortType WHEN 0 THEN name END ASC, " +
+                "CASE :sortType WHEN 1 THEN price END ASC, CASE :sortType WHEN 2 THEN ordersCount END DESC"
     )
     fun getDishes(companyId: Int, categoryId: Int, sortType: Int): Single<List<DishDb>>
 
@@ -28,17 +25,17 @@ interface DishDao {
     @Insert
     fun insertCompanyTimestamp(companyTimestamp: CompanyTimestampDb)
 
-    @Query("DELETE FROM ${FieldName.DishDb.tn}")
+    @Query("DELETE FROM dishes")
     fun deleteDishes()
 
-    @Query("SELECT * FROM ${FieldName.DishDb.tn} WHERE ${FieldName.id} = :id")
+    @Query("SELECT * FROM dishes WHERE id = :id")
     fun getDish(id: Int): Single<DishDb>
 
-    @Query("SELECT * FROM ${FieldName.DishDb.tn} WHERE ${FieldName.id} IN (:idsList)")
+    @Query("SELECT * FROM dishes WHERE id IN (:idsList)")
     fun getDishesByIds(idsList: List<Int>): Single<List<DishDb>>
 
     @Transaction
-    fun saveDishes(dishes: List<DishDb>) = DishDaoHelper.saveDishes(this, dishes)
+    fun replaceDishes(dishes: List<DishDb>) = DishDaoHelper.saveDishes(this, dishes)
 
     class DishDaoHelper {
         companion object {

@@ -1,8 +1,8 @@
 package ru.rallevel.eda.model.data.database.dao;
 
-import R.CursorHelper;
-import R.RoomSchemaHelper;
-import R.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import android.database.Cursor;
 
@@ -146,23 +146,23 @@ public final class DishDaoImpl implements DishDao {
     return RxRoom.createSingle(new Callable<List<DishDb>>() {
       @Override
       public List<DishDb> call() throws Exception {
-        final Cursor _cursor = RoomSchemaHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfName = CursorHelper.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfDescription = CursorHelper.getColumnIndexOrThrow(_cursor, "description");
-          final int _cursorIndexOfPrice = CursorHelper.getColumnIndexOrThrow(_cursor, "price");
-          final int _cursorIndexOfCategoryId = CursorHelper.getColumnIndexOrThrow(_cursor, "categoryId");
-          final int _cursorIndexOfCompanyId = CursorHelper.getColumnIndexOrThrow(_cursor, "companyId");
-          final int _cursorIndexOfPhoto = CursorHelper.getColumnIndexOrThrow(_cursor, "photo");
-          final int _cursorIndexOfPhotoUrl = CursorHelper.getColumnIndexOrThrow(_cursor, "photoUrl");
-          final int _cursorIndexOfOrdersCount = CursorHelper.getColumnIndexOrThrow(_cursor, "ordersCount");
-          final int _cursorIndexOfHasDiscount = CursorHelper.getColumnIndexOrThrow(_cursor, "hasDiscount");
-          final int _cursorIndexOfDiscountPrice = CursorHelper.getColumnIndexOrThrow(_cursor, "discountPrice");
-          final int _cursorIndexOfDiscount = CursorHelper.getColumnIndexOrThrow(_cursor, "discount");
-          final int _cursorIndexOfVip = CursorHelper.getColumnIndexOrThrow(_cursor, "vip");
-          final int _cursorIndexOfBlocked = CursorHelper.getColumnIndexOrThrow(_cursor, "blocked");
-          final int _cursorIndexOfIsRecommendation = CursorHelper.getColumnIndexOrThrow(_cursor, "isRecommendation");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "companyId");
+          final int _cursorIndexOfPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "photo");
+          final int _cursorIndexOfPhotoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "photoUrl");
+          final int _cursorIndexOfOrdersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "ordersCount");
+          final int _cursorIndexOfHasDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "hasDiscount");
+          final int _cursorIndexOfDiscountPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "discountPrice");
+          final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "discount");
+          final int _cursorIndexOfVip = CursorUtil.getColumnIndexOrThrow(_cursor, "vip");
+          final int _cursorIndexOfBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "blocked");
+          final int _cursorIndexOfIsRecommendation = CursorUtil.getColumnIndexOrThrow(_cursor, "isRecommendation");
           final List<DishDb> _result = new ArrayList<DishDb>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final DishDb _item_1;
@@ -253,23 +253,23 @@ public final class DishDaoImpl implements DishDao {
     return RxRoom.createSingle(new Callable<List<DishDb>>() {
       @Override
       public List<DishDb> call() throws Exception {
-        final Cursor _cursor = RoomSchemaHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfName = CursorHelper.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfDescription = CursorHelper.getColumnIndexOrThrow(_cursor, "description");
-          final int _cursorIndexOfPrice = CursorHelper.getColumnIndexOrThrow(_cursor, "price");
-          final int _cursorIndexOfCategoryId = CursorHelper.getColumnIndexOrThrow(_cursor, "categoryId");
-          final int _cursorIndexOfCompanyId = CursorHelper.getColumnIndexOrThrow(_cursor, "companyId");
-          final int _cursorIndexOfPhoto = CursorHelper.getColumnIndexOrThrow(_cursor, "photo");
-          final int _cursorIndexOfPhotoUrl = CursorHelper.getColumnIndexOrThrow(_cursor, "photoUrl");
-          final int _cursorIndexOfOrdersCount = CursorHelper.getColumnIndexOrThrow(_cursor, "ordersCount");
-          final int _cursorIndexOfHasDiscount = CursorHelper.getColumnIndexOrThrow(_cursor, "hasDiscount");
-          final int _cursorIndexOfDiscountPrice = CursorHelper.getColumnIndexOrThrow(_cursor, "discountPrice");
-          final int _cursorIndexOfDiscount = CursorHelper.getColumnIndexOrThrow(_cursor, "discount");
-          final int _cursorIndexOfVip = CursorHelper.getColumnIndexOrThrow(_cursor, "vip");
-          final int _cursorIndexOfBlocked = CursorHelper.getColumnIndexOrThrow(_cursor, "blocked");
-          final int _cursorIndexOfIsRecommendation = CursorHelper.getColumnIndexOrThrow(_cursor, "isRecommendation");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "companyId");
+          final int _cursorIndexOfPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "photo");
+          final int _cursorIndexOfPhotoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "photoUrl");
+          final int _cursorIndexOfOrdersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "ordersCount");
+          final int _cursorIndexOfHasDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "hasDiscount");
+          final int _cursorIndexOfDiscountPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "discountPrice");
+          final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "discount");
+          final int _cursorIndexOfVip = CursorUtil.getColumnIndexOrThrow(_cursor, "vip");
+          final int _cursorIndexOfBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "blocked");
+          final int _cursorIndexOfIsRecommendation = CursorUtil.getColumnIndexOrThrow(_cursor, "isRecommendation");
           final List<DishDb> _result = new ArrayList<DishDb>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final DishDb _item;
@@ -352,23 +352,23 @@ public final class DishDaoImpl implements DishDao {
     return RxRoom.createSingle(new Callable<DishDb>() {
       @Override
       public DishDb call() throws Exception {
-        final Cursor _cursor = RoomSchemaHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfName = CursorHelper.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfDescription = CursorHelper.getColumnIndexOrThrow(_cursor, "description");
-          final int _cursorIndexOfPrice = CursorHelper.getColumnIndexOrThrow(_cursor, "price");
-          final int _cursorIndexOfCategoryId = CursorHelper.getColumnIndexOrThrow(_cursor, "categoryId");
-          final int _cursorIndexOfCompanyId = CursorHelper.getColumnIndexOrThrow(_cursor, "companyId");
-          final int _cursorIndexOfPhoto = CursorHelper.getColumnIndexOrThrow(_cursor, "photo");
-          final int _cursorIndexOfPhotoUrl = CursorHelper.getColumnIndexOrThrow(_cursor, "photoUrl");
-          final int _cursorIndexOfOrdersCount = CursorHelper.getColumnIndexOrThrow(_cursor, "ordersCount");
-          final int _cursorIndexOfHasDiscount = CursorHelper.getColumnIndexOrThrow(_cursor, "hasDiscount");
-          final int _cursorIndexOfDiscountPrice = CursorHelper.getColumnIndexOrThrow(_cursor, "discountPrice");
-          final int _cursorIndexOfDiscount = CursorHelper.getColumnIndexOrThrow(_cursor, "discount");
-          final int _cursorIndexOfVip = CursorHelper.getColumnIndexOrThrow(_cursor, "vip");
-          final int _cursorIndexOfBlocked = CursorHelper.getColumnIndexOrThrow(_cursor, "blocked");
-          final int _cursorIndexOfIsRecommendation = CursorHelper.getColumnIndexOrThrow(_cursor, "isRecommendation");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "companyId");
+          final int _cursorIndexOfPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "photo");
+          final int _cursorIndexOfPhotoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "photoUrl");
+          final int _cursorIndexOfOrdersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "ordersCount");
+          final int _cursorIndexOfHasDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "hasDiscount");
+          final int _cursorIndexOfDiscountPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "discountPrice");
+          final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "discount");
+          final int _cursorIndexOfVip = CursorUtil.getColumnIndexOrThrow(_cursor, "vip");
+          final int _cursorIndexOfBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "blocked");
+          final int _cursorIndexOfIsRecommendation = CursorUtil.getColumnIndexOrThrow(_cursor, "isRecommendation");
           final DishDb _result;
           if(_cursor.moveToFirst()) {
             final int _tmpId;

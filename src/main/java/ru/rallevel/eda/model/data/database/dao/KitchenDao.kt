@@ -7,6 +7,6 @@ import ru.rallevel.eda.model.data.database.entity.KitchenDb
 
 @Dao
 interface KitchenDao {
-    @Query("SELECT * FROM ${FieldName.KitchenDb.tn} WHERE ${FieldName.cityId} = :cityId ORDER BY ${FieldName.sort} ASC")
+    @Query("SELECT * FROM kitchens WHERE cityId = :cityId ORDER BY `order` ASC")
     fun getKitchensByCity(cityId: Int): Single<List<KitchenDb>>
 }

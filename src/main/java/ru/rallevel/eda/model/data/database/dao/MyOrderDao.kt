@@ -5,16 +5,17 @@ import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Transaction
 import io.reactivex.Single
-import mapper.mapToDb
+import app.mapper.EntityMappersKt
 import ru.rallevel.eda.entity.Order
 import ru.rallevel.eda.model.data.database.entity.OrderDb
 import ru.rallevel.eda.model.data.database.entity.OrderItemDb
+import ru.rallevel.eda.model.data.database.entity.OrderWithItemsDb
 
 @Dao
 interface MyOrderDao {
-    @Query("SELECT * FROM ${FieldName.MyOrderDb.tn} " +
-            "ORDER BY ${FieldName.id} DESC LIMIT :offset, :limit")
-    fun getOrders(offset: Int, limit: Int): Single<List<OrderDb>>
+    @Transaction
+    @Query("SELECT * FROM my_orders ORDER BY id DESC LIMIT :limit OFFSET :offset")
+    fun getOrders(offset: Int, limit: Int): Single<List<OrderWithItemsDb>>
 
     @Transaction
     @Insert
@@ -24,20 +25,21 @@ interface MyOrderDao {
     @Insert
     fun insertOrderItems(items: List<OrderItemDb>)
 
-    @Query("DELETE FROM ${FieldName.MyOrderDb.tn}")
+    @Query("DELETE FROM my_orders")
     fun deleteOrders()
 
     @Transaction
-    fun saveOrders(orders: List<Order>) = MyOrderDaoHelper.saveOrders(this, orders)
+    fun insertOrders(orders: List<Order>) = MyOrderDaoHelper.saveOrders(this, orders)
 
     class MyOrderDaoHelper {
         companion object {
+            @JvmStatic
             fun saveOrders(dao: MyOrderDao, orders: List<Order>) {
                 dao.deleteOrders()
                 if (orders.isNotEmpty()) {
                     for (order in orders) {
-                        dao.insertOrder(order.mapToDb())
-                        dao.insertOrderItems(order.items.map { orderItem -> orderItem.mapToDb(order.id) })
+                        dao.insertOrder(EntityMappersKt.orderToDb(order))
+                        dao.insertOrderItems(order.items.map { orderItem -> EntityMappersKt.orderItemToDb(orderItem, order.id) })
                     }
                 }
             }

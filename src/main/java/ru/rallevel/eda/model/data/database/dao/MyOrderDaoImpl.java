@@ -2,11 +2,14 @@ package ru.rallevel.eda.model.data.database.dao;
 
 import android.database.Cursor;
 
-import androidx.room.P_2;
-import androidx.room.Q_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import androidx.room.RoomDatabase;
-import androidx.room.U_2;
-import androidx.room.o_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.Single;
@@ -16,8 +19,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l.f_2;
+import androidx.collection.LongSparseArray;
 
+import ru.rallevel.eda.entity.Order;
 import ru.rallevel.eda.model.data.database.converter.AppliedDiscountListConverter;
 import ru.rallevel.eda.model.data.database.converter.CompanyPhonesConverter;
 import ru.rallevel.eda.model.data.database.entity.OrderDb;
@@ -31,86 +35,86 @@ public final class MyOrderDaoImpl implements MyOrderDao {
 
 	private final RoomDatabase __db;
 
-	private final o_2<OrderDb> __insertionAdapterOfOrderDb;
+	private final EntityInsertionAdapter<OrderDb> __insertionAdapterOfOrderDb;
 
-	private final o_2<OrderItemDb> __insertionAdapterOfOrderItemDb;
+	private final EntityInsertionAdapter<OrderItemDb> __insertionAdapterOfOrderItemDb;
 
-	private final U_2 __preparedStmtOfDeleteAll;
+	private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
 	public MyOrderDaoImpl(RoomDatabase __db) {
 		this.__db = __db;
-		this.__insertionAdapterOfOrderDb = new o_2<OrderDb>(__db) {
+		this.__insertionAdapterOfOrderDb = new EntityInsertionAdapter<OrderDb>(__db) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				return "INSERT OR REPLACE INTO `my_orders` (`id`,`companyId`,`companyName`,`companyLogo`,`companyLogoUrl`,`createDate`,`address`,`street`,`houseNumber`,`sum`,`deliveryZoneId`,`sumDelivery`,`canReview`,`haveLastReview`,`companyPhones`,`isPickup`,`pickupId`,`pickupName`,`pickupAddress`,`pickupLatitude`,`pickupLongitude`,`pickupIsWork`,`companyOrderStatusCode`,`isPayOnline`,`onlinePayed`,`declineCode`,`isCompanyCanPayOnline`,`appliedDiscount`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 			}
 
 			@Override
-			public void g(SupportSQLiteStatement statement, OrderDb value) {
-				statement.K(1, value.getId());
-				statement.K(2, value.getCompanyId());
+			public void bind(SupportSQLiteStatement statement, OrderDb value) {
+				statement.bindLong(1, value.getId());
+				statement.bindLong(2, value.getCompanyId());
 				if (value.getCompanyName() == null) {
-					statement.f0(3);
+					statement.bindNull(3);
 				} else {
-					statement.s(3, value.getCompanyName());
+					statement.bindString(3, value.getCompanyName());
 				}
 				if (value.getCompanyLogo() == null) {
-					statement.f0(4);
+					statement.bindNull(4);
 				} else {
-					statement.s(4, value.getCompanyLogo());
+					statement.bindString(4, value.getCompanyLogo());
 				}
 				if (value.getCompanyLogoUrl() == null) {
-					statement.f0(5);
+					statement.bindNull(5);
 				} else {
-					statement.s(5, value.getCompanyLogoUrl());
+					statement.bindString(5, value.getCompanyLogoUrl());
 				}
 				if (value.getCreateDate() == null) {
-					statement.f0(6);
+					statement.bindNull(6);
 				} else {
-					statement.s(6, value.getCreateDate());
+					statement.bindString(6, value.getCreateDate());
 				}
 				if (value.getAddress() == null) {
-					statement.f0(7);
+					statement.bindNull(7);
 				} else {
-					statement.s(7, value.getAddress());
+					statement.bindString(7, value.getAddress());
 				}
 				if (value.getStreet() == null) {
-					statement.f0(8);
+					statement.bindNull(8);
 				} else {
-					statement.s(8, value.getStreet());
+					statement.bindString(8, value.getStreet());
 				}
 				if (value.getHouseNumber() == null) {
-					statement.f0(9);
+					statement.bindNull(9);
 				} else {
-					statement.s(9, value.getHouseNumber());
+					statement.bindString(9, value.getHouseNumber());
 				}
 				if (value.getSum() == null) {
-					statement.f0(10);
+					statement.bindNull(10);
 				} else {
-					statement.s(10, value.getSum());
+					statement.bindString(10, value.getSum());
 				}
 				if (value.getDeliveryZoneId() == null) {
-					statement.f0(11);
+					statement.bindNull(11);
 				} else {
-					statement.K(11, value.getDeliveryZoneId());
+					statement.bindLong(11, value.getDeliveryZoneId());
 				}
 				if (value.getSumDelivery() == null) {
-					statement.f0(12);
+					statement.bindNull(12);
 				} else {
-					statement.s(12, value.getSumDelivery());
+					statement.bindString(12, value.getSumDelivery());
 				}
 				final int _tmp;
 				_tmp = value.getCanReview() ? 1 : 0;
-				statement.K(13, _tmp);
+				statement.bindLong(13, _tmp);
 				final int _tmp_1;
 				_tmp_1 = value.getHaveLastReview() ? 1 : 0;
-				statement.K(14, _tmp_1);
+				statement.bindLong(14, _tmp_1);
 				final String _tmp_2;
 				_tmp_2 = MyOrderDaoImpl.this.phonesConverter.phonesToString(value.getCompanyPhones());
 				if (_tmp_2 == null) {
-					statement.f0(15);
+					statement.bindNull(15);
 				} else {
-					statement.s(15, _tmp_2);
+					statement.bindString(15, _tmp_2);
 				}
 				final Integer _tmp_3;
 				if (value.isPickup() == null) {
@@ -119,34 +123,34 @@ public final class MyOrderDaoImpl implements MyOrderDao {
 					_tmp_3 = (value.isPickup() ? 1 : 0);
 				}
 				if (_tmp_3 == null) {
-					statement.f0(16);
+					statement.bindNull(16);
 				} else {
-					statement.K(16, _tmp_3);
+					statement.bindLong(16, _tmp_3);
 				}
 				if (value.getPickupId() == null) {
-					statement.f0(17);
+					statement.bindNull(17);
 				} else {
-					statement.K(17, value.getPickupId());
+					statement.bindLong(17, value.getPickupId());
 				}
 				if (value.getPickupName() == null) {
-					statement.f0(18);
+					statement.bindNull(18);
 				} else {
-					statement.s(18, value.getPickupName());
+					statement.bindString(18, value.getPickupName());
 				}
 				if (value.getPickupAddress() == null) {
-					statement.f0(19);
+					statement.bindNull(19);
 				} else {
-					statement.s(19, value.getPickupAddress());
+					statement.bindString(19, value.getPickupAddress());
 				}
 				if (value.getPickupLatitude() == null) {
-					statement.f0(20);
+					statement.bindNull(20);
 				} else {
-					statement.z(20, value.getPickupLatitude());
+					statement.bindDouble(20, value.getPickupLatitude());
 				}
 				if (value.getPickupLongitude() == null) {
-					statement.f0(21);
+					statement.bindNull(21);
 				} else {
-					statement.z(21, value.getPickupLongitude());
+					statement.bindDouble(21, value.getPickupLongitude());
 				}
 				final Integer _tmp_4;
 				if (value.getPickupIsWork() == null) {
@@ -155,87 +159,87 @@ public final class MyOrderDaoImpl implements MyOrderDao {
 					_tmp_4 = (value.getPickupIsWork() ? 1 : 0);
 				}
 				if (_tmp_4 == null) {
-					statement.f0(22);
+					statement.bindNull(22);
 				} else {
-					statement.K(22, _tmp_4);
+					statement.bindLong(22, _tmp_4);
 				}
 				if (value.getCompanyOrderStatusCode() == null) {
-					statement.f0(23);
+					statement.bindNull(23);
 				} else {
-					statement.K(23, value.getCompanyOrderStatusCode());
+					statement.bindLong(23, value.getCompanyOrderStatusCode());
 				}
 				final int _tmp_5;
 				_tmp_5 = value.isPayOnline() ? 1 : 0;
-				statement.K(24, _tmp_5);
+				statement.bindLong(24, _tmp_5);
 				if (value.getOnlinePayed() == null) {
-					statement.f0(25);
+					statement.bindNull(25);
 				} else {
-					statement.s(25, value.getOnlinePayed());
+					statement.bindString(25, value.getOnlinePayed());
 				}
-				statement.K(26, value.getDeclineCode());
+				statement.bindLong(26, value.getDeclineCode());
 				final int _tmp_6;
 				_tmp_6 = value.isCompanyCanPayOnline() ? 1 : 0;
-				statement.K(27, _tmp_6);
+				statement.bindLong(27, _tmp_6);
 				final String _tmp_7;
-				_tmp_7 = MyOrderDaoImpl.this.discountConverter.toJson3(value.getAppliedDiscount());
+				_tmp_7 = MyOrderDaoImpl.this.discountConverter.toJson(value.getAppliedDiscount());
 				if (_tmp_7 == null) {
-					statement.f0(28);
+					statement.bindNull(28);
 				} else {
-					statement.s(28, _tmp_7);
+					statement.bindString(28, _tmp_7);
 				}
 			}
 		};
-		this.__insertionAdapterOfOrderItemDb = new o_2<OrderItemDb>(__db) {
+		this.__insertionAdapterOfOrderItemDb = new EntityInsertionAdapter<OrderItemDb>(__db) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				return "INSERT OR REPLACE INTO `my_order_items` (`itemId`,`orderId`,`name`,`photo`,`photoUrl`,`description`,`price`,`count`,`hasDiscount`,`discountPrice`,`discount`,`id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
 			}
 
 			@Override
-			public void g(SupportSQLiteStatement statement, OrderItemDb value) {
+			public void bind(SupportSQLiteStatement statement, OrderItemDb value) {
 				if (value.getItemId() == null) {
-					statement.f0(1);
+					statement.bindNull(1);
 				} else {
-					statement.K(1, value.getItemId());
+					statement.bindLong(1, value.getItemId());
 				}
-				statement.K(2, value.getOrderId());
+				statement.bindLong(2, value.getOrderId());
 				if (value.getName() == null) {
-					statement.f0(3);
+					statement.bindNull(3);
 				} else {
-					statement.s(3, value.getName());
+					statement.bindString(3, value.getName());
 				}
 				if (value.getPhoto() == null) {
-					statement.f0(4);
+					statement.bindNull(4);
 				} else {
-					statement.s(4, value.getPhoto());
+					statement.bindString(4, value.getPhoto());
 				}
 				if (value.getPhotoUrl() == null) {
-					statement.f0(5);
+					statement.bindNull(5);
 				} else {
-					statement.s(5, value.getPhotoUrl());
+					statement.bindString(5, value.getPhotoUrl());
 				}
 				if (value.getDescription() == null) {
-					statement.f0(6);
+					statement.bindNull(6);
 				} else {
-					statement.s(6, value.getDescription());
+					statement.bindString(6, value.getDescription());
 				}
-				statement.K(7, value.getPrice());
-				statement.K(8, value.getCount());
+				statement.bindLong(7, value.getPrice());
+				statement.bindLong(8, value.getCount());
 				final int _tmp;
 				_tmp = value.getHasDiscount() ? 1 : 0;
-				statement.K(9, _tmp);
-				statement.K(10, value.getDiscountPrice());
-				statement.K(11, value.getDiscount());
+				statement.bindLong(9, _tmp);
+				statement.bindLong(10, value.getDiscountPrice());
+				statement.bindLong(11, value.getDiscount());
 				if (value.getId() == null) {
-					statement.f0(12);
+					statement.bindNull(12);
 				} else {
-					statement.K(12, value.getId());
+					statement.bindLong(12, value.getId());
 				}
 			}
 		};
-		this.__preparedStmtOfDeleteAll = new U_2(__db) {
+		this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				final String _query = "DELETE FROM my_orders";
 				return _query;
 			}
@@ -244,38 +248,38 @@ public final class MyOrderDaoImpl implements MyOrderDao {
 
 	@Override
 	public void deleteOrders() {
-		__db.d();
-		final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-		__db.e();
+		__db.assertNotSuspendingTransaction();
+		final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+		__db.beginTransaction();
 		try {
-			_stmt.u();
-			__db.B();
+			_stmt.executeUpdateDelete();
+			__db.setTransactionSuccessful();
 		} finally {
-			__db.j();
-			__preparedStmtOfDeleteAll.f(_stmt);
+			__db.endTransaction();
+			__preparedStmtOfDeleteAll.release(_stmt);
 		}
 	}
 
 	@Override
-	public void insertOrders(List<OrderWithItemsDb> orders) {
-		__db.e();
+	public void insertOrders(List<Order> orders) {
+		__db.beginTransaction();
 		try {
 			MyOrderDao.MyOrderDaoHelper.saveOrders(MyOrderDaoImpl.this, orders);
-			__db.B();
+			__db.setTransactionSuccessful();
 		} finally {
-			__db.j();
+			__db.endTransaction();
 		}
 	}
 
 	@Override
 	public void insertOrder(OrderDb order) {
-		__db.d();
-		__db.e();
+		__db.assertNotSuspendingTransaction();
+		__db.beginTransaction();
 		try {
-			__insertionAdapterOfOrderDb.i(order);
-			__db.B();
+			__insertionAdapterOfOrderDb.insert(order);
+			__db.setTransactionSuccessful();
 		} finally {
-			__db.j();
+			__db.endTransaction();
 		}
 	}
 
@@ -283,54 +287,54 @@ public final class MyOrderDaoImpl implements MyOrderDao {
 	public Single getOrders(int offset, int limit) {
 		final String _sql = "SELECT * FROM my_orders ORDER BY id DESC LIMIT ? OFFSET ?";
 		final int _argCount = 2;
-		final P_2 _statement = P_2.c(_sql, _argCount);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
 		int _argIndex = 1;
-		_statement.K(_argIndex, limit);
+		_statement.bindLong(_argIndex, limit);
 		_argIndex = 2;
-		_statement.K(_argIndex, offset);
-		return Q_2.c(new Callable<List<OrderWithItemsDb>>() {
+		_statement.bindLong(_argIndex, offset);
+		return RxRoom.createSingle(new Callable<List<OrderWithItemsDb>>() {
 			@Override
 			public List<OrderWithItemsDb> call() throws Exception {
-				__db.e();
+				__db.beginTransaction();
 				try {
-					final Cursor _cursor = R.c_2.b(__db, _statement, true, null);
+					final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
 					try {
-						final int _cursorIndexOfId = R.b_2.e(_cursor, "id");
-						final int _cursorIndexOfCompanyId = R.b_2.e(_cursor, "companyId");
-						final int _cursorIndexOfCompanyName = R.b_2.e(_cursor, "companyName");
-						final int _cursorIndexOfCompanyLogo = R.b_2.e(_cursor, "companyLogo");
-						final int _cursorIndexOfCompanyLogoUrl = R.b_2.e(_cursor, "companyLogoUrl");
-						final int _cursorIndexOfCreateDate = R.b_2.e(_cursor, "createDate");
-						final int _cursorIndexOfAddress = R.b_2.e(_cursor, "address");
-						final int _cursorIndexOfStreet = R.b_2.e(_cursor, "street");
-						final int _cursorIndexOfHouseNumber = R.b_2.e(_cursor, "houseNumber");
-						final int _cursorIndexOfSum = R.b_2.e(_cursor, "sum");
-						final int _cursorIndexOfDeliveryZoneId = R.b_2.e(_cursor, "deliveryZoneId");
-						final int _cursorIndexOfSumDelivery = R.b_2.e(_cursor, "sumDelivery");
-						final int _cursorIndexOfCanReview = R.b_2.e(_cursor, "canReview");
-						final int _cursorIndexOfHaveLastReview = R.b_2.e(_cursor, "haveLastReview");
-						final int _cursorIndexOfCompanyPhones = R.b_2.e(_cursor, "companyPhones");
-						final int _cursorIndexOfIsPickup = R.b_2.e(_cursor, "isPickup");
-						final int _cursorIndexOfPickupId = R.b_2.e(_cursor, "pickupId");
-						final int _cursorIndexOfPickupName = R.b_2.e(_cursor, "pickupName");
-						final int _cursorIndexOfPickupAddress = R.b_2.e(_cursor, "pickupAddress");
-						final int _cursorIndexOfPickupLatitude = R.b_2.e(_cursor, "pickupLatitude");
-						final int _cursorIndexOfPickupLongitude = R.b_2.e(_cursor, "pickupLongitude");
-						final int _cursorIndexOfPickupIsWork = R.b_2.e(_cursor, "pickupIsWork");
-						final int _cursorIndexOfCompanyOrderStatusCode = R.b_2.e(_cursor, "companyOrderStatusCode");
-						final int _cursorIndexOfIsPayOnline = R.b_2.e(_cursor, "isPayOnline");
-						final int _cursorIndexOfOnlinePayed = R.b_2.e(_cursor, "onlinePayed");
-						final int _cursorIndexOfDeclineCode = R.b_2.e(_cursor, "declineCode");
-						final int _cursorIndexOfIsCompanyCanPayOnline = R.b_2.e(_cursor, "isCompanyCanPayOnline");
-						final int _cursorIndexOfAppliedDiscount = R.b_2.e(_cursor, "appliedDiscount");
-						final f_2<ArrayList<OrderItemDb>> _collectionItems = new f_2<ArrayList<OrderItemDb>>();
+						final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+						final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "companyId");
+						final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(_cursor, "companyName");
+						final int _cursorIndexOfCompanyLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "companyLogo");
+						final int _cursorIndexOfCompanyLogoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "companyLogoUrl");
+						final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
+						final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+						final int _cursorIndexOfStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "street");
+						final int _cursorIndexOfHouseNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "houseNumber");
+						final int _cursorIndexOfSum = CursorUtil.getColumnIndexOrThrow(_cursor, "sum");
+						final int _cursorIndexOfDeliveryZoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryZoneId");
+						final int _cursorIndexOfSumDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "sumDelivery");
+						final int _cursorIndexOfCanReview = CursorUtil.getColumnIndexOrThrow(_cursor, "canReview");
+						final int _cursorIndexOfHaveLastReview = CursorUtil.getColumnIndexOrThrow(_cursor, "haveLastReview");
+						final int _cursorIndexOfCompanyPhones = CursorUtil.getColumnIndexOrThrow(_cursor, "companyPhones");
+						final int _cursorIndexOfIsPickup = CursorUtil.getColumnIndexOrThrow(_cursor, "isPickup");
+						final int _cursorIndexOfPickupId = CursorUtil.getColumnIndexOrThrow(_cursor, "pickupId");
+						final int _cursorIndexOfPickupName = CursorUtil.getColumnIndexOrThrow(_cursor, "pickupName");
+						final int _cursorIndexOfPickupAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "pickupAddress");
+						final int _cursorIndexOfPickupLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "pickupLatitude");
+						final int _cursorIndexOfPickupLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "pickupLongitude");
+						final int _cursorIndexOfPickupIsWork = CursorUtil.getColumnIndexOrThrow(_cursor, "pickupIsWork");
+						final int _cursorIndexOfCompanyOrderStatusCode = CursorUtil.getColumnIndexOrThrow(_cursor, "companyOrderStatusCode");
+						final int _cursorIndexOfIsPayOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "isPayOnline");
+						final int _cursorIndexOfOnlinePayed = CursorUtil.getColumnIndexOrThrow(_cursor, "onlinePayed");
+						final int _cursorIndexOfDeclineCode = CursorUtil.getColumnIndexOrThrow(_cursor, "declineCode");
+						final int _cursorIndexOfIsCompanyCanPayOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompanyCanPayOnline");
+						final int _cursorIndexOfAppliedDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "appliedDiscount");
+						final LongSparseArray<ArrayList<OrderItemDb>> _collectionItems = new LongSparseArray<ArrayList<OrderItemDb>>();
 						while (_cursor.moveToNext()) {
 							if (!_cursor.isNull(_cursorIndexOfId)) {
 								final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-								ArrayList<OrderItemDb> _tmpRelation = _collectionItems.h(_tmpKey);
+								ArrayList<OrderItemDb> _tmpRelation = _collectionItems.get(_tmpKey);
 								if (_tmpRelation == null) {
 									_tmpRelation = new ArrayList<OrderItemDb>();
-									_collectionItems.m(_tmpKey, _tmpRelation);
+									_collectionItems.put(_tmpKey, _tmpRelation);
 								}
 							}
 						}
@@ -507,13 +511,13 @@ public final class MyOrderDaoImpl implements MyOrderDao {
 								} else {
 									_tmp_7 = _cursor.getString(_cursorIndexOfAppliedDiscount);
 								}
-								_tmpAppliedDiscount = discountConverter.fromJson2(_tmp_7);
+								_tmpAppliedDiscount = discountConverter.fromJson(_tmp_7);
 								_item = new OrderDb(_tmpId,_tmpCompanyId,_tmpCompanyName,_tmpCompanyLogo,_tmpCompanyLogoUrl,_tmpCreateDate,_tmpAddress,_tmpStreet,_tmpHouseNumber,_tmpSum,_tmpDeliveryZoneId,_tmpSumDelivery,_tmpCanReview,_tmpHaveLastReview,_tmpCompanyPhones,_tmpIsPickup,_tmpPickupId,_tmpPickupName,_tmpPickupAddress,_tmpPickupLatitude,_tmpPickupLongitude,_tmpPickupIsWork,_tmpCompanyOrderStatusCode,_tmpIsPayOnline,_tmpOnlinePayed,_tmpDeclineCode,_tmpIsCompanyCanPayOnline,_tmpAppliedDiscount);
 							}
 							final ArrayList<OrderItemDb> _tmpItemsCollection;
 							if (!_cursor.isNull(_cursorIndexOfId)) {
 								final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-								_tmpItemsCollection = _collectionItems.h(_tmpKey_1);
+								_tmpItemsCollection = _collectionItems.get(_tmpKey_1);
 							} else {
 								_tmpItemsCollection = null;
 							}
@@ -528,52 +532,52 @@ public final class MyOrderDaoImpl implements MyOrderDao {
 							_tmpObject.items = _tmpItems;
 							_result.add(_tmpObject);
 						}
-						__db.B();
+						__db.setTransactionSuccessful();
 						return _result;
 					} finally {
 						_cursor.close();
 					}
 				} finally {
-					__db.j();
+					__db.endTransaction();
 				}
 			}
 
 			@Override
 			protected void finalize() {
-				_statement.h();
+				_statement.release();
 			}
 		});
 	}
 
 	@Override
 	public void insertOrderItems(List<OrderItemDb> items) {
-		__db.d();
-		__db.e();
+		__db.assertNotSuspendingTransaction();
+		__db.beginTransaction();
 		try {
-			__insertionAdapterOfOrderItemDb.h(items);
-			__db.B();
+			__insertionAdapterOfOrderItemDb.insert(items);
+			__db.setTransactionSuccessful();
 		} finally {
-			__db.j();
+			__db.endTransaction();
 		}
 	}
 
-	private void loadItems(f_2<ArrayList<OrderItemDb>> _map) {
-		if (_map.k()) {
+	private void loadItems(LongSparseArray<ArrayList<OrderItemDb>> _map) {
+		if (_map.isEmpty()) {
 			return;
 		}
 		// Large key sets are loaded in chunks of at most 999 keys per query
-		if(_map.p() > 999) {
-			f_2<ArrayList<OrderItemDb>> _tmpInnerMap = new f_2<ArrayList<OrderItemDb>>(999);
+		if(_map.size() > 999) {
+			LongSparseArray<ArrayList<OrderItemDb>> _tmpInnerMap = new LongSparseArray<ArrayList<OrderItemDb>>(999);
 			int _tmpIndex = 0;
 			int _mapIndex = 0;
-			final int _limit = _map.p();
+			final int _limit = _map.size();
 			while (_mapIndex < _limit) {
-				_tmpInnerMap.m(_map.l(_mapIndex), _map.q(_mapIndex));
+				_tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
 				_mapIndex++;
 				_tmpIndex++;
 				if (_tmpIndex == 999) {
 					loadItems(_tmpInnerMap);
-					_tmpInnerMap = new f_2<ArrayList<OrderItemDb>>(999);
+					_tmpInnerMap = new LongSparseArray<ArrayList<OrderItemDb>>(999);
 					_tmpIndex = 0;
 				}
 			}
@@ -582,42 +586,42 @@ public final class MyOrderDaoImpl implements MyOrderDao {
 			}
 			return;
 		}
-		final StringBuilder _stringBuilder = R.f_2.b();
+		final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
 		_stringBuilder.append("SELECT `itemId`,`orderId`,`name`,`photo`,`photoUrl`,`description`,`price`,`count`,`hasDiscount`,`discountPrice`,`discount`,`id` FROM `my_order_items` WHERE `orderId` IN (");
-		final int _inputSize = _map.p();
-		R.f_2.a(_stringBuilder, _inputSize);
+		final int _inputSize = _map.size();
+		StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
 		_stringBuilder.append(")");
 		final String _sql = _stringBuilder.toString();
 		final int _argCount = 0 + _inputSize;
-		final P_2 _stmt = P_2.c(_sql, _argCount);
+		final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
 		int _argIndex = 1;
-		for (int i = 0; i < _map.p(); i++) {
-			final long _item = _map.l(i);
-			_stmt.K(_argIndex, _item);
+		for (int i = 0; i < _map.size(); i++) {
+			final long _item = _map.keyAt(i);
+			_stmt.bindLong(_argIndex, _item);
 			_argIndex ++;
 		}
-		final Cursor _cursor = R.c_2.b(__db, _stmt, false, null);
+		final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
 		try {
-			final int _itemKeyIndex = R.b_2.d(_cursor, "orderId");
+			final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "orderId");
 			if (_itemKeyIndex == -1) {
 				return;
 			}
-			final int _cursorIndexOfItemId = R.b_2.e(_cursor, "itemId");
-			final int _cursorIndexOfOrderId = R.b_2.e(_cursor, "orderId");
-			final int _cursorIndexOfName = R.b_2.e(_cursor, "name");
-			final int _cursorIndexOfPhoto = R.b_2.e(_cursor, "photo");
-			final int _cursorIndexOfPhotoUrl = R.b_2.e(_cursor, "photoUrl");
-			final int _cursorIndexOfDescription = R.b_2.e(_cursor, "description");
-			final int _cursorIndexOfPrice = R.b_2.e(_cursor, "price");
-			final int _cursorIndexOfCount = R.b_2.e(_cursor, "count");
-			final int _cursorIndexOfHasDiscount = R.b_2.e(_cursor, "hasDiscount");
-			final int _cursorIndexOfDiscountPrice = R.b_2.e(_cursor, "discountPrice");
-			final int _cursorIndexOfDiscount = R.b_2.e(_cursor, "discount");
-			final int _cursorIndexOfId = R.b_2.e(_cursor, "id");
+			final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+			final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+			final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+			final int _cursorIndexOfPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "photo");
+			final int _cursorIndexOfPhotoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "photoUrl");
+			final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+			final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+			final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+			final int _cursorIndexOfHasDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "hasDiscount");
+			final int _cursorIndexOfDiscountPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "discountPrice");
+			final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "discount");
+			final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
 			while (_cursor.moveToNext()) {
 				if (!_cursor.isNull(_itemKeyIndex)) {
 					final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-					final ArrayList<OrderItemDb> _tmpRelation = _map.h(_tmpKey);
+					final ArrayList<OrderItemDb> _tmpRelation = _map.get(_tmpKey);
 					if (_tmpRelation != null) {
 						final OrderItemDb _item_1;
 						final Integer _tmpItemId;

@@ -18,18 +18,15 @@ interface ReviewDao {
     @Update
     fun updateReview(review: ReviewDb)
 
-    @Query(
-        "UPDATE ${FieldName.ReviewDb.tn} SET ${FieldName.show} = " +
-                ":show WHERE ${FieldName.id} = :orderId"
-    )
+    @Query("UPDATE reviews SET show = :show WHERE orderId = :orderId")
     fun updateReviewVisibility(orderId: Int, show: Int)
 
-    @Query("DELETE FROM ${FieldName.ReviewDb.tn}")
+    @Query("DELETE FROM reviews WHERE orderId = (SELECT id FROM my_orders WHERE canReview = 0)")
     fun deleteReviews()
 
-    @Query("SELECT * FROM ${FieldName.ReviewDb.tn} WHERE ${FieldName.id} = :orderId")
-    fun getReview(orderId: Int): Single<List<Review>>
+    @Query("SELECT * FROM reviews WHERE orderId = :orderId")
+    fun getReview(orderId: Int): Single<List<ReviewDb>>
 
-    @Query("SELECT * FROM ${FieldName.ReviewDb.tn}")
-    fun getReviews(): Single<List<Review>>
+    @Query("SELECT * FROM reviews WHERE show = 1")
+    fun getReviews(): Single<List<ReviewDb>>
 }

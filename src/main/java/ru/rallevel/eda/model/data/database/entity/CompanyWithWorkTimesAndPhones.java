@@ -7,7 +7,7 @@ import java.util.List;
 
 public class CompanyWithWorkTimesAndPhones {
     @Embedded public CompanyDb companyDb;
-    @Relation public List<CompanyWorkTimeDb> workTimes;
-    @Relation public List<CompanyPhoneDb> phones;
-    @Relation public List<CompanyPickupPointDb> pickupPoints;
+    @Relation(parentColumn = "id", entityColumn = "companyId") public List<CompanyWorkTimeDb> workTimes;
+    @Relation(parentColumn = "id", entityColumn = "companyId") public List<CompanyPhoneDb> phones;
+    @Relation(parentColumn = "id", entityColumn = "companyId") public List<CompanyPickupPointDb> pickupPoints;
 }

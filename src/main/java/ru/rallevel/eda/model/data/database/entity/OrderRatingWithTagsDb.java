@@ -7,5 +7,5 @@ import java.util.List;
 
 public class OrderRatingWithTagsDb {
     @Embedded public OrderRatingDb orderRatingDb;
-    @Relation public List<TagDb> tags;
+    @Relation(parentColumn = "id", entityColumn = "orderRatingId") public List<TagDb> tags;
 }

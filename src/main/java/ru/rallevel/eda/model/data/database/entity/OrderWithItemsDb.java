@@ -7,5 +7,5 @@ import java.util.List;
 
 public class OrderWithItemsDb {
     @Embedded public OrderDb orderDb;
-    @Relation public List<OrderItemDb> items;
+    @Relation(parentColumn = "id", entityColumn = "orderId") public List<OrderItemDb> items;
 }
