@@ -22,6 +22,9 @@ unpack() { # aar, directory its classes go to
             -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' \
             -e 's#<attr name="(android:[^"]*)" format="[^"]*"#<attr name="\1"#g' {} +
         find "$dir/res" -path '*/layout*/*.xml' -exec sed -i -e 's#="@id/#="@+id/#g' {} +
+        # API 31 framework attrs (core-splashscreen's values-v31 themes) are unknown to aapt 10's
+        # framework-res (API 29); the same themes stand in its base values/.
+        grep -rl 'android:windowSplashScreen' "$dir/res" --include='*.xml' | xargs -r rm -f || true
     fi
     touch "$dir"
 }

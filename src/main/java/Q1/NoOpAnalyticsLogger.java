@@ -1,6 +1,6 @@
 package Q1;
 
-import P1.Logger;
+import com.google.firebase.crashlytics.internal.Logger;
 
 import android.os.Bundle;
 
@@ -10,6 +10,6 @@ public class NoOpAnalyticsLogger implements AnalyticsEventLogger {
 
   @Override
   public void logEvent(String eventName, Bundle parameters) {
-    Logger.getLogger().debug("Skipping logging Crashlytics event to Firebase, no Firebase Analytics");
+    Logger.getLogger().d("Skipping logging Crashlytics event to Firebase, no Firebase Analytics");
   }
 }

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import java.util.Collection;
 import java.util.List;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BundleExt {
     public static Bundle checkBundle(Bundle source) {

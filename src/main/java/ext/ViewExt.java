@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.savedstate.SavedStateRegistryOwner;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewExt {
     public static final void setSavedStateOwner(View $this$setSavedStateOwner, SavedStateRegistryOwner owner) {

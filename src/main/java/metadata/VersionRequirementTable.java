@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.VersionRequirement;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf$VersionRequirementTableOrBuilder;
 import kotlin.reflect.jvm.internal.impl.protobuf.AbstractParser;
 import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
@@ -33,7 +34,7 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
      */
     public static Parser PARSER = new AbstractParser() {
         @Override
-        public VersionRequirementTable b(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        public VersionRequirementTable parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return new VersionRequirementTable(input, extensionRegistry);
         }
     };
@@ -67,13 +68,13 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
         super(builder);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
-        this.unknownFields = builder.k();
+        this.unknownFields = builder.getUnknownFields();
     }
 
     private VersionRequirementTable(boolean noInit) {
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
-        this.unknownFields = ByteString.a;
+        this.unknownFields = ByteString.EMPTY;
     }
 
     public static VersionRequirementTable getDefaultInstance() {
@@ -91,12 +92,12 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
         // parse. The finally block wraps the list only in that case and otherwise leaves the
         // shared empty list untouched.
         int mutableBitField = 0;
-        ByteString.Output unknownFieldsOutput = ByteString.C();
-        CodedOutputStream unknownFieldsStream = CodedOutputStream.I(unknownFieldsOutput, 1);
+        ByteString.Output unknownFieldsOutput = ByteString.newOutput();
+        CodedOutputStream unknownFieldsStream = CodedOutputStream.newInstance(unknownFieldsOutput, 1);
 
         try {
             while(!done) {
-                int tag = input.J();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
@@ -111,20 +112,20 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
                             mutableBitField |= 1;
                         }
 
-                        this.versionRequirements_.add(input.t(VersionRequirement.PARSER, extensionRegistry));
+                        this.versionRequirements_.add(input.readMessage(VersionRequirement.PARSER, extensionRegistry));
                         break;
                     default:
                         // Any other tag goes to o together with the stream for unrecognised
                         // fields, and a false result ends the loop.
-                        if (!this.o(input, unknownFieldsStream, extensionRegistry, tag)) {
+                        if (!this.parseUnknownField(input, unknownFieldsStream, extensionRegistry, tag)) {
                             done = true;
                         }
                 }
             }
         } catch (InvalidProtocolBufferException e) {
-            throw e.i(this);
+            throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
-            throw (new InvalidProtocolBufferException(e.getMessage())).i(this);
+            throw (new InvalidProtocolBufferException(e.getMessage())).setUnfinishedMessage(this);
         } finally {
             // The finally block runs on success and on failure, so even a partly parsed message
             // carries an unmodifiable list and an assigned unknownFields.
@@ -135,13 +136,13 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
             // An IOException from H is ignored, and the nested finally still assigns the final
             // field unknownFields on every path.
             try {
-                unknownFieldsStream.H();
+                unknownFieldsStream.flush();
             } catch (IOException ignored) {
             } finally {
-                this.unknownFields = unknownFieldsOutput.g();
+                this.unknownFields = unknownFieldsOutput.toByteString();
             }
 
-            this.l();
+            this.makeExtensionsImmutable();
         }
 
     }
@@ -151,7 +152,7 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
     }
 
     @Override
-    public final boolean i() {
+    public final boolean isInitialized() {
         // There are no required fields to check, so an unknown state is resolved to true and
         // cached. The 0 branch is never reached by code in this class.
         byte isInitialized = this.memoizedIsInitialized;
@@ -166,22 +167,22 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
     }
 
     @Override
-    public void e(CodedOutputStream output) {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Calls f() first so the serialized size is computed and cached before anything is
         // written; its return value is not needed here.
-        this.f();
+        this.getSerializedSize();
 
         // Entries are written in list order under field number 1, followed by the stored
         // unknown-field bytes, which matches what f() counts.
         for(int index = 0; index < this.versionRequirements_.size(); ++index) {
-            output.c0(1, (MessageLite)this.versionRequirements_.get(index));
+            output.writeMessage(1, (MessageLite)this.versionRequirements_.get(index));
         }
 
-        output.h0(this.unknownFields);
+        output.writeRawBytes(this.unknownFields);
     }
 
     @Override
-    public int f() {
+    public int getSerializedSize() {
         // Example: if CodedOutputStream.r gives 5 and 7 for two entries and there are 3 unknown
         // bytes, the size is 15. That total is stored, so later calls return it directly.
         int size = this.memoizedSerializedSize;
@@ -191,7 +192,7 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
             size = 0;
 
             for(int index = 0; index < this.versionRequirements_.size(); ++index) {
-                size += CodedOutputStream.r(1, (MessageLite)this.versionRequirements_.get(index));
+                size += CodedOutputStream.computeMessageSize(1, (MessageLite)this.versionRequirements_.get(index));
             }
 
             size += this.unknownFields.size();
@@ -201,7 +202,7 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
     }
 
     @Override
-    public Builder b() {
+    public Builder toBuilder() {
         return newBuilderFrom(this);
     }
 
@@ -230,8 +231,13 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
     }
 
     @Override
-    public Builder h() {
+    public Builder newBuilderForType() {
         return newBuilder();
+    }
+
+    @Override
+    public VersionRequirementTable getDefaultInstanceForType() {
+        return defaultInstance;
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder implements ProtoBuf$VersionRequirementTableOrBuilder {
@@ -266,15 +272,26 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
         }
 
         @Override
-        public GeneratedMessageLite.Builder l(GeneratedMessageLite message) {
+        public VersionRequirementTable getDefaultInstanceForType() {
+            return VersionRequirementTable.getDefaultInstance();
+        }
+
+        // No required fields, so a builder is always initialized.
+        @Override
+        public final boolean isInitialized() {
+            return true;
+        }
+
+        @Override
+        public GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite message) {
             return this.mergeVersionRequirementTable((VersionRequirementTable)message);
         }
 
         @Override
         public VersionRequirementTable build() {
             VersionRequirementTable result = this.buildPartialTable();
-            if (!result.i()) {
-                throw j(result);
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(result);
             } else {
                 return result;
             }
@@ -323,21 +340,21 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
                 }
 
                 // Runs for every non-default message, even one whose list is empty.
-                this.m(this.k().d(other.unknownFields));
+                this.setUnknownFields(this.getUnknownFields().concat(other.unknownFields));
                 return this;
             }
         }
 
         @Override
-        public Builder B(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             // Whenever parsed ends up non-null, it is merged in the finally block, and this also
             // happens when the exception is rethrown.
             VersionRequirementTable parsed = null;
 
             try {
-                parsed = (VersionRequirementTable)VersionRequirementTable.PARSER.b(input, extensionRegistry);
+                parsed = (VersionRequirementTable)VersionRequirementTable.PARSER.parsePartialFrom(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
-                parsed = (VersionRequirementTable)e.a();
+                parsed = (VersionRequirementTable)e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsed != null) {

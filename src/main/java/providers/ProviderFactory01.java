@@ -26,7 +26,7 @@ public final class ProviderFactory01 implements Factory {
     }
 
     public static Repository provideInstance(Service service, Provider provider) {
-        return (Repository) Preconditions.d(service.provideRepository01(provider));
+        return (Repository) Preconditions.checkNotNullFromProvides(service.provideRepository01(provider));
     }
 
     @Override

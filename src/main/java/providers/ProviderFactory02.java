@@ -32,7 +32,7 @@ public final class ProviderFactory02 implements Factory {
      * service anew, with no caching.
      */
     public static Repository provideInstance(Service service, Provider provider) {
-        return (Repository) Preconditions.d(service.provideRepository02(provider));
+        return (Repository) Preconditions.checkNotNullFromProvides(service.provideRepository02(provider));
     }
 
 

@@ -33,7 +33,7 @@ public final class ProviderFactory03 implements Factory {
     }
 
     public static Repository provideInstance(Service service, Provider provider, Provider secondProvider) {
-        return (Repository) Preconditions.d(service.provideRepository03(provider, secondProvider));
+        return (Repository) Preconditions.checkNotNullFromProvides(service.provideRepository03(provider, secondProvider));
     }
     @Override
     public Repository get() {

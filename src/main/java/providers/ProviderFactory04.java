@@ -30,7 +30,7 @@ public final class ProviderFactory04 implements Factory {
     }
 
     public static SetHolder provideInstance(Service service, Set eventHandlers) {
-        return (SetHolder) Preconditions.d(service.provideSetHolder(eventHandlers));
+        return (SetHolder) Preconditions.checkNotNullFromProvides(service.provideSetHolder(eventHandlers));
     }
 
     @Override

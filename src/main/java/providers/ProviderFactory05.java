@@ -27,7 +27,7 @@ public final class ProviderFactory05 implements Factory {
     }
 
     public static Repository provideInstance(Service service, Provider provider) {
-        return (Repository) Preconditions.d(service.provideRepository05(provider));
+        return (Repository) Preconditions.checkNotNullFromProvides(service.provideRepository05(provider));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class ProviderFactory06 implements Factory {
      * two fields in.
      */
     public static Repository provideInstance(Service service, Provider provider) {
-        return (Repository) Preconditions.d(service.provideRepository06(provider));
+        return (Repository) Preconditions.checkNotNullFromProvides(service.provideRepository06(provider));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class ProviderFactory07 implements Factory {
     }
 
     public static Repository provideInstance(Service service, Provider provider) {
-        return (Repository) Preconditions.d(service.provideRepository07(provider));
+        return (Repository) Preconditions.checkNotNullFromProvides(service.provideRepository07(provider));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class ProviderFactory08 implements Factory {
      * service anew.
      */
     public static Repository provideInstance(Service service, Provider provider) {
-        return (Repository) Preconditions.d(service.provideRepository08(provider));
+        return (Repository) Preconditions.checkNotNullFromProvides(service.provideRepository08(provider));
     }
 
     @Override

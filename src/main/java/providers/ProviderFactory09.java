@@ -27,7 +27,7 @@ public final class ProviderFactory09 implements Factory {
     }
 
     public static Repository provideInstance(Service service, Provider provider) {
-        return (Repository) Preconditions.d(service.provideRepository09(provider));
+        return (Repository) Preconditions.checkNotNullFromProvides(service.provideRepository09(provider));
     }
 
     @Override

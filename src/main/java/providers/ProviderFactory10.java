@@ -22,7 +22,7 @@ public final class ProviderFactory10 implements Factory {
     }
 
     public static Repository provideInstance(Service service) {
-        return (Repository) Preconditions.d(service.provideRepository10());
+        return (Repository) Preconditions.checkNotNullFromProvides(service.provideRepository10());
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class ProviderFactory12 implements Factory {
     }
 
     public static Repository provideInstance(Service service, Provider provider) {
-        return (Repository) Preconditions.d(service.provideRepository12(provider));
+        return (Repository) Preconditions.checkNotNullFromProvides(service.provideRepository12(provider));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class ProviderFactory13 implements Factory {
      * service anew.
      */
     public static Repository provideInstance(Service service, Provider provider) {
-        return (Repository) Preconditions.d(service.provideRepository13(provider));
+        return (Repository) Preconditions.checkNotNullFromProvides(service.provideRepository13(provider));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class ProviderFactory14 implements Factory {
     }
 
     public static Repository provideInstance(Service service, Provider provider) {
-        return (Repository) Preconditions.d(service.provideRepository14(provider));
+        return (Repository) Preconditions.checkNotNullFromProvides(service.provideRepository14(provider));
     }
 
     @Override

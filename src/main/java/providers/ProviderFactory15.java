@@ -22,7 +22,7 @@ public final class ProviderFactory15 implements Factory {
     }
 
     public static Repository provideInstance(Service service) {
-        return (Repository) Preconditions.d(service.provideRepository15());
+        return (Repository) Preconditions.checkNotNullFromProvides(service.provideRepository15());
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import c1.g_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
@@ -20,7 +20,7 @@ public class SignInCache {
     private final Lock lock = new ReentrantLock();
 
     public static SignInCache getInstance(Context context) {
-        g_2.i(context);
+        Preconditions.checkNotNull(context);
         instanceLock.lock();
         try {
             if (instance == null) {
@@ -50,7 +50,7 @@ public class SignInCache {
         if (!TextUtils.isEmpty(accountName = getString("defaultGoogleSignInAccount")) &&
                 (key = getString(buildKey("googleSignInAccount", accountName))) != null) {
             try {
-                return GoogleSignInAccount.x0(key);
+                return GoogleSignInAccount.zab(key);
             } catch (JSONException jSONException) {
                 return null;
             }

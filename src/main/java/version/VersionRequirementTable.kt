@@ -4,7 +4,7 @@
  */
 package version
 
-import Z4.w_2
+import metadata.VersionRequirementTable as w_2
 
 class VersionRequirementTable private constructor(
         private val requirements: List<*>
@@ -17,10 +17,10 @@ class VersionRequirementTable private constructor(
         val EMPTY = VersionRequirementTable(emptyList<Any>())
 
         fun create(table: w_2): VersionRequirementTable =
-                if (table.u() == 0) {
+                if (table.getVersionRequirementCount() == 0) {
                     EMPTY
                 } else {
-                    VersionRequirementTable(table.v())
+                    VersionRequirementTable(table.getVersionRequirements())
                 }
     }
 }

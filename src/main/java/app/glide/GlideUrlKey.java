@@ -7,7 +7,7 @@
  */
 package app.glide;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import android.net.Uri;
 import android.text.TextUtils;

@@ -8,87 +8,77 @@
  */
 package app.proto;
 
-import metadata.AnnotationProto;
-import metadata.ClassProto;
-import metadata.ConstructorProto;
-import metadata.EnumEntryProto;
-import metadata.FunctionProto;
-import metadata.PackageProto;
-import metadata.PropertyProto;
-import metadata.TypeParameterProto;
-import metadata.TypeProto;
-import metadata.ValueParameterProto;
-
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
 import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
-import kotlin.reflect.jvm.internal.impl.protobuf.d_2;
-import kotlin.reflect.jvm.internal.impl.protobuf.l_2;
+import kotlin.reflect.jvm.internal.impl.protobuf.WireFormat;
 
 public abstract class ProtoExtensions {
     /**
      * Built with n from PackageProto's default instance and the value 0, with the INT32 type and
      * Integer values. All the other descriptors carry message values.
      */
-    public static final GeneratedMessageLite.f_2 packageIntValue;
-    public static final GeneratedMessageLite.f_2 classAnnotation;
-    public static final GeneratedMessageLite.f_2 constructorAnnotation;
-    public static final GeneratedMessageLite.f_2 functionAnnotation;
-    public static final GeneratedMessageLite.f_2 propertyAnnotation;
+    public static final GeneratedMessageLite.GeneratedExtension packageIntValue;
+    public static final GeneratedMessageLite.GeneratedExtension classAnnotation;
+    public static final GeneratedMessageLite.GeneratedExtension constructorAnnotation;
+    public static final GeneratedMessageLite.GeneratedExtension functionAnnotation;
+    public static final GeneratedMessageLite.GeneratedExtension propertyAnnotation;
     /**
      * Same containing type and value type as propertyAnnotation. Only the number passed differs:
      * 152 here and 153 in the next field.
      */
-    public static final GeneratedMessageLite.f_2 propertyAnnotation152;
-    public static final GeneratedMessageLite.f_2 propertyAnnotation153;
+    public static final GeneratedMessageLite.GeneratedExtension propertyAnnotation152;
+    public static final GeneratedMessageLite.GeneratedExtension propertyAnnotation153;
     /**
      * Built with n, taking the argument value's default instance twice and
      * AnnotationProto.Argument.Value as its value class.
      */
-    public static final GeneratedMessageLite.f_2 propertyArgumentValue;
-    public static final GeneratedMessageLite.f_2 enumEntryAnnotation;
-    public static final GeneratedMessageLite.f_2 valueParameterAnnotation;
-    public static final GeneratedMessageLite.f_2 typeAnnotation;
-    public static final GeneratedMessageLite.f_2 typeParameterAnnotation;
+    public static final GeneratedMessageLite.GeneratedExtension propertyArgumentValue;
+    public static final GeneratedMessageLite.GeneratedExtension enumEntryAnnotation;
+    public static final GeneratedMessageLite.GeneratedExtension valueParameterAnnotation;
+    public static final GeneratedMessageLite.GeneratedExtension typeAnnotation;
+    public static final GeneratedMessageLite.GeneratedExtension typeParameterAnnotation;
 
     static {
         // The static block runs when the class is first used, so registerAll always finds every
         // descriptor already built.
-        packageIntValue = GeneratedMessageLite.n(PackageProto.getDefaultInstance(), 0, null, null, 151, l_2.b_2.INT32, Integer.class);
-        ClassProto classDefault = ClassProto.getDefaultInstance();
-        AnnotationProto annotationDefault = AnnotationProto.getDefaultInstance();
+        packageIntValue = GeneratedMessageLite.newSingularGeneratedExtension(ProtoBuf.Package.getDefaultInstance(), 0, null, null, 151, WireFormat.FieldType.INT32, Integer.class);
+        ProtoBuf.Class classDefault = ProtoBuf.Class.getDefaultInstance();
+        ProtoBuf.Annotation annotationDefault = ProtoBuf.Annotation.getDefaultInstance();
         // One MESSAGE type value shared by all the message-valued descriptors below.
-        l_2.b_2 messageType = l_2.b_2.MESSAGE;
+        WireFormat.FieldType messageType = WireFormat.FieldType.MESSAGE;
         // Every annotation descriptor is built with m, AnnotationProto's default instance, null,
         // the MESSAGE type, false and AnnotationProto.class. They differ only in the containing
         // message and the number passed.
-        classAnnotation = GeneratedMessageLite.m(classDefault, annotationDefault, null, 150, messageType, false, AnnotationProto.class);
-        constructorAnnotation = GeneratedMessageLite.m(ConstructorProto.getDefaultInstance(), AnnotationProto.getDefaultInstance(), null, 150, messageType, false, AnnotationProto.class);
-        functionAnnotation = GeneratedMessageLite.m(FunctionProto.getDefaultInstance(), AnnotationProto.getDefaultInstance(), null, 150, messageType, false, AnnotationProto.class);
-        propertyAnnotation = GeneratedMessageLite.m(PropertyProto.getDefaultInstance(), AnnotationProto.getDefaultInstance(), null, 150, messageType, false, AnnotationProto.class);
-        propertyAnnotation152 = GeneratedMessageLite.m(PropertyProto.getDefaultInstance(), AnnotationProto.getDefaultInstance(), null, 152, messageType, false, AnnotationProto.class);
-        propertyAnnotation153 = GeneratedMessageLite.m(PropertyProto.getDefaultInstance(), AnnotationProto.getDefaultInstance(), null, 153, messageType, false, AnnotationProto.class);
-        propertyArgumentValue = GeneratedMessageLite.n(PropertyProto.getDefaultInstance(), AnnotationProto.Argument.Value.getDefaultInstance(), AnnotationProto.Argument.Value.getDefaultInstance(), null, 151, messageType, AnnotationProto.Argument.Value.class);
-        enumEntryAnnotation = GeneratedMessageLite.m(EnumEntryProto.getDefaultInstance(), AnnotationProto.getDefaultInstance(), null, 150, messageType, false, AnnotationProto.class);
-        valueParameterAnnotation = GeneratedMessageLite.m(ValueParameterProto.getDefaultInstance(), AnnotationProto.getDefaultInstance(), null, 150, messageType, false, AnnotationProto.class);
-        typeAnnotation = GeneratedMessageLite.m(TypeProto.getDefaultInstance(), AnnotationProto.getDefaultInstance(), null, 150, messageType, false, AnnotationProto.class);
-        typeParameterAnnotation = GeneratedMessageLite.m(TypeParameterProto.getDefaultInstance(), AnnotationProto.getDefaultInstance(), null, 150, messageType, false, AnnotationProto.class);
+        classAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(classDefault, annotationDefault, null, 150, messageType, false, ProtoBuf.Annotation.class);
+        constructorAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.Constructor.getDefaultInstance(), ProtoBuf.Annotation.getDefaultInstance(), null, 150, messageType, false, ProtoBuf.Annotation.class);
+        functionAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.Function.getDefaultInstance(), ProtoBuf.Annotation.getDefaultInstance(), null, 150, messageType, false, ProtoBuf.Annotation.class);
+        propertyAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.Property.getDefaultInstance(), ProtoBuf.Annotation.getDefaultInstance(), null, 150, messageType, false, ProtoBuf.Annotation.class);
+        propertyAnnotation152 = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.Property.getDefaultInstance(), ProtoBuf.Annotation.getDefaultInstance(), null, 152, messageType, false, ProtoBuf.Annotation.class);
+        propertyAnnotation153 = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.Property.getDefaultInstance(), ProtoBuf.Annotation.getDefaultInstance(), null, 153, messageType, false, ProtoBuf.Annotation.class);
+        propertyArgumentValue = GeneratedMessageLite.newSingularGeneratedExtension(ProtoBuf.Property.getDefaultInstance(), ProtoBuf.Annotation.Argument.Value.getDefaultInstance(), ProtoBuf.Annotation.Argument.Value.getDefaultInstance(), null, 151, messageType, ProtoBuf.Annotation.Argument.Value.class);
+        enumEntryAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.EnumEntry.getDefaultInstance(), ProtoBuf.Annotation.getDefaultInstance(), null, 150, messageType, false, ProtoBuf.Annotation.class);
+        valueParameterAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.ValueParameter.getDefaultInstance(), ProtoBuf.Annotation.getDefaultInstance(), null, 150, messageType, false, ProtoBuf.Annotation.class);
+        typeAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.Type.getDefaultInstance(), ProtoBuf.Annotation.getDefaultInstance(), null, 150, messageType, false, ProtoBuf.Annotation.class);
+        typeParameterAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.TypeParameter.getDefaultInstance(), ProtoBuf.Annotation.getDefaultInstance(), null, 150, messageType, false, ProtoBuf.Annotation.class);
     }
 
     /**
      * Changes the caller's registry in place, one call per descriptor; the same registry must then
      * be the one passed to parseFrom.
      */
-    public static void registerAll(d_2 registry) {
-        registry.a(packageIntValue);
-        registry.a(classAnnotation);
-        registry.a(constructorAnnotation);
-        registry.a(functionAnnotation);
-        registry.a(propertyAnnotation);
-        registry.a(propertyAnnotation152);
-        registry.a(propertyAnnotation153);
-        registry.a(propertyArgumentValue);
-        registry.a(enumEntryAnnotation);
-        registry.a(valueParameterAnnotation);
-        registry.a(typeAnnotation);
-        registry.a(typeParameterAnnotation);
+    public static void registerAll(ExtensionRegistryLite registry) {
+        registry.add(packageIntValue);
+        registry.add(classAnnotation);
+        registry.add(constructorAnnotation);
+        registry.add(functionAnnotation);
+        registry.add(propertyAnnotation);
+        registry.add(propertyAnnotation152);
+        registry.add(propertyAnnotation153);
+        registry.add(propertyArgumentValue);
+        registry.add(enumEntryAnnotation);
+        registry.add(valueParameterAnnotation);
+        registry.add(typeAnnotation);
+        registry.add(typeParameterAnnotation);
     }
 }

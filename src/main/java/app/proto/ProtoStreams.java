@@ -6,38 +6,40 @@
  */
 package app.proto;
 
-import metadata.PackageFragmentProto;
-
+import java.io.IOException;
 import java.io.InputStream;
 
-import kotlin.reflect.jvm.internal.impl.protobuf.d_2;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsBinaryVersion;
 
-import streams.Closeables;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
 
-import tuples.ActionPair;
-import tuples.PairFactory;
+import kotlin.io.CloseableKt;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 public abstract class ProtoStreams {
-    public static final ActionPair<PackageFragmentProto, StreamVersion> readPackageFragment(InputStream inputStream) {
-        ActionPair<PackageFragmentProto, StreamVersion> result;
+    public static final Pair<ProtoBuf.PackageFragment, BuiltInsBinaryVersion> readPackageFragment(InputStream inputStream) throws IOException {
+        Pair<ProtoBuf.PackageFragment, BuiltInsBinaryVersion> result;
         try {
-            StreamVersion version = StreamVersion.Companion.readFrom(inputStream);
-            PackageFragmentProto fragment = null;
+            BuiltInsBinaryVersion version = BuiltInsBinaryVersion.Companion.readFrom(inputStream);
+            ProtoBuf.PackageFragment fragment = null;
             // The fragment is only parsed when the stream's version is supported.
-            if (version.isCompatible()) {
-                d_2 registry = d_2.d();
+            if (version.isCompatibleWithCurrentCompilerVersion()) {
+                ExtensionRegistryLite registry = ExtensionRegistryLite.newInstance();
                 ProtoExtensions.registerAll(registry);
-                fragment = PackageFragmentProto.parseFrom(inputStream, registry);
+                fragment = ProtoBuf.PackageFragment.parseFrom(inputStream, registry);
             }
-            result = PairFactory.create(fragment, version);
+            result = TuplesKt.to(fragment, version);
         } catch (Throwable th) {
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(inputStream, th);
+                CloseableKt.closeFinally(inputStream, th);
             }
         }
-        Closeables.closeFinally(inputStream, null);
+        CloseableKt.closeFinally(inputStream, null);
         return result;
     }
 }

@@ -1,11 +1,10 @@
 package app.reflect
 
-import app.error.UnsupportedErasureException
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError as UnsupportedErasureException
 import kotlin.reflect.KClass
 import kotlin.reflect.KClassifier
 import kotlin.reflect.KType
 import kotlin.reflect.KTypeParameter
-import kotlin.reflect.jvm.internal.KTypeImpl
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 
@@ -19,8 +18,8 @@ fun KClassifier.jvmErasure(): KClass<*> {
     val bounds = upperBounds
     // Prefer the first bound that is a class, not an interface or annotation
     val representativeBound = bounds.firstOrNull {
-        val descriptor = (it as KTypeImpl).type.constructor.declarationDescriptor as? ClassDescriptor
-        descriptor != null && descriptor.kind != ClassKind.INTERFACE && descriptor.kind != ClassKind.ANNOTATION_CLASS
+        val descriptor = (it.classifier as? KClass<*>)?.java
+        descriptor != null && !descriptor.isInterface && !descriptor.isAnnotation
     } ?: bounds.firstOrNull()
     return representativeBound?.jvmErasure() ?: Any::class
 }

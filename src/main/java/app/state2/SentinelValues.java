@@ -4,16 +4,16 @@
  */
 package app.state2;
 
-import app.sentinel.Sentinel;
+import kotlinx.coroutines.internal.Symbol;
 
 public abstract class SentinelValues {
-   public static final Sentinel NULL;
-   public static final Sentinel UNINITIALIZED;
-   public static final Sentinel DONE;
+   public static final Symbol NULL;
+   public static final Symbol UNINITIALIZED;
+   public static final Symbol DONE;
 
    static {
-      NULL = new Sentinel("NULL");
-      UNINITIALIZED = new Sentinel("UNINITIALIZED");
-      DONE = new Sentinel("DONE");
+      NULL = new Symbol("NULL");
+      UNINITIALIZED = new Symbol("UNINITIALIZED");
+      DONE = new Symbol("DONE");
    }
 }

@@ -3,10 +3,12 @@
  */
 package app.state2;
 
-public abstract class SlotHolder {
-   private Slot[] slots;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot;
 
-   protected final Slot[] getSlots() {
+public abstract class SlotHolder {
+   private AbstractSharedFlowSlot[] slots;
+
+   protected final AbstractSharedFlowSlot[] getSlots() {
       return this.slots;
    }
 }

@@ -1,25 +1,25 @@
 package app.text;
 
-import c6.Buffer;
+import okio.Buffer;
 
 import java.io.EOFException;
 
-import s4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import x4.RangesKt;
+import kotlin.ranges.RangesKt;
 
 public abstract class Utf8Util {
   public static boolean isProbablyUtf8(Buffer source) {
-    Intrinsics.g(source, "$this$isProbablyUtf8");
+    Intrinsics.checkParameterIsNotNull(source, "$this$isProbablyUtf8");
     try {
       Buffer prefix = new Buffer();
-      long byteCount = RangesKt.f(source.size(), 64L);
-      source.y(prefix, 0L, byteCount);
+      long byteCount = RangesKt.coerceAtMost(source.size(), 64L);
+      source.copyTo(prefix, 0L, byteCount);
       for (int i = 0; i < 16; i++) {
-        if (prefix.D()) {
+        if (prefix.exhausted()) {
           return true;
         }
-        int codePoint = prefix.M0();
+        int codePoint = prefix.readUtf8CodePoint();
         if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
           return false;
         }

@@ -4,7 +4,7 @@
  */
 package app.types;
 
-import s4.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApproximationBounds {
    private final Object lower;
@@ -40,10 +40,10 @@ public final class ApproximationBounds {
       } else {
          ApproximationBounds bounds = (ApproximationBounds)other;
          // Lower is compared first; upper is compared only when lower matches.
-         if (!h_2.a(this.lower, bounds.lower)) {
+         if (!Intrinsics.areEqual(this.lower, bounds.lower)) {
             return false;
          } else {
-            return h_2.a(this.upper, bounds.upper);
+            return Intrinsics.areEqual(this.upper, bounds.upper);
          }
       }
    }

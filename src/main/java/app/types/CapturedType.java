@@ -7,31 +7,31 @@ package app.types;
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker;
 
-import s4.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import u5.v_2;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 final class CapturedType {
-   private final v_2 inProjection;
-   private final v_2 outProjection;
+   private final KotlinType inProjection;
+   private final KotlinType outProjection;
    private final TypeParameterDescriptor typeParameter;
 
-   public CapturedType(TypeParameterDescriptor typeParameter, v_2 inProjection, v_2 outProjection) {
+   public CapturedType(TypeParameterDescriptor typeParameter, KotlinType inProjection, KotlinType outProjection) {
       // Each argument is passed with its parameter name before any field is assigned, so all three
       // calls run ahead of storing.
-      h_2.f(typeParameter, "typeParameter");
-      h_2.f(inProjection, "inProjection");
-      h_2.f(outProjection, "outProjection");
+      Intrinsics.checkNotNullParameter(typeParameter, "typeParameter");
+      Intrinsics.checkNotNullParameter(inProjection, "inProjection");
+      Intrinsics.checkNotNullParameter(outProjection, "outProjection");
       this.typeParameter = typeParameter;
       this.inProjection = inProjection;
       this.outProjection = outProjection;
    }
 
-   public final v_2 getInProjection() {
+   public final KotlinType getInProjection() {
       return this.inProjection;
    }
 
-   public final v_2 getOutProjection() {
+   public final KotlinType getOutProjection() {
       return this.outProjection;
    }
 
@@ -42,8 +42,8 @@ final class CapturedType {
    // Checks the in projection against the out projection with the default type checker.
    public final boolean isSubtypeOf() {
       // Uses the shared static checker instance rather than creating a new one.
-      KotlinTypeChecker checker = KotlinTypeChecker.a;
-      v_2 inType = this.inProjection;
-      return checker.c(inType, this.outProjection);
+      KotlinTypeChecker checker = KotlinTypeChecker.DEFAULT;
+      KotlinType inType = this.inProjection;
+      return checker.isSubtypeOf(inType, this.outProjection);
    }
 }

@@ -4,8 +4,8 @@
  */
 package app.visibility;
 
-import app.access.Visibilities;
-import app.access.Visibility;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class PackageVisibility extends Visibility {
         }
         // The identity check covers the only instance. Any other visibility gives 1 if it is
         // private and -1 otherwise, so package sits below every non-private visibility.
-        return Visibilities.Helpers.isPrivate(visibility) ? 1 : -1;
+        return Visibilities.INSTANCE.isPrivate(visibility) ? 1 : -1;
     }
 
     @Override

@@ -4,8 +4,8 @@
  */
 package app.visibility;
 
-import app.access.Visibilities;
-import app.access.Visibility;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class ProtectedAndPackageVisibility extends Visibility {
         if (visibility == Visibilities.Private.INSTANCE) {
             return null;
         }
-        return Visibilities.Helpers.isPrivate(visibility) ? 1 : -1;
+        return Visibilities.INSTANCE.isPrivate(visibility) ? 1 : -1;
     }
 
     @Override

@@ -9,9 +9,9 @@ import com.google.android.datatransport.runtime.time.Clock;
 
 import javax.inject.Provider;
 
-import checks.Preconditions;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
 
-import jobscheduling.TimeProvider;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
 public final class ClockFactory implements Factory {
   private final Provider clockProvider;
@@ -20,10 +20,10 @@ public final class ClockFactory implements Factory {
     this.clockProvider = clockProvider;
   }
 
-  public static TimeProvider provideTimeProvider(Clock clock) {
+  public static SchedulerConfig provideTimeProvider(Clock clock) {
     // If the module method returns null, this check raises an error with the given message instead
     // of returning it.
-    return (TimeProvider)
+    return (SchedulerConfig)
         Preconditions.checkNotNull(
             ClockModule.provideClockFactory(clock), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -33,7 +33,7 @@ public final class ClockFactory implements Factory {
   }
 
   @Override
-  public TimeProvider get() {
+  public SchedulerConfig get() {
     return provideTimeProvider((Clock) clockProvider.get());
   }
 }

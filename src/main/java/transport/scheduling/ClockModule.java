@@ -5,11 +5,11 @@ package transport.scheduling;
 
 import com.google.android.datatransport.runtime.time.Clock;
 
-import jobscheduling.TimeProvider;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
 public abstract class ClockModule {
 
-  static TimeProvider provideClockFactory(Clock clock) {
-    return TimeProvider.forClock(clock);
+  static SchedulerConfig provideClockFactory(Clock clock) {
+    return SchedulerConfig.getDefault(clock);
   }
 }

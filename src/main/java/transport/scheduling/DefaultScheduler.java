@@ -47,37 +47,37 @@ public class DefaultScheduler implements Scheduler {
   }
 
   @Override
-  public void a(TransportContext transportContext, EventInternal eventInternal, TransportScheduleCallback callback) {
+  public void schedule(TransportContext transportContext, EventInternal eventInternal, TransportScheduleCallback callback) {
     // The call returns at once, and the lookup, storing and reporting all run later on the
     // executor. A caller learns the outcome only through the callback.
     executor.execute(
         () -> {
           try {
-            TransportBackend backend = backendRegistry.a(transportContext.b());
+            TransportBackend backend = backendRegistry.get(transportContext.getBackendName());
             // A missing backend is reported to the callback as an IllegalArgumentException rather
             // than thrown, and nothing is stored.
             if (backend == null) {
               String message =
-                  String.format("Transport backend '%s' is not registered", transportContext.b());
+                  String.format("Transport backend '%s' is not registered", transportContext.getBackendName());
               logger.warning(message);
-              callback.a(new IllegalArgumentException(message));
+              callback.onSchedule(new IllegalArgumentException(message));
             } else {
-              final EventInternal transformedEvent = backend.a(eventInternal);
+              final EventInternal transformedEvent = backend.decorate(eventInternal);
               // The store call and the work-scheduler call run together inside one guarded block.
               // The lambda returns null only because the block must return a value.
-              synchronizationGuard.b(() -> {
-                eventStore.l0(transportContext, transformedEvent);
-                workScheduler.a(transportContext, 1);
+              synchronizationGuard.runCriticalSection(() -> {
+                eventStore.persist(transportContext, transformedEvent);
+                workScheduler.schedule(transportContext, 1);
                 return null;
               });
               // Success is reported only after the guarded block returns without throwing.
-              callback.a(null);
+              callback.onSchedule(null);
             }
           } catch (Exception ex) {
             // This catch covers lookup, transform and the guarded block. Each exception is logged
             // by its message and passed to the callback, so none escapes the executor task.
             logger.warning("Error scheduling event " + ex.getMessage());
-            callback.a(ex);
+            callback.onSchedule(ex);
           }
         });
   }

@@ -14,9 +14,9 @@ import com.google.android.datatransport.runtime.time.Clock;
 
 import javax.inject.Provider;
 
-import checks.Preconditions;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
 
-import jobscheduling.TimeProvider;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
 public final class WorkSchedulerFactory implements Factory {
   /**
@@ -49,7 +49,7 @@ public final class WorkSchedulerFactory implements Factory {
   }
 
   public static WorkScheduler provideWorkScheduler(
-      Context context, EventStore eventStore, TimeProvider timeProvider, Clock clock) {
+      Context context, EventStore eventStore, SchedulerConfig timeProvider, Clock clock) {
     // A null from the module is turned into an error carrying this message, so callers never get a
     // null WorkScheduler.
     return (WorkScheduler)
@@ -64,7 +64,7 @@ public final class WorkSchedulerFactory implements Factory {
     return provideWorkScheduler(
         (Context) contextProvider.get(),
         (EventStore) eventStoreProvider.get(),
-        (TimeProvider) timeProviderProvider.get(),
+        (SchedulerConfig) timeProviderProvider.get(),
         (Clock) clockProvider.get());
   }
 }

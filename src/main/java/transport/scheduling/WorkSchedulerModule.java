@@ -10,18 +10,18 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkSch
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.time.Clock;
 
-import jobscheduling.TimeProvider;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
-import jobscheduling.WorkSchedulerImpl;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler;
 
 public abstract class WorkSchedulerModule {
 
   static WorkScheduler provideWorkScheduler(
       Context context,
       EventStore eventStore,
-      TimeProvider timeProvider,
+      SchedulerConfig timeProvider,
       Clock clock
   ) {
-    return new WorkSchedulerImpl(context, eventStore, timeProvider);
+    return new JobInfoScheduler(context, eventStore, timeProvider);
   }
 }

@@ -7,8 +7,8 @@ import kotlin.reflect.KProperty;
 
 public final class IdDelegate extends TypeIdOwner.IdAccessor implements ReadOnlyProperty {
    public IdDelegate(final KClass key, final int id) {
-      Intrinsics.checkNotNullParameter(key, "key");
       super(key, id);
+      Intrinsics.checkNotNullParameter(key, "key");
    }
 
    @Override

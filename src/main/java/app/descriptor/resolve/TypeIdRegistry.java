@@ -21,7 +21,7 @@ public abstract class TypeIdRegistry {
    public final int idFor(KClass kClass) {
       Intrinsics.checkNotNullParameter(kClass, "kClass");
       ConcurrentHashMap map = this.idPerType;
-      String typeName = kClass.a();
+      String typeName = kClass.getQualifiedName();
       Intrinsics.checkNotNull(typeName);
 
       // Hands out the next free id for a type name that has none yet

@@ -16,14 +16,14 @@ final class b_2 extends JsonAdapter<Object> {
   public static final JsonAdapter.Factory c = new JsonAdapter.Factory() {
     @Override public JsonAdapter<?> create(Type type, Set<? extends Annotation> annotations,
         Moshi moshi) {
-      Type elementType = Types.a(type);
+      Type elementType = Types.arrayComponentType(type);
       if (elementType == null) {
         return null;
       }
       if (!annotations.isEmpty()) return null;
-      Class<?> elementClass = Types.g(elementType);
+      Class<?> elementClass = Types.getRawType(elementType);
       JsonAdapter<Object> elementAdapter = moshi.adapter(elementType);
-      return new b_2(elementClass, elementAdapter).f();
+      return new b_2(elementClass, elementAdapter).nullSafe();
     }
   };
 
@@ -37,11 +37,11 @@ final class b_2 extends JsonAdapter<Object> {
 
   @Override public Object fromJson(JsonReader reader) throws IOException {
     List<Object> list = new ArrayList<>();
-    reader.a();
-    while (reader.h()) {
+    reader.beginArray();
+    while (reader.hasNext()) {
       list.add(b.fromJson(reader));
     }
-    reader.c();
+    reader.endArray();
     Object array = Array.newInstance(a, list.size());
     for (int i = 0; i < list.size(); i++) {
       Array.set(array, i, list.get(i));
@@ -50,11 +50,11 @@ final class b_2 extends JsonAdapter<Object> {
   }
 
   @Override public void toJson(JsonWriter writer, Object value) throws IOException {
-    writer.a();
+    writer.beginArray();
     for (int i = 0, size = Array.getLength(value); i < size; i++) {
       b.toJson(writer, Array.get(value, i));
     }
-    writer.d();
+    writer.endArray();
   }
 
   @Override public String toString() {
