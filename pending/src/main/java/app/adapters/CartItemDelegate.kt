@@ -28,7 +28,7 @@ import app.mapper.loadPhoto
 import app.mapper.roundUpToWholeRubles
 import app.mapper.setTextOrGone
 import app.mapper.setVisible
-import app.viewbinder.BindingInflater
+import app.viewbinding.BindingInflater
 import com.bumptech.glide.Glide
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.TwoFieldBinding
 import app.delegates.AdapterDelegate
 import app.mapper.inflateView
-import app.viewbinder.BindingInflater
+import app.viewbinding.BindingInflater
 import javax.inject.Inject
 import ru.rallevel.eda.EdaApp
 import ru.rallevel.eda.R

@@ -23,7 +23,7 @@ import ru.rallevel.eda.R
 import ru.rallevel.eda.entity.City
 import ru.rallevel.eda.entity.Dish
 import ru.rallevel.eda.entity.Recommendate
-import app.binding.BindingInflater
+import app.viewbinding.BindingInflater
 
 class RecommendationAdapter(
     private val clickAddBtnListener: () -> Unit,

@@ -14,11 +14,11 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.faltenreich.skeletonlayout.Skeleton
 import app.binding2.SkeletonItemBinding
-import extensions.dpToPx
-import extensions.formatPrice
-import extensions.inflate
-import extensions.setTextOrHide
-import extensions.setVisible
+import app.mapper.dpToPx
+import app.mapper.formatPrice
+import app.mapper.inflate
+import app.mapper.setTextOrHide
+import app.mapper.setVisible
 import javax.inject.Inject
 import ru.rallevel.eda.EdaApp
 import ru.rallevel.eda.R

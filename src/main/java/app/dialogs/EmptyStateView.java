@@ -1,0 +1,101 @@
+package app.dialogs;
+
+import app.viewbinding.BindingInflater;
+
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import app.binding2.CardItemBinding2;
+import app.binding2.SingleTextBinding;
+
+import app.mapper.AndroidUtilsKt;
+
+public final class EmptyStateView {
+    private final ViewGroup container;
+
+    private final Resources resources;
+
+    public EmptyStateView(ViewGroup view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        this.container = view;
+        this.resources = view.getResources();
+    }
+
+    public final void hide() {
+        AndroidUtilsKt.setVisible(this.container, false);
+    }
+
+    // Default-argument bridge: bit 4 drops the button text, bit 8 uses a no-op listener
+    public static void showEmpty$default(EmptyStateView emptyStateView, String str, int i, String str2, Function0 function0, int i2, Object obj) {
+        if ((i2 & 4) != 0) {
+            str2 = null;
+        }
+        if ((i2 & 8) != 0) {
+            function0 = () -> {return defaultClickListener();};
+        }
+        emptyStateView.showEmpty(str, i, str2, function0);
+    }
+
+    private static final Unit defaultClickListener() {
+        return Unit.INSTANCE;
+    }
+
+    public final void showEmpty(String title, int icon, String emptyButtonText, Function0 clickListener) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
+
+        CardItemBinding2 binding = (CardItemBinding2) BindingInflater.inflate(Reflection.getOrCreateKotlinClass(CardItemBinding2.class), this.container);
+        binding.iconView.setImageResource(icon);
+        binding.subtitleView.setText(title);
+        TextView emptyButtonTextView = binding.emptyButtonTextView;
+        Intrinsics.checkNotNullExpressionValue(emptyButtonTextView, "emptyButtonTextView");
+        AndroidUtilsKt.setVisible(emptyButtonTextView, !(emptyButtonText == null || emptyButtonText.length() == 0));
+        binding.emptyButtonTextView.setText(emptyButtonText);
+        binding.emptyButtonTextView.setOnClickListener(view -> runClickListener(clickListener, view));
+        AndroidUtilsKt.setVisible(this.container, true);
+    }
+
+
+    private static final void runClickListener(Function0 $clickListener, View it) {
+        $clickListener.invoke();
+    }
+
+    public final void showNoConnection(Function0 clickListener) {
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
+
+        CardItemBinding2 binding = (CardItemBinding2) BindingInflater.inflate(Reflection.getOrCreateKotlinClass(CardItemBinding2.class), this.container);
+        binding.iconView.setImageResource(R.drawable.ic_no_connection);
+        binding.subtitleView.setText("Нет соединения");
+        binding.emptyButtonTextView.setText("Попробовать еще раз");
+        binding.emptyButtonTextView.setOnClickListener(view -> runRetryListener(clickListener, view));
+        AndroidUtilsKt.setVisible(this.container, true);
+    }
+
+
+    private static final void runRetryListener(Function0 $clickListener, View it) {
+        $clickListener.invoke();
+    }
+
+    public final void showRetryButton(Function0 clickListener) {
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
+
+        SingleTextBinding binding = (SingleTextBinding) BindingInflater.inflate(Reflection.getOrCreateKotlinClass(SingleTextBinding.class), this.container);
+
+        binding.text.setOnClickListener(view -> runActionListener(clickListener, view));
+        AndroidUtilsKt.setVisible(this.container, true);
+    }
+
+
+    private static final void runActionListener(Function0 $clickListener, View it) {
+        $clickListener.invoke();
+    }
+}
