@@ -64,6 +64,48 @@ public final class DashboardScreenBinding implements ViewBinding {
 
   public final ConstraintLayout sectionSix;
 
+  @NonNull
+  public final TextView addAddressButton;
+
+  @NonNull
+  public final LinearLayout choiceLayout;
+
+  @NonNull
+  public final LinearLayout contentSwipedown;
+
+  @NonNull
+  public final LinearLayout currentPositionLayout;
+
+  @NonNull
+  public final View filterSheetBg;
+
+  @NonNull
+  public final LinearLayout getGpsButtonLayout;
+
+  @NonNull
+  public final TextView gpsLocationAddress;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final LinearLayout layoutMapLink;
+
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final TextView toolbarTitle;
+
+  @NonNull
+  public final TextView toolbarTitleDescription;
+
+  @NonNull
+  public final TextView tvGpsAddress;
+
+  @NonNull
+  public final TextView tvIWantHere;
+
   private DashboardScreenBinding(@NonNull CoordinatorLayout rootView, @NonNull TextView title,
                                  @NonNull ImageView image, @NonNull TextView subtitle,
                                  @NonNull LinearLayout topPanel, @NonNull ConstraintLayout sectionOne,
@@ -75,7 +117,7 @@ public final class DashboardScreenBinding implements ViewBinding {
                                  @NonNull RecyclerView recyclerView, @NonNull TextView text1,
                                  @NonNull TextView text2, @NonNull ConstraintLayout sectionFive,
                                  @NonNull TextView text3, @NonNull TextView text4,
-                                 @NonNull ConstraintLayout sectionSix) {
+                                 @NonNull ConstraintLayout sectionSix, @NonNull TextView addAddressButton, @NonNull LinearLayout choiceLayout, @NonNull LinearLayout contentSwipedown, @NonNull LinearLayout currentPositionLayout, @NonNull View filterSheetBg, @NonNull LinearLayout getGpsButtonLayout, @NonNull TextView gpsLocationAddress, @NonNull ImageView icon, @NonNull LinearLayout layoutMapLink, @NonNull TextView textView2, @NonNull TextView toolbarTitle, @NonNull TextView toolbarTitleDescription, @NonNull TextView tvGpsAddress, @NonNull TextView tvIWantHere) {
     this.rootView = rootView;
     this.title = title;
     this.image = image;
@@ -98,6 +140,20 @@ public final class DashboardScreenBinding implements ViewBinding {
     this.text3 = text3;
     this.text4 = text4;
     this.sectionSix = sectionSix;
+    this.addAddressButton = addAddressButton;
+    this.choiceLayout = choiceLayout;
+    this.contentSwipedown = contentSwipedown;
+    this.currentPositionLayout = currentPositionLayout;
+    this.filterSheetBg = filterSheetBg;
+    this.getGpsButtonLayout = getGpsButtonLayout;
+    this.gpsLocationAddress = gpsLocationAddress;
+    this.icon = icon;
+    this.layoutMapLink = layoutMapLink;
+    this.textView2 = textView2;
+    this.toolbarTitle = toolbarTitle;
+    this.toolbarTitleDescription = toolbarTitleDescription;
+    this.tvGpsAddress = tvGpsAddress;
+    this.tvIWantHere = tvIWantHere;
   }
 
   @Override
@@ -252,9 +308,93 @@ public final class DashboardScreenBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.add_address_button;
+      TextView addAddressButton = ViewFinder.findChildViewById(rootView, id);
+      if (addAddressButton == null) {
+        break missingId;
+      }
+
+      id = R.id.choice_layout;
+      LinearLayout choiceLayout = ViewFinder.findChildViewById(rootView, id);
+      if (choiceLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.content_swipedown;
+      LinearLayout contentSwipedown = ViewFinder.findChildViewById(rootView, id);
+      if (contentSwipedown == null) {
+        break missingId;
+      }
+
+      id = R.id.current_position_layout;
+      LinearLayout currentPositionLayout = ViewFinder.findChildViewById(rootView, id);
+      if (currentPositionLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.filter_sheet_bg;
+      View filterSheetBg = ViewFinder.findChildViewById(rootView, id);
+      if (filterSheetBg == null) {
+        break missingId;
+      }
+
+      id = R.id.get_gps_button_layout;
+      LinearLayout getGpsButtonLayout = ViewFinder.findChildViewById(rootView, id);
+      if (getGpsButtonLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.gps_location_address;
+      TextView gpsLocationAddress = ViewFinder.findChildViewById(rootView, id);
+      if (gpsLocationAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      ImageView icon = ViewFinder.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_map_link;
+      LinearLayout layoutMapLink = ViewFinder.findChildViewById(rootView, id);
+      if (layoutMapLink == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view2;
+      TextView textView2 = ViewFinder.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_title;
+      TextView toolbarTitle = ViewFinder.findChildViewById(rootView, id);
+      if (toolbarTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_title_description;
+      TextView toolbarTitleDescription = ViewFinder.findChildViewById(rootView, id);
+      if (toolbarTitleDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_gps_address;
+      TextView tvGpsAddress = ViewFinder.findChildViewById(rootView, id);
+      if (tvGpsAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_i_want_here;
+      TextView tvIWantHere = ViewFinder.findChildViewById(rootView, id);
+      if (tvIWantHere == null) {
+        break missingId;
+      }
+
       return new DashboardScreenBinding((CoordinatorLayout) rootView, title, image, subtitle,
           topPanel, sectionOne, sectionTwo, iconOne, iconTwo, buttonBar, label, frame, sectionThree,
-          caption, sectionFour, recyclerView, text1, text2, sectionFive, text3, text4, sectionSix);
+          caption, sectionFour, recyclerView, text1, text2, sectionFive, text3, text4, sectionSix, addAddressButton, choiceLayout, contentSwipedown, currentPositionLayout, filterSheetBg, getGpsButtonLayout, gpsLocationAddress, icon, layoutMapLink, textView2, toolbarTitle, toolbarTitleDescription, tvGpsAddress, tvIWantHere);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

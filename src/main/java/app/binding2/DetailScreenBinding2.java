@@ -41,12 +41,21 @@ public final class DetailScreenBinding2 implements ViewBinding {
 
   public final LinearLayoutCompat buttonBar;
 
+  @NonNull
+  public final View filterSheetBg;
+
+  @NonNull
+  public final TextView toolbarTitle;
+
+  @NonNull
+  public final TextView toolbarTitleDescription;
+
   private DetailScreenBinding2(@NonNull CoordinatorLayout rootView, @NonNull LinearLayout topPanel,
                                @NonNull ConstraintLayout contentPanel, @NonNull LinearLayout bottomPanel,
                                @NonNull ImageView image, @NonNull FrameLayout frame,
                                @NonNull TextView title, @NonNull ConstraintLayout infoPanel,
                                @NonNull TextView subtitle, @NonNull TextView footer,
-                               @NonNull LinearLayoutCompat buttonBar) {
+                               @NonNull LinearLayoutCompat buttonBar, @NonNull View filterSheetBg, @NonNull TextView toolbarTitle, @NonNull TextView toolbarTitleDescription) {
     this.rootView = rootView;
     this.topPanel = topPanel;
     this.contentPanel = contentPanel;
@@ -58,6 +67,9 @@ public final class DetailScreenBinding2 implements ViewBinding {
     this.subtitle = subtitle;
     this.footer = footer;
     this.buttonBar = buttonBar;
+    this.filterSheetBg = filterSheetBg;
+    this.toolbarTitle = toolbarTitle;
+    this.toolbarTitleDescription = toolbarTitleDescription;
   }
 
   @Override
@@ -146,8 +158,26 @@ public final class DetailScreenBinding2 implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.filter_sheet_bg;
+      View filterSheetBg = ViewFinder.findChildViewById(rootView, id);
+      if (filterSheetBg == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_title;
+      TextView toolbarTitle = ViewFinder.findChildViewById(rootView, id);
+      if (toolbarTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_title_description;
+      TextView toolbarTitleDescription = ViewFinder.findChildViewById(rootView, id);
+      if (toolbarTitleDescription == null) {
+        break missingId;
+      }
+
       return new DetailScreenBinding2((CoordinatorLayout) rootView, topPanel, contentPanel,
-          bottomPanel, image, frame, title, infoPanel, subtitle, footer, buttonBar);
+          bottomPanel, image, frame, title, infoPanel, subtitle, footer, buttonBar, filterSheetBg, toolbarTitle, toolbarTitleDescription);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -76,6 +76,36 @@ public final class OrderDetailsBinding2 implements ViewBinding {
   @NonNull
   public final TextView totalText;
 
+  @NonNull
+  public final ImageView backSheet;
+
+  @NonNull
+  public final ImageView closeSheet;
+
+  @NonNull
+  public final View filterSheetBg;
+
+  @NonNull
+  public final View line;
+
+  @NonNull
+  public final LinearLayout paymentMethodLayout;
+
+  @NonNull
+  public final RadioGroup paymentMethodRadioGroup;
+
+  @NonNull
+  public final TextView readyButton;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView toolbarTitle;
+
+  @NonNull
+  public final TextView toolbarTitleDescription;
+
   private OrderDetailsBinding2(@NonNull CoordinatorLayout rootView, @NonNull ImageView backImage,
       @NonNull LinearLayout contentLayout, @NonNull ConstraintLayout headerLayout,
       @NonNull ImageView closeImage, @NonNull ImageView shareImage,
@@ -83,7 +113,7 @@ public final class OrderDetailsBinding2 implements ViewBinding {
       @NonNull TextView titleText, @NonNull View divider, @NonNull FrameLayout fragmentContainer,
       @NonNull WebView webView, @NonNull LinearLayout footerLayout,
       @NonNull RadioGroup optionGroup, @NonNull Button submitButton,
-      @NonNull RecyclerView itemsList, @NonNull TextView priceText, @NonNull TextView totalText) {
+      @NonNull RecyclerView itemsList, @NonNull TextView priceText, @NonNull TextView totalText, @NonNull ImageView backSheet, @NonNull ImageView closeSheet, @NonNull View filterSheetBg, @NonNull View line, @NonNull LinearLayout paymentMethodLayout, @NonNull RadioGroup paymentMethodRadioGroup, @NonNull TextView readyButton, @NonNull RecyclerView recyclerView, @NonNull TextView toolbarTitle, @NonNull TextView toolbarTitleDescription) {
     this.rootView = rootView;
     this.backImage = backImage;
     this.contentLayout = contentLayout;
@@ -102,6 +132,16 @@ public final class OrderDetailsBinding2 implements ViewBinding {
     this.itemsList = itemsList;
     this.priceText = priceText;
     this.totalText = totalText;
+    this.backSheet = backSheet;
+    this.closeSheet = closeSheet;
+    this.filterSheetBg = filterSheetBg;
+    this.line = line;
+    this.paymentMethodLayout = paymentMethodLayout;
+    this.paymentMethodRadioGroup = paymentMethodRadioGroup;
+    this.readyButton = readyButton;
+    this.recyclerView = recyclerView;
+    this.toolbarTitle = toolbarTitle;
+    this.toolbarTitleDescription = toolbarTitleDescription;
   }
 
   @Override
@@ -232,10 +272,70 @@ public final class OrderDetailsBinding2 implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.back_sheet;
+      ImageView backSheet = ViewFinder.findChildViewById(rootView, id);
+      if (backSheet == null) {
+        break missingId;
+      }
+
+      id = R.id.close_sheet;
+      ImageView closeSheet = ViewFinder.findChildViewById(rootView, id);
+      if (closeSheet == null) {
+        break missingId;
+      }
+
+      id = R.id.filter_sheet_bg;
+      View filterSheetBg = ViewFinder.findChildViewById(rootView, id);
+      if (filterSheetBg == null) {
+        break missingId;
+      }
+
+      id = R.id.line;
+      View line = ViewFinder.findChildViewById(rootView, id);
+      if (line == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_method_layout;
+      LinearLayout paymentMethodLayout = ViewFinder.findChildViewById(rootView, id);
+      if (paymentMethodLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_method_radio_group;
+      RadioGroup paymentMethodRadioGroup = ViewFinder.findChildViewById(rootView, id);
+      if (paymentMethodRadioGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.ready_button;
+      TextView readyButton = ViewFinder.findChildViewById(rootView, id);
+      if (readyButton == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_title;
+      TextView toolbarTitle = ViewFinder.findChildViewById(rootView, id);
+      if (toolbarTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_title_description;
+      TextView toolbarTitleDescription = ViewFinder.findChildViewById(rootView, id);
+      if (toolbarTitleDescription == null) {
+        break missingId;
+      }
+
       return new OrderDetailsBinding2((CoordinatorLayout) rootView, backImage, contentLayout,
           headerLayout, closeImage, shareImage, summaryLayout, mapContainer, titleText, divider,
           fragmentContainer, webView, footerLayout, optionGroup, submitButton, itemsList, priceText,
-          totalText);
+          totalText, backSheet, closeSheet, filterSheetBg, line, paymentMethodLayout, paymentMethodRadioGroup, readyButton, recyclerView, toolbarTitle, toolbarTitleDescription);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,9 +12,23 @@ import moxy.MvpAppCompatActivity;
 public abstract class BaseActivity extends MvpAppCompatActivity {
     public NavigatorHolder navigatorHolder;
 
-    protected abstract int getLayoutId();
+    // The layout: screens override getLayoutId() or getLayoutResId().
+    protected int getLayoutId() {
+        return getLayoutResId();
+    }
 
-    protected abstract Navigator getNavigator();
+    protected int getLayoutResId() {
+        throw new IllegalStateException(getClass().getName() + " overrides neither getLayoutId() nor getLayoutResId()");
+    }
+
+    // The navigator: screens override getNavigator() or getFlowHost().
+    protected Navigator getNavigator() {
+        return getFlowHost();
+    }
+
+    protected Navigator getFlowHost() {
+        throw new IllegalStateException(getClass().getName() + " overrides neither getNavigator() nor getFlowHost()");
+    }
 
     public final NavigatorHolder getNavigatorHolder() {
         NavigatorHolder holder = this.navigatorHolder;

@@ -205,11 +205,11 @@ fun formatMinutes(minutes: Int): String {
 @Suppress("UNCHECKED_CAST")
 fun toWorkTime(rawWorkTime: List<*>): WorkTime {
     return WorkTime(
-        day = 0,
-        from = rawWorkTime.getOrNull(0) as Int?,
-        to = rawWorkTime.getOrNull(1) as Int?,
-        breakFrom = rawWorkTime.getOrNull(2) as Int?,
-        breakTo = rawWorkTime.getOrNull(3) as Int?,
+        dayOfWeek = 0,
+        start = rawWorkTime.getOrNull(0) as Int?,
+        end = rawWorkTime.getOrNull(1) as Int?,
+        lunchStart = rawWorkTime.getOrNull(2) as Int?,
+        lunchEnd = rawWorkTime.getOrNull(3) as Int?,
     )
 }
 
@@ -218,11 +218,11 @@ fun toWorkTimes(rawWorkTimes: List<*>): List<WorkTime> {
     return rawWorkTimes.mapIndexed { day, anyWorkTime ->
         val rawWorkTime = anyWorkTime as List<Any?>
         WorkTime(
-            day = day,
-            from = rawWorkTime.getOrNull(0) as Int?,
-            to = rawWorkTime.getOrNull(1) as Int?,
-            breakFrom = rawWorkTime.getOrNull(2) as Int?,
-            breakTo = rawWorkTime.getOrNull(3) as Int?,
+            dayOfWeek = day,
+            start = rawWorkTime.getOrNull(0) as Int?,
+            end = rawWorkTime.getOrNull(1) as Int?,
+            lunchStart = rawWorkTime.getOrNull(2) as Int?,
+            lunchEnd = rawWorkTime.getOrNull(3) as Int?,
         )
     }
 }
@@ -367,3 +367,7 @@ fun TextView.setTextValue(value: String?) {
 fun ImageView.showActionImage(url: String?) = loadImage(url)
 
 fun ImageView.showLogo(url: String?) = loadImage(url, isShortPh = true)
+
+var View.visible: Boolean
+    @JvmName("isVisibleProperty") get() = visibility == View.VISIBLE
+    @JvmName("setVisibleProperty") set(value) = setVisible(value)

@@ -1,9 +1,5 @@
 package app.navigation2;
 
-import J0.a_2;
-import J0.b_2;
-import J0.g_2;
-import J0.h_2;
 
 import android.content.Intent;
 
@@ -12,39 +8,50 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentFactory;
 import androidx.fragment.app.FragmentManager;
 
+import com.github.terrakok.cicerone.Back;
+import com.github.terrakok.cicerone.BackTo;
 import com.github.terrakok.cicerone.Command;
+import com.github.terrakok.cicerone.Forward;
 import com.github.terrakok.cicerone.Navigator;
+import com.github.terrakok.cicerone.Replace;
 import com.github.terrakok.cicerone.Screen;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
-import s4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FlowRouter implements Navigator {
     private final FragmentActivity activity;
     private final int containerId;
 
-    public abstract Intent createIntent(String flowKey, Object data);
+    // The intent that starts a flow; screens override createIntent or createFlowIntent.
+    public Intent createIntent(String flowKey, Object data) {
+        return createFlowIntent(flowKey, data);
+    }
+
+    public Intent createFlowIntent(String flowKey, Object data) {
+        return null;
+    }
 
     public FlowRouter(FragmentActivity activity, int containerId) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.containerId = containerId;
     }
 
     private final void back() {
-        if (this.activity.getSupportFragmentManager().o0() > 0) {
-            this.activity.getSupportFragmentManager().W0();
+        if (this.activity.getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            this.activity.getSupportFragmentManager().popBackStack();
         } else {
             finishActivity();
         }
     }
 
-    private final void popTo(b_2 command) {
+    private final void popTo(BackTo command) {
         Screen screen;
         FragmentScreen fragmentScreen;
         String screenKey;
         int flags;
-        screen = command.a();
+        screen = command.getScreen();
         if (screen instanceof FragmentScreen) {
             fragmentScreen = (FragmentScreen) screen;
         } else {
@@ -62,14 +69,14 @@ public abstract class FlowRouter implements Navigator {
         } else {
             flags = 0;
         }
-        supportFragmentManager.Y0(screenKey, flags);
+        supportFragmentManager.popBackStack(screenKey, flags);
     }
 
-    private final void forward(g_2 command) {
+    private final void forward(Forward command) {
         Screen screen;
         Fragment fragment;
         FragmentScreen fragmentScreen;
-        screen = command.a();
+        screen = command.getScreen();
         if (screen instanceof FragmentScreen) {
             fragmentScreen = (FragmentScreen) screen;
         } else {
@@ -79,16 +86,16 @@ public abstract class FlowRouter implements Navigator {
             return;
         }
         FragmentFactory fragmentFactory = this.activity.getSupportFragmentManager().getFragmentFactory();
-        Intrinsics.e(fragmentFactory, "getFragmentFactory(...)");
+        Intrinsics.checkNotNullExpressionValue(fragmentFactory, "getFragmentFactory(...)");
         fragment = fragmentScreen.createFragment(fragmentFactory);
-        this.activity.getSupportFragmentManager().n().r(this.containerId, fragment).g(fragmentScreen.getScreenKey()).i();
+        this.activity.getSupportFragmentManager().beginTransaction().replace(this.containerId, fragment).addToBackStack(fragmentScreen.getScreenKey()).commit();
     }
 
-    private final void add(h_2 command) {
+    private final void add(Replace command) {
         Screen screen;
         Fragment fragment;
         FragmentScreen fragmentScreen;
-        screen = command.a();
+        screen = command.getScreen();
         if (screen instanceof FragmentScreen) {
             fragmentScreen = (FragmentScreen) screen;
         } else {
@@ -98,9 +105,9 @@ public abstract class FlowRouter implements Navigator {
             return;
         }
         FragmentFactory fragmentFactory = this.activity.getSupportFragmentManager().getFragmentFactory();
-        Intrinsics.e(fragmentFactory, "getFragmentFactory(...)");
+        Intrinsics.checkNotNullExpressionValue(fragmentFactory, "getFragmentFactory(...)");
         fragment = fragmentScreen.createFragment(fragmentFactory);
-        this.activity.getSupportFragmentManager().n().r(this.containerId, fragment).i();
+        this.activity.getSupportFragmentManager().beginTransaction().replace(this.containerId, fragment).commit();
     }
 
     private final void finishActivity() {
@@ -121,32 +128,52 @@ public abstract class FlowRouter implements Navigator {
     }
 
     public int getRequestCode(String flowKey) {
-        Intrinsics.f(flowKey, "flowKey");
+        Intrinsics.checkNotNullParameter(flowKey, "flowKey");
         return -1;
     }
 
     public final void setLaunchScreen(FragmentScreen fragmentScreen, Object data) {
-        Intrinsics.f(fragmentScreen, "screen");
-        applyCommands(new Command[]{new b_2(null), new h_2(fragmentScreen)});
+        Intrinsics.checkNotNullParameter(fragmentScreen, "screen");
+        applyCommands(new Command[]{new BackTo(null), new Replace(fragmentScreen)});
+    }
+
+    // The names the screens call for setLaunchScreen(screen, null): the screen as the flow's only fragment.
+    public final void add(FragmentScreen fragmentScreen) {
+        setLaunchScreen(fragmentScreen, null);
+    }
+
+    public final void newRootScreen(FragmentScreen fragmentScreen) {
+        setLaunchScreen(fragmentScreen, null);
+    }
+
+    public final void setRootFragment(FragmentScreen fragmentScreen) {
+        setLaunchScreen(fragmentScreen, null);
+    }
+
+    public final void replaceFragment(FragmentScreen fragmentScreen) {
+        setLaunchScreen(fragmentScreen, null);
     }
 
     @Override
     public void applyCommands(Command[] commands) {
-        Intrinsics.f(commands, "commands");
+        Intrinsics.checkNotNullParameter(commands, "commands");
         for (Command command : commands) {
             if (command instanceof ForwardCommand) {
                 ForwardCommand forwardCommand = (ForwardCommand) command;
                 startActivityForScreen(forwardCommand.getScreenKey(), forwardCommand.getData());
+            } else if (command instanceof NewRootFlowCommand) {
+                NewRootFlowCommand newRootCommand = (NewRootFlowCommand) command;
+                startRootActivity(newRootCommand.getScreenKey(), newRootCommand.getData());
             } else if (command instanceof ResultCommand) {
                 finishWithResult(((ResultCommand) command).getData());
-            } else if (command instanceof g_2) {
-                forward((g_2) command);
-            } else if (command instanceof a_2) {
+            } else if (command instanceof Forward) {
+                forward((Forward) command);
+            } else if (command instanceof Back) {
                 back();
-            } else if (command instanceof b_2) {
-                popTo((b_2) command);
-            } else if (command instanceof h_2) {
-                add((h_2) command);
+            } else if (command instanceof BackTo) {
+                popTo((BackTo) command);
+            } else if (command instanceof Replace) {
+                add((Replace) command);
             }
         }
     }
@@ -157,10 +184,20 @@ public abstract class FlowRouter implements Navigator {
     }
 
     protected void startActivityForScreen(String flowKey, Object data) {
-        Intrinsics.f(flowKey, "flowKey");
+        Intrinsics.checkNotNullParameter(flowKey, "flowKey");
         Intent intent = createIntent(flowKey, data);
         if (intent != null) {
             this.activity.startActivityForResult(intent, getRequestCode(flowKey));
+        }
+    }
+
+    // The flow's activity starts as the only one of the task.
+    protected void startRootActivity(String flowKey, Object data) {
+        Intent intent = createIntent(flowKey, data);
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            this.activity.startActivity(intent);
+            this.activity.finish();
         }
     }
 }

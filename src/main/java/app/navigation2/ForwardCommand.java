@@ -2,14 +2,14 @@ package app.navigation2;
 
 import com.github.terrakok.cicerone.Command;
 
-import s4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ForwardCommand implements Command {
     private final Object data;
     private final String screenKey;
 
     public ForwardCommand(String screenKey, Object data) {
-        Intrinsics.f(screenKey, "screenKey");
+        Intrinsics.checkNotNullParameter(screenKey, "screenKey");
         this.screenKey = screenKey;
         this.data = data;
     }

@@ -1,10 +1,10 @@
 package app.navigation2;
 
-import J0.j_2;
+import com.github.terrakok.cicerone.BackTo;
 
-import s4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class Router extends j_2 {
+public final class Router extends com.github.terrakok.cicerone.Router {
     private String currentKey;
 
     // Kotlin default-argument bridge: bit 0 of the mask drops the data
@@ -18,23 +18,121 @@ public final class Router extends j_2 {
     }
 
     public final void reset() {
-        d();
+        finishChain();
         this.currentKey = null;
     }
 
     public final void exitWithResult(Object data) {
-        a(new ResultCommand(data));
+        executeCommands(new ResultCommand(data));
         this.currentKey = null;
     }
 
     public final boolean isCurrent(String flowKey) {
-        Intrinsics.f(flowKey, "flowKey");
-        return Intrinsics.a(this.currentKey, flowKey);
+        Intrinsics.checkNotNullParameter(flowKey, "flowKey");
+        return Intrinsics.areEqual(this.currentKey, flowKey);
     }
 
     public final void navigateTo(String flowKey, Object data) {
-        Intrinsics.f(flowKey, "flowKey");
-        a(new ForwardCommand(flowKey, data));
+        Intrinsics.checkNotNullParameter(flowKey, "flowKey");
+        executeCommands(new ForwardCommand(flowKey, data));
         this.currentKey = flowKey;
+    }
+
+    // The names the presenters call besides navigateTo.
+
+    public final void navigateTo(String flowKey) {
+        navigateTo(flowKey, null);
+    }
+
+    public final void navigate(String flowKey) {
+        navigateTo(flowKey, null);
+    }
+
+    public final void navigate(String flowKey, Object data) {
+        navigateTo(flowKey, data);
+    }
+
+    public final void openFlow(String flowKey) {
+        navigateTo(flowKey, null);
+    }
+
+    public final void openFlow(String flowKey, Object data) {
+        navigateTo(flowKey, data);
+    }
+
+    public final void openScreen(String flowKey) {
+        navigateTo(flowKey, null);
+    }
+
+    public final void openScreen(String flowKey, Object data) {
+        navigateTo(flowKey, data);
+    }
+
+    public final void startFlow(String flowKey) {
+        navigateTo(flowKey, null);
+    }
+
+    public final boolean hasFlow(String flowKey) {
+        return isCurrent(flowKey);
+    }
+
+    /** Starts the flow as the only activity of the task. */
+    public final void newRootFlow(String flowKey) {
+        newRootFlow(flowKey, null);
+    }
+
+    public final void newRootFlow(String flowKey, Object data) {
+        Intrinsics.checkNotNullParameter(flowKey, "flowKey");
+        executeCommands(new NewRootFlowCommand(flowKey, data));
+        this.currentKey = flowKey;
+    }
+
+    /** Starts the flow and closes the current one. */
+    public final void replaceFlow(String flowKey) {
+        replaceFlow(flowKey, null);
+    }
+
+    public final void replaceFlow(String flowKey, Object data) {
+        navigateTo(flowKey, data);
+        finishChain();
+    }
+
+    public final void replace(String flowKey) {
+        replaceFlow(flowKey, null);
+    }
+
+    public final void replaceScreen(String flowKey) {
+        replaceFlow(flowKey, null);
+    }
+
+    /** Back to the flow's first screen. */
+    public final void openRootScreen() {
+        executeCommands(new BackTo(null));
+    }
+
+    public final void back() {
+        exit();
+    }
+
+    public final void goBack() {
+        exit();
+    }
+
+    /** Closes the whole flow. */
+    public final void finish() {
+        finishChain();
+    }
+
+    public final void exitFlow() {
+        finishChain();
+    }
+
+    public final void close() {
+        finishChain();
+    }
+
+    /** Closes the sign-in flow, handing the confirmed phone back. */
+    public final void finishAuth(Object phone) {
+        exitWithResult(phone);
     }
 }

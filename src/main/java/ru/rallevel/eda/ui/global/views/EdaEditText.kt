@@ -61,7 +61,7 @@ class EdaEditText(context: Context, attrs: AttributeSet) : FrameLayout(context, 
                         applyHintColor(false)
                     }
                     if (isShowCloseButton) {
-                        edaSearchClearImageView.setVisible(p0.isNotEmpty())
+                        iconView.setVisible(p0.isNotEmpty())
                     }
                 }
 
@@ -69,8 +69,8 @@ class EdaEditText(context: Context, attrs: AttributeSet) : FrameLayout(context, 
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
 
             })
-            edaSearchClearImageView.setVisible(false)
-            edaSearchClearImageView.setOnClickListener {
+            iconView.setVisible(false)
+            iconView.setOnClickListener {
                 inputField.setText("")
             }
         }
@@ -113,10 +113,10 @@ class EdaEditText(context: Context, attrs: AttributeSet) : FrameLayout(context, 
         }
 
     var title: String
-        get() = binding.fieldTitleTextView.text.toString()
+        get() = binding.labelView.text.toString()
         set(title) {
-            binding.fieldTitleTextView.text = title
-            binding.fieldTitleTextView.setVisible(title.isNotEmpty())
+            binding.labelView.text = title
+            binding.labelView.setVisible(title.isNotEmpty())
             invalidate()
         }
 
@@ -149,21 +149,21 @@ class EdaEditText(context: Context, attrs: AttributeSet) : FrameLayout(context, 
     fun setInputType(inputType: InputType) {
         when (inputType) {
             InputType.TEXT -> {
-                binding.fieldCountryCodeTextView.setVisible(false)
+                binding.hintView.setVisible(false)
                 binding.inputField.inputType =
                     android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
             }
             InputType.PHONE -> {
-                binding.fieldCountryCodeTextView.setVisible(true)
+                binding.hintView.setVisible(true)
                 binding.inputField.inputType = android.text.InputType.TYPE_CLASS_NUMBER
             }
             InputType.NUMBER -> {
-                binding.fieldCountryCodeTextView.setVisible(false)
+                binding.hintView.setVisible(false)
                 binding.inputField.inputType = android.text.InputType.TYPE_CLASS_NUMBER
             }
 
             InputType.EMAIL -> {
-                binding.fieldCountryCodeTextView.setVisible(false)
+                binding.hintView.setVisible(false)
                 binding.inputField.inputType = android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
         }

@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
-import binder.bindingOf
 import app.binding2.TextRowBinding
 import app.mapper.getAddresses
 import ru.rallevel.eda.R
@@ -21,7 +20,6 @@ class EdaPickupPointAddress @JvmOverloads constructor(context: Context, attribut
     private var pickupPoints: List<PickupPoint>? = null
 
     init {
-        inflate(context, R.layout.text_row, this)
         binding = TextRowBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
@@ -41,9 +39,9 @@ class EdaPickupPointAddress @JvmOverloads constructor(context: Context, attribut
     fun setAddressText(pickupPoints: List<PickupPoint>?) {
         this.pickupPoints = pickupPoints
         if (pickupPoints != null) {
-            val bind = bindingOf(TextRowBinding::class, this)
+            val bind = binding
             // The selected pickup point's address, or the first one's when none is selected
-            bind.title.text = if (pickupPoints.firstOrNull { it.selected } != null) {
+            bind.buttonDetailsTxt.text = if (pickupPoints.firstOrNull { it.selected } != null) {
                 pickupPoints.firstOrNull { it.selected }!!.address
             } else {
                 pickupPoints[0].address
@@ -57,8 +55,8 @@ class EdaPickupPointAddress @JvmOverloads constructor(context: Context, attribut
 
     fun setOnActionListener(actionListener: OnActionClickListener) {
         this.actionClickListener = actionListener
-        val bind = bindingOf(TextRowBinding::class, this)
-        bind.title.setOnClickListener {
+        val bind = binding
+        bind.buttonDetailsTxt.setOnClickListener {
             showAddressPicker(this)
         }
     }

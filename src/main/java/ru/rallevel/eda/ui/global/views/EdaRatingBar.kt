@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.binding2.ImageStripBinding
+import app.binding2.RatingBarBinding
 import app.mapper.getColorCompat
 import ru.rallevel.eda.R
 
@@ -13,11 +13,10 @@ class EdaRatingBar @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private var ratingListener: OnRatingChangedListener? = null
     
-    lateinit var binding: ImageStripBinding
+    lateinit var binding: RatingBarBinding
 
     init {
-        inflate(context, R.layout.image_strip, this)
-        binding = ImageStripBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = RatingBarBinding.inflate(LayoutInflater.from(context), this, true)
         setBackgroundColor(context.getColorCompat(R.color.bckg))
         binding.image1.setOnClickListener(this)
         binding.image2.setOnClickListener(this)

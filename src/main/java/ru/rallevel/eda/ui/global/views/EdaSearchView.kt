@@ -22,31 +22,30 @@ class EdaSearchView @JvmOverloads constructor(context: Context, attrs: Attribute
     private var searchClickListener: OnSearchClickListener? = null
 
     init {
-        inflate(context, R.layout.search_field, this)
         binding = SearchFieldBinding.inflate(LayoutInflater.from(context), this, true)
-        binding.edaSearchEditText.post { focusQueryField(this) }
-        binding.edaSearchEditText.addTextChangedListener(object : TextWatcher {
+        binding.query.post { focusQueryField(this) }
+        binding.query.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: Editable) {
-                binding.edaSearchClearImageView.setVisible(s.isNotEmpty())
+                binding.clear.setVisible(s.isNotEmpty())
                 with(this@EdaSearchView) {
                     textChangedListener?.onQueryChanged(s.toString())
                 }
             }
         })
-        binding.edaSearchEditText.setOnClickListener { notifySearchClick(this) }
-        binding.edaSearchClearImageView.setVisible(false)
-        binding.edaSearchClearImageView.setOnClickListener {
+        binding.query.setOnClickListener { notifySearchClick(this) }
+        binding.clear.setVisible(false)
+        binding.clear.setOnClickListener {
             clearQuery(this)
         }
-        binding.edaSearchEditText.setOnEditorActionListener { v, actionId, event ->
+        binding.query.setOnEditorActionListener { v, actionId, event ->
             onEditorAction(this@EdaSearchView, v, actionId, event)
         }
     }
 
     private fun focusQueryField(view: EdaSearchView) {
-        view.binding.edaSearchEditText.requestFocus()
+        view.binding.query.requestFocus()
     }
 
     private fun notifySearchClick(view: EdaSearchView) {
@@ -54,7 +53,7 @@ class EdaSearchView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     private fun clearQuery(view: EdaSearchView) {
-        view.binding.edaSearchEditText.setText("")
+        view.binding.query.setText("")
     }
 
     private fun onEditorAction(view: EdaSearchView, v: TextView, actionId: Int, event: KeyEvent?): Boolean {
@@ -65,17 +64,17 @@ class EdaSearchView @JvmOverloads constructor(context: Context, attrs: Attribute
         return true
     }
 
-    fun getEditText(): EditText = binding.edaSearchEditText
+    fun getEditText(): EditText = binding.query
 
-    fun getQuery(): String = binding.edaSearchEditText.text.toString()
+    fun getQuery(): String = binding.query.text.toString()
 
     fun setQuery(query: String) {
-        binding.edaSearchEditText.setText(query)
-        binding.edaSearchEditText.setSelection(binding.edaSearchEditText.text.length)
+        binding.query.setText(query)
+        binding.query.setSelection(binding.query.text.length)
     }
 
     fun setHint(text: String) {
-        binding.edaSearchEditText.setHint(text)
+        binding.query.setHint(text)
     }
 
     fun setOnActionSearchListener(actionListener: OnEditorActionListener) {

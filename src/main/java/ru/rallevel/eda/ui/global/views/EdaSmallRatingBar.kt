@@ -15,7 +15,6 @@ class EdaSmallRatingBar @JvmOverloads constructor(
     lateinit var binding: ImageStripBinding2
 
     init {
-        inflate(context, R.layout.image_strip2, this)
         val inflater = LayoutInflater.from(context)
         binding = ImageStripBinding2.inflate(inflater, this, true)
     }

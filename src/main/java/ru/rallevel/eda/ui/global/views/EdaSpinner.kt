@@ -25,7 +25,6 @@ class EdaSpinner @JvmOverloads constructor(
         private set
 
     init {
-        inflate(context, R.layout.title, this)
         val inflater = LayoutInflater.from(context)
         binding = TitleBinding.inflate(inflater, this, true)
 
@@ -35,7 +34,7 @@ class EdaSpinner @JvmOverloads constructor(
                 entries =
                     getTextArray(0) ?: arrayOf()
                 selectedItem = getInt(1, 0)
-                binding.edaSpinnerTextView.text = if (entries.isNotEmpty() && selectedItem < entries.size && selectedItem >= 0) {
+                binding.textView.text = if (entries.isNotEmpty() && selectedItem < entries.size && selectedItem >= 0) {
                     onItemSelectedListener?.onItemSelected(this@EdaSpinner)
                     entries[selectedItem]
                 } else ""
@@ -45,14 +44,14 @@ class EdaSpinner @JvmOverloads constructor(
             }
         }
 
-        binding.edaSpinnerTextView.setOnClickListener { view: View ->
+        binding.textView.setOnClickListener { view: View ->
             onClick(this, context, view)
         }
     }
 
     // The popup arrow is shown only when there is more than one entry to choose from
     private fun setDrawable(empty: Boolean) {
-        binding.edaSpinnerTextView.setCompoundDrawablesWithIntrinsicBounds(
+        binding.textView.setCompoundDrawablesWithIntrinsicBounds(
             null, null, if (empty) null else resources.getDrawable(R.drawable.ic_show_popup), null
         )
     }
@@ -65,7 +64,7 @@ class EdaSpinner @JvmOverloads constructor(
     fun selectItem(index: Int, clicked: Boolean) {
         selectedItem = index
         with (binding) {
-            edaSpinnerTextView.text =
+            textView.text =
                 if (entries.isNotEmpty() && selectedItem < entries.size && selectedItem >= 0) {
                     if (clicked) onItemSelectedListener?.onItemSelected(this@EdaSpinner)
                     entries[selectedItem]

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapter.FragmentAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.binding2.DashboardScreenBinding
 import app.mapper.visible
@@ -266,7 +266,7 @@ class LocationSheetView @JvmOverloads constructor(
         setToolbarDescription(true, "Закажете на улице $street?", 20, false)
     }
 
-    fun setAdapter(fragmentAdapter: FragmentAdapter) {
+    fun setAdapter(fragmentAdapter: ListDelegationAdapter<*>) {
         binding.recyclerView.adapter = fragmentAdapter
         setLayoutManager()
         binding.recyclerView.visible = true

@@ -54,11 +54,11 @@ class MapView @JvmOverloads constructor(
     }
 
     fun zoomInStep(): Boolean {
-        return controller.d()
+        return controller.zoomIn()
     }
 
     fun zoomOutStep(): Boolean {
-        return controller.g()
+        return controller.zoomOut()
     }
 
     companion object

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.RadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.FragmentAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.binding2.OrderDetailsBinding2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.mapper.getColorCompat
@@ -146,7 +146,7 @@ class PaymentSheetView @JvmOverloads constructor(
         }
     }
 
-    fun setAdapter(fragmentAdapter: FragmentAdapter) {
+    fun setAdapter(fragmentAdapter: ListDelegationAdapter<*>) {
         binding.recyclerView.adapter = fragmentAdapter
         setupRecyclerView()
     }
