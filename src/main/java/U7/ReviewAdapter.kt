@@ -8,22 +8,22 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxItemDecoration
 import com.google.android.flexbox.FlexboxLayoutManager
-import app.mapper.getDrawable
+import androidx.core.content.ContextCompat.getDrawable
 import app.mapper.inflate
 import app.mapper.setTextValue
 import app.mapper.setVisible
-import n2.b_2
-import n2.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import ru.rallevel.eda.R
 import ru.rallevel.eda.entity.Review
 import app.viewbinding.BindingInflater
 
-class ReviewAdapter : b_2<List<Any?>>() {
+class ReviewAdapter : AdapterDelegate<List<Any?>>() {
 
-    override fun a(items: List<Any?>, position: Int): Boolean =
+    override fun isForViewType(items: List<Any?>, position: Int): Boolean =
         items[position] is Review
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<Any?>,
         position: Int,
         viewHolder: RecyclerView.ViewHolder,
@@ -34,7 +34,7 @@ class ReviewAdapter : b_2<List<Any?>>() {
         holder.bind(element)
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder = ReviewViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ReviewViewHolder(
         parent.inflate(R.layout.rating_list)
     )
 
@@ -51,7 +51,7 @@ class ReviewAdapter : b_2<List<Any?>>() {
         }
 
         init {
-            binding.recyclerView.apply {
+            binding.itemList.apply {
                 layoutManager = FlexboxLayoutManager(context, FlexDirection.ROW, FlexWrap.WRAP)
                 adapter = stickerAdapter
                 setHasFixedSize(true)
@@ -67,8 +67,8 @@ class ReviewAdapter : b_2<List<Any?>>() {
         fun bind(review: Review) {
             binding.firstText.text = review.name
             binding.secondText.text = review.createDate
-            binding.ratingBar.rating = review.rate.toFloat()
-            binding.reviewTextView.setTextValue(review.text)
+            binding.ratingBar.setRating(review.rate)
+            binding.thirdText.setTextValue(review.text)
 
             if (review.tags.isNotEmpty()) {
                 // mid ratings fall back to a default tag title
@@ -76,25 +76,25 @@ class ReviewAdapter : b_2<List<Any?>>() {
                     in 3..4 -> review.tagTitle ?: itemView.context.getString(R.string.sticker_title)
                     else -> review.tagTitle
                 }
-                binding.tagTitleTextView.setTextValue(textSticker)
-                binding.recyclerView.setVisible(true)
+                binding.fourthText.setTextValue(textSticker)
+                binding.itemList.setVisible(true)
                 stickerAdapter.setStickers(review.tags)
             } else {
-                binding.tagTitleTextView.setVisible(false)
-                binding.recyclerView.setVisible(false)
+                binding.fourthText.setVisible(false)
+                binding.itemList.setVisible(false)
             }
         }
 
-        private inner class StickerAdapter : d_2<List<Any?>>() {
+        private inner class StickerAdapter : ListDelegationAdapter<List<Any?>>() {
             init {
-                e = mutableListOf()
-                d.b(TagAdapter())
+                items = mutableListOf()
+                delegatesManager.addDelegate(TagAdapter())
             }
 
             fun setStickers(stickers: List<Any?>) {
-                (e as MutableList).clear()
-                (e as MutableList).addAll(stickers)
-                j()
+                (items as MutableList).clear()
+                (items as MutableList).addAll(stickers)
+                notifyDataSetChanged()
             }
         }
     }

@@ -5,15 +5,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.mapper.inflate
-import n2.b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.rallevel.eda.R
 
-class TagAdapter : b_2<List<Any?>>() {
+class TagAdapter : AdapterDelegate<List<Any?>>() {
 
-    override fun a(items: List<Any?>, position: Int): Boolean =
+    override fun isForViewType(items: List<Any?>, position: Int): Boolean =
         items[position] is String
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<Any?>,
         position: Int,
         viewHolder: RecyclerView.ViewHolder,
@@ -24,7 +24,7 @@ class TagAdapter : b_2<List<Any?>>() {
         holder.setText2(element)
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         TagViewHolder(
             parent.inflate(R.layout.tag_list)
         )

@@ -6,15 +6,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.TwoTextBinding
 import app.mapper.inflate
 import app.viewbinding.BindingInflater
-import n2.b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.rallevel.eda.R
 import ru.rallevel.eda.entity.Phone
 
 class PhoneAdapter(
     private val clickListener: (Phone) -> Unit
-) : b_2<List<Any>>() {
-    override fun a(items: List<Any>, position: Int) = items[position] is Phone
-    override fun b(
+) : AdapterDelegate<List<Any>>() {
+    override fun isForViewType(items: List<Any>, position: Int) = items[position] is Phone
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         viewHolder: RecyclerView.ViewHolder,
@@ -24,7 +24,7 @@ class PhoneAdapter(
         holder.bind(items[position] as Phone)
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         PhoneViewHolder(parent.inflate(R.layout.list_item_two_lines))
 
     private inner class PhoneViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -32,11 +32,11 @@ class PhoneAdapter(
         private lateinit var phone: Phone
 
         init {
-            binding.secondaryText.setOnClickListener(::onClick)
+            binding.secondText.setOnClickListener(::onClick)
         }
 
         private fun createBinding() =
-            BindingInflater.inflate(TwoTextBinding::class, itemView)
+            BindingInflater.bind(TwoTextBinding::class, itemView)
 
         private fun onClick(view: View) {
             clickListener(phone)
@@ -45,8 +45,8 @@ class PhoneAdapter(
         fun bind(phone: Phone) {
             this.phone = phone
             with(binding) {
-                secondaryText.text = phone.phone
-                primaryText.text = phone.description
+                secondText.text = phone.phone
+                firstText.text = phone.description
             }
         }
     }

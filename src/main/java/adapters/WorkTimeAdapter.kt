@@ -4,16 +4,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.TripleTextBinding
-import app.mapper.formatTime
+import app.mapper.PriceTimeKt.formatTime
 import app.mapper.inflate
 import app.viewbinding.BindingInflater
-import n2.b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.rallevel.eda.R
 import ru.rallevel.eda.entity.WorkTime
 
-class WorkTimeAdapter() : b_2<List<Any>>() {
-    override fun a(items: List<Any>, position: Int) = items[position] is WorkTime
-    override fun b(
+class WorkTimeAdapter() : AdapterDelegate<List<Any>>() {
+    override fun isForViewType(items: List<Any>, position: Int) = items[position] is WorkTime
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         viewHolder: RecyclerView.ViewHolder,
@@ -26,14 +26,14 @@ class WorkTimeAdapter() : b_2<List<Any>>() {
     // Short weekday names, Monday first, indexed by WorkTime.dayOfWeek
     private val days = listOf("ПН", "ВТ", "СР", "ЧТ",  "ПТ", "СБ", "ВС")
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder =
-        WorkTimeViewHolder(parent.inflate(R.layout.list_item_three_lines))
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+        WorkTimeViewHolder(parent.inflate(R.layout.triple_text))
 
     private inner class WorkTimeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         private val binding by lazy { createBinding() }
 
         private fun createBinding() =
-            BindingInflater.inflate(TripleTextBinding::class, itemView)
+            BindingInflater.bind(TripleTextBinding::class, itemView)
 
         fun bind(workTime: WorkTime) {
             with(itemView) {

@@ -1,6 +1,6 @@
 package app.adapters
 
-import app.model.SortingType
+import P7.SortingType
 
 import ru.rallevel.eda.entity.DeliveryOption
 import ru.rallevel.eda.entity.Dish

@@ -15,7 +15,7 @@ import app.mapper.inflateView
 import app.mapper.loadImage
 import app.mapper.visible
 import com.bumptech.glide.Glide
-import app.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.rallevel.eda.R
 import ru.rallevel.eda.entity.Company
 import ru.rallevel.eda.entity.DeliveryOption

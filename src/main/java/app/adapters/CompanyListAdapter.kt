@@ -10,7 +10,7 @@ import app.mapper.loadImage
 import app.mapper.setTextOrHide
 import app.mapper.setVisible
 import app.viewbinding.BindingInflater
-import n2.b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.rallevel.eda.R
 import ru.rallevel.eda.entity.Action
 import ru.rallevel.eda.entity.Company
@@ -19,17 +19,17 @@ import t4.a_2
 class CompanyListAdapter(
     private val clickListener: (Action) -> Unit,
     private val deliveryInfoListener: (String) -> Unit
-) : b_2<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     var userLatitude: Double? = null
     var userLongitude: Double? = null
 
-    override fun a(items: List<Any>, position: Int) = isCompanyItem(items, position)
+    override fun isForViewType(items: List<Any>, position: Int) = isCompanyItem(items, position)
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         CompanyViewHolder(parent.inflate(R.layout.review_item))
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,

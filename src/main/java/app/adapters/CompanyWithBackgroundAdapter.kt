@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.CardItemBinding
 import app.mapper.formatDistance
 import app.mapper.formatWorkSchedule
-import app.mapper.getColor
-import app.mapper.getDrawable
+import androidx.core.content.ContextCompat.getColor
+import androidx.core.content.ContextCompat.getDrawable
 import app.mapper.inflate
 import app.mapper.loadImage
 import app.mapper.setVisible
 import app.viewbinding.BindingInflater
 import com.bumptech.glide.Glide
-import n2.b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.rallevel.eda.R
 import ru.rallevel.eda.entity.Company
 import ru.rallevel.eda.entity.DeliveryOption
@@ -27,19 +27,19 @@ import t6.k_2
 
 class CompanyWithBackgroundAdapter(
     private val clickListener: (Company) -> Unit,
-) : b_2<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     var showBackgroundImages: Boolean = false
     var deliveryOption: DeliveryOption = DeliveryOption.DELIVERY
     var userLatitude: Double? = null
     var userLongitude: Double? = null
 
-    override fun a(items: List<Any>, position: Int) = isCompanyWithBackground(items, position)
+    override fun isForViewType(items: List<Any>, position: Int) = isCompanyWithBackground(items, position)
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         CompanyWithBackgroundViewHolder(parent.inflate(R.layout.card_item))
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,

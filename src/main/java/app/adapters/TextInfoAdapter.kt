@@ -6,40 +6,40 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.TitleSubtitleBinding
 import app.mapper.inflate
 import app.viewbinding.BindingInflater
-import n2.b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.rallevel.eda.R
 import ru.rallevel.eda.entity.DeliveryOption
 
 class TextInfoAdapter(
-    private val clickListener: (ListItem.TextInfoItem) -> Unit = { /* ignore specific item click */ }
-) : b_2<List<Any>>() {
+    private val clickListener: (CheckoutItem.TextInfoItem) -> Unit = { /* ignore specific item click */ }
+) : AdapterDelegate<List<Any>>() {
 
     var deliveryOption: DeliveryOption = DeliveryOption.DELIVERY
 
-    override fun a(items: List<Any>, position: Int) = isTextInfoItem(items, position)
+    override fun isForViewType(items: List<Any>, position: Int) = isTextInfoItem(items, position)
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         TextInfoViewHolder(parent.inflate(R.layout.title_subtitle_item))
 
-    override fun b(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) =
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) =
         bindTextInfo(items, position, holder, payloads)
 
     private fun bindTextInfo(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
-        (holder as TextInfoViewHolder).bind(items[position] as ListItem.TextInfoItem)
+        (holder as TextInfoViewHolder).bind(items[position] as CheckoutItem.TextInfoItem)
     }
 
-    private fun isTextInfoItem(items: List<Any>, position: Int) = items[position] is ListItem.TextInfoItem
+    private fun isTextInfoItem(items: List<Any>, position: Int) = items[position] is CheckoutItem.TextInfoItem
 
     private inner class TextInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         private val binding by lazy { BindingInflater.bind(TitleSubtitleBinding::class, itemView) }
-        private lateinit var item: ListItem.TextInfoItem
+        private lateinit var item: CheckoutItem.TextInfoItem
 
         init {
             itemView.setOnClickListener { clickListener(item) }
         }
 
-        fun bind(textInfoItem: ListItem.TextInfoItem) {
+        fun bind(textInfoItem: CheckoutItem.TextInfoItem) {
             item = textInfoItem
             binding.subtitleText.text = textInfoItem.title
             binding.titleText.text = textInfoItem.text

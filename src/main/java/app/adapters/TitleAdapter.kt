@@ -8,19 +8,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.mapper.inflateView
 import ru.rallevel.eda.R
-import ru.rallevel.eda.ui.global.list.ListItem.TitleItem
+import app.adapters.CheckoutItem.TitleItem
 
-class TitleAdapter : AdapterDelegate<List<ListItem>>() {
+class TitleAdapter : AdapterDelegate<List<CheckoutItem>>() {
     /**
      * Checks the runtime type of the item at this position, so this delegate is chosen only for
      * title rows and the casts in binding cannot fail.
      */
-    override fun isForViewType(items: List<ListItem>, position: Int) = items[position] is TitleItem
+    override fun isForViewType(items: List<CheckoutItem>, position: Int) = items[position] is TitleItem
 
-    override fun onBindViewHolder(items: List<ListItem>, position: Int, holder: RecyclerView.ViewHolder,
+    override fun onBindViewHolder(items: List<CheckoutItem>, position: Int, holder: RecyclerView.ViewHolder,
                                   payloads: MutableList<Any>) {
         (holder as TitleViewHolder).bind(items[position] as TitleItem)
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.CheckoutItem.DeliveryOptionItem
 import app.viewbinding.BindingInflater
 import app.binding2.SingleMessageBinding
-import app.mapper.getColor
+import androidx.core.content.ContextCompat.getColor
 import app.mapper.inflateLayout
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.rallevel.eda.R

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.viewbinding.BindingInflater
 import app.binding2.SimpleMessageBinding
-import app.mapper.getColor
+import androidx.core.content.ContextCompat.getColor
 import app.mapper.inflateLayout
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.rallevel.eda.R

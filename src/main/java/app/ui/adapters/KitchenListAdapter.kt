@@ -2,7 +2,7 @@ package app.ui.adapters
 
 import app.binding2.RecyclerRowBinding
 import app.viewbinding.BindingInflater
-import app.mapper.getDrawable
+import androidx.core.content.ContextCompat.getDrawable
 import app.mapper.inflateView
 import android.view.View
 import android.view.ViewGroup

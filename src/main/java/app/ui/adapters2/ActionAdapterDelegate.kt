@@ -14,7 +14,7 @@ import app.mapper.setVisible
 import app.mapper.showActionImage
 import app.mapper.showToast
 
-import app.ui.adapters.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 import ru.rallevel.eda.R
 import ru.rallevel.eda.entity.Action

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.viewbinding.BindingInflater
 import app.binding2.CardIconLabelBinding
-import app.mapper.getDrawable
+import androidx.core.content.ContextCompat.getDrawable
 import app.mapper.inflateLayout
 import app.mapper.showLogo
 
 import com.bumptech.glide.Glide
 
-import app.ui.adapters.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 import ru.rallevel.eda.R
 import ru.rallevel.eda.entity.Category

@@ -2,7 +2,7 @@ package P7;
 
 import kotlin.enums.EnumEntries;
 
-import m4.EnumEntriesHelper;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SortingType {
 	NAME,
@@ -12,6 +12,6 @@ public enum SortingType {
 	private static final EnumEntries entries;
 
 	static {
-		entries = EnumEntriesHelper.enumEntries(values());
+		entries = EnumEntriesKt.enumEntries(values());
 	}
 }
