@@ -41,8 +41,8 @@ class LocationBottomSheetAdapter(
 
         init {
             with(binding) {
-                itemRadioButtonLeft.setOnClickListener { clickListener(item) }
-                itemImageViewRight.setOnClickListener { clickEditListener(item) }
+                firstOption.setOnClickListener { clickListener(item) }
+                secondIcon.setOnClickListener { clickEditListener(item) }
             }
         }
 
@@ -50,20 +50,20 @@ class LocationBottomSheetAdapter(
         fun bind(inputItem: LocationBottomSheetItem): Unit = with(binding) {
             item = inputItem
             if (item.is_radio) {
-                itemImageViewRight.setVisible(item.image != null)
-                item.image?.let { itemImageViewRight.setImageDrawable(it) }
-                itemRadioButtonLeft.text = item.name
-                itemRadioButtonLeft.setPadding(dpToPx(10), 0, dpToPx(40), 0)
-                itemTitleTextView.setVisible(false)
+                secondIcon.setVisible(item.image != null)
+                item.image?.let { secondIcon.setImageDrawable(it) }
+                firstOption.text = item.name
+                firstOption.setPadding(dpToPx(10), 0, dpToPx(40), 0)
+                title.setVisible(false)
             } else {
-                itemImageViewLeft.setVisible(item.image != null)
-                item.image?.let { itemImageViewLeft.setImageDrawable(it) }
+                firstIcon.setVisible(item.image != null)
+                item.image?.let { firstIcon.setImageDrawable(it) }
             }
-            itemTitleTextView.text = item.name
-            itemDescriptionTextView.setVisible(item.description != null)
-            item.description?.let { itemDescriptionTextView.text = item.description }
-            itemRadioButtonLeft.setVisible(item.is_radio)
-            item.check_radio?.let { itemRadioButtonLeft.isChecked = it }
+            title.text = item.name
+            description.setVisible(item.description != null)
+            item.description?.let { description.text = item.description }
+            firstOption.setVisible(item.is_radio)
+            item.check_radio?.let { firstOption.isChecked = it }
         }
     }
 }

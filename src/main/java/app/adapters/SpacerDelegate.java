@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.util.List;
 
-import delegates.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class SpacerDelegate extends AdapterDelegate {
     @Override
     protected ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return (ViewHolder) (new SpacerDelegate.SpacerViewHolder(AndroidUtilsKt.inflateLayout$default(viewGroup, 2131558532, false, 2, null)));
+        return (ViewHolder) (new SpacerDelegate.SpacerViewHolder(AndroidUtilsKt.inflateLayout(viewGroup, 2131558532, false)));
     }
 
     protected boolean isForItem(List items, int position) {

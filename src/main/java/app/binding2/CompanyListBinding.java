@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
 import ru.rallevel.eda.R;
+import util.ViewFinder;
 
 public final class CompanyListBinding implements ViewBinding {
   @NonNull
@@ -114,19 +115,19 @@ public final class CompanyListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.company_chip_sort;
-      TextView companyChipSort = ViewFinder.ViewFinder.findView(rootView, id);
+      TextView companyChipSort = ViewFinder.findView(rootView, id);
       if (companyChipSort == null) {
         break missingId;
       }
 
       id = R.id.company_address_text;
-      TextView companyAddressText = ViewFinder.ViewFinder.findView(rootView, id);
+      TextView companyAddressText = ViewFinder.findView(rootView, id);
       if (companyAddressText == null) {
         break missingId;
       }
 
       id = R.id.company_delivery_text;
-      TextView companyDeliveryText = ViewFinder.ViewFinder.findView(rootView, id);
+      TextView companyDeliveryText = ViewFinder.findView(rootView, id);
       if (companyDeliveryText == null) {
         break missingId;
       }
@@ -134,61 +135,61 @@ public final class CompanyListBinding implements ViewBinding {
       FrameLayout companyCover = (FrameLayout) rootView;
 
       id = R.id.company_sort_inverse;
-      SwitchCompat companySortInverse = ViewFinder.ViewFinder.findView(rootView, id);
+      SwitchCompat companySortInverse = ViewFinder.findView(rootView, id);
       if (companySortInverse == null) {
         break missingId;
       }
 
       id = R.id.company_sort_layout;
-      LinearLayout companySortLayout = ViewFinder.ViewFinder.findView(rootView, id);
+      LinearLayout companySortLayout = ViewFinder.findView(rootView, id);
       if (companySortLayout == null) {
         break missingId;
       }
 
       id = R.id.company_sort_text;
-      TextView companySortText = ViewFinder.ViewFinder.findView(rootView, id);
+      TextView companySortText = ViewFinder.findView(rootView, id);
       if (companySortText == null) {
         break missingId;
       }
 
       id = R.id.company_switch_compat;
-      SwitchCompat companySwitchCompat = ViewFinder.ViewFinder.findView(rootView, id);
+      SwitchCompat companySwitchCompat = ViewFinder.findView(rootView, id);
       if (companySwitchCompat == null) {
         break missingId;
       }
 
       id = R.id.company_title_counter;
-      TextView companyTitleCounter = ViewFinder.ViewFinder.findView(rootView, id);
+      TextView companyTitleCounter = ViewFinder.findView(rootView, id);
       if (companyTitleCounter == null) {
         break missingId;
       }
 
       id = R.id.company_toolbar;
-      Toolbar companyToolbar = ViewFinder.ViewFinder.findView(rootView, id);
+      Toolbar companyToolbar = ViewFinder.findView(rootView, id);
       if (companyToolbar == null) {
         break missingId;
       }
 
       id = R.id.company_zoom_out;
-      Button companyZoomOut = ViewFinder.ViewFinder.findView(rootView, id);
+      Button companyZoomOut = ViewFinder.findView(rootView, id);
       if (companyZoomOut == null) {
         break missingId;
       }
 
       id = R.id.sort_spinner;
-      Spinner sortSpinner = ViewFinder.ViewFinder.findView(rootView, id);
+      Spinner sortSpinner = ViewFinder.findView(rootView, id);
       if (sortSpinner == null) {
         break missingId;
       }
 
       id = R.id.text_view_empty;
-      TextView textViewEmpty = ViewFinder.ViewFinder.findView(rootView, id);
+      TextView textViewEmpty = ViewFinder.findView(rootView, id);
       if (textViewEmpty == null) {
         break missingId;
       }
 
       id = R.id.text_view_message;
-      TextView textViewMessage = ViewFinder.ViewFinder.findView(rootView, id);
+      TextView textViewMessage = ViewFinder.findView(rootView, id);
       if (textViewMessage == null) {
         break missingId;
       }

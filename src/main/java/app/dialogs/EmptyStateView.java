@@ -15,9 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import app.binding2.CardItemBinding2;
-import app.binding2.SingleTextBinding;
+import app.binding2.SimpleTextBinding;
 
 import app.mapper.AndroidUtilsKt;
+import ru.rallevel.eda.R;
 
 public final class EmptyStateView {
     private final ViewGroup container;
@@ -56,11 +57,11 @@ public final class EmptyStateView {
         CardItemBinding2 binding = (CardItemBinding2) BindingInflater.inflate(Reflection.getOrCreateKotlinClass(CardItemBinding2.class), this.container);
         binding.iconView.setImageResource(icon);
         binding.subtitleView.setText(title);
-        TextView emptyButtonTextView = binding.emptyButtonTextView;
+        TextView emptyButtonTextView = binding.titleView;
         Intrinsics.checkNotNullExpressionValue(emptyButtonTextView, "emptyButtonTextView");
         AndroidUtilsKt.setVisible(emptyButtonTextView, !(emptyButtonText == null || emptyButtonText.length() == 0));
-        binding.emptyButtonTextView.setText(emptyButtonText);
-        binding.emptyButtonTextView.setOnClickListener(view -> runClickListener(clickListener, view));
+        binding.titleView.setText(emptyButtonText);
+        binding.titleView.setOnClickListener(view -> runClickListener(clickListener, view));
         AndroidUtilsKt.setVisible(this.container, true);
     }
 
@@ -75,8 +76,8 @@ public final class EmptyStateView {
         CardItemBinding2 binding = (CardItemBinding2) BindingInflater.inflate(Reflection.getOrCreateKotlinClass(CardItemBinding2.class), this.container);
         binding.iconView.setImageResource(R.drawable.ic_no_connection);
         binding.subtitleView.setText("Нет соединения");
-        binding.emptyButtonTextView.setText("Попробовать еще раз");
-        binding.emptyButtonTextView.setOnClickListener(view -> runRetryListener(clickListener, view));
+        binding.titleView.setText("Попробовать еще раз");
+        binding.titleView.setOnClickListener(view -> runRetryListener(clickListener, view));
         AndroidUtilsKt.setVisible(this.container, true);
     }
 
@@ -88,9 +89,9 @@ public final class EmptyStateView {
     public final void showRetryButton(Function0 clickListener) {
         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
 
-        SingleTextBinding binding = (SingleTextBinding) BindingInflater.inflate(Reflection.getOrCreateKotlinClass(SingleTextBinding.class), this.container);
+        SimpleTextBinding binding = (SimpleTextBinding) BindingInflater.inflate(Reflection.getOrCreateKotlinClass(SimpleTextBinding.class), this.container);
 
-        binding.text.setOnClickListener(view -> runActionListener(clickListener, view));
+        binding.textView.setOnClickListener(view -> runActionListener(clickListener, view));
         AndroidUtilsKt.setVisible(this.container, true);
     }
 

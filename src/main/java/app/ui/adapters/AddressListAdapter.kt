@@ -43,8 +43,8 @@ class AddressListAdapter(
         fun bind(address: Address) {
             this.address = address
             with (itemView as LinearLayout) {
-                binding.label.text = address.streetHouse
-                binding.label.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                binding.textView.text = address.streetHouse
+                binding.textView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     context.getDrawable(R.drawable.ic_time),
                     null,
                     context.getDrawable(R.drawable.ic_trash),

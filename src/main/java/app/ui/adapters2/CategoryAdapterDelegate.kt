@@ -52,7 +52,7 @@ class CategoryAdapterDelegate(
 
         private lateinit var category: Category
         private val binding: CardIconLabelBinding by lazy {
-            BindingInflater.inflate(CardIconLabelBinding::class, itemView)
+            BindingInflater.bind(CardIconLabelBinding::class, itemView)
         }
 
         init {
@@ -65,12 +65,12 @@ class CategoryAdapterDelegate(
             this.category = category
 
             if (category.logoUrl.isNotEmpty()) {
-                binding.categoryImageView.showLogo(category.logoUrl)
+                binding.icon.showLogo(category.logoUrl)
             } else {
-                Glide.with(binding.categoryImageView.context).clear(binding.categoryImageView)
-                binding.categoryImageView.setImageDrawable(getDrawable(itemView.context, R.drawable.ic_not_found))
+                Glide.with(binding.icon.context).clear(binding.icon)
+                binding.icon.setImageDrawable(getDrawable(itemView.context, R.drawable.ic_not_found))
             }
-            binding.labelText.text = category.name
+            binding.label.text = category.name
         }
 
         private fun onItemClick() {
