@@ -27,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
 
 import ru.rallevel.eda.entity.PaymentItem;
 
-import viewbinding.BindingInflater;
+import app.viewbinding.BindingInflater;
 
 import app.binding2.RecyclerListBinding;
 import app.mapper.AndroidUtilsKt;

@@ -20,8 +20,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import ru.rallevel.eda.R;
 
-import binding.ViewFinder;
+import util.ViewFinder;
 
 import com.google.android.material.appbar.AppBarLayout;
 

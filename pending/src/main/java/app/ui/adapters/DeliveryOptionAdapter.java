@@ -27,7 +27,7 @@ import ru.rallevel.eda.ui.global.views.EdaSpinner;
 import s4.Intrinsics;
 import s4.Reflection;
 
-import T3.BindingInflater;
+import app.viewbinding.BindingInflater;
 
 public final class DeliveryOptionAdapter extends AdapterDelegate {
 

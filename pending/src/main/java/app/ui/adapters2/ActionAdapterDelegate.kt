@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.binding.BindingInflater
+import app.viewbinding.BindingInflater
 import app.binding2.ImageCardDetailBinding
 import app.mapper.copyToClipboard
 import app.mapper.inflateLayout
@@ -14,7 +14,7 @@ import app.mapper.setVisible
 import app.mapper.showActionImage
 import app.mapper.showToast
 
-import app.ui.adapters.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 import ru.rallevel.eda.R
 import ru.rallevel.eda.entity.Action
