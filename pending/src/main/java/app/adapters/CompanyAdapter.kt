@@ -15,14 +15,14 @@ import app.mapper.inflateView
 import app.mapper.loadImage
 import app.mapper.visible
 import com.bumptech.glide.Glide
-import app.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.rallevel.eda.R
 import ru.rallevel.eda.entity.Company
 import ru.rallevel.eda.entity.DeliveryOption
 import app.rating.RatingConverter
 import app.time.ZonedTime
 import app.time.TimeZoneId
-import app.binding.BindingInflater
+import app.viewbinding.BindingInflater
 
 class CompanyAdapter(
     private val clickListener: (Company) -> Unit,

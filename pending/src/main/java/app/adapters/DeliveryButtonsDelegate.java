@@ -26,7 +26,7 @@ import delegates.DelegatingAdapter;
 
 import org.jetbrains.annotations.NotNull;
 
-import viewbinding.BindingInflater;
+import app.viewbinding.BindingInflater;
 
 import app.mapper.AndroidUtilsKt;
 import app.binding2.ListContainerBinding2;

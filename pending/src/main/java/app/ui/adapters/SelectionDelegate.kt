@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.CheckoutItem.DeliveryOptionItem
 import app.adapters.CheckoutItem.DeliveryOptionsItem
-import app.binding.BindingInflater
+import app.viewbinding.BindingInflater
 import app.binding2.ListContainerBinding
 import app.mapper.inflateLayout
 import app.mapper.setVisible
