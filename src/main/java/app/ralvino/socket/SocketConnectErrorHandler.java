@@ -21,6 +21,10 @@ public final class SocketConnectErrorHandler {
         this.exception = webSocketException;
     }
 
+    public final void setRetryHandler(Function0<Boolean> retryHandler) {
+        this.retryHandler = retryHandler;
+    }
+
     public final void setFallbackHandler(Function0<?> consumer) {
         this.fallbackHandler = consumer;
     }

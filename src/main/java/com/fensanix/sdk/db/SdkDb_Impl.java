@@ -1,9 +1,9 @@
 package com.fensanix.sdk.db;
 
-import roomutil.DBUtil;
-import roomutil.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import Q.Migration;
+import androidx.room.migration.Migration;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -31,59 +31,59 @@ public final class SdkDb_Impl extends SdkDb {
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        SupportSQLiteOpenHelper result = configuration.a.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.b).name(configuration.c).callback(new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+        SupportSQLiteOpenHelper result = configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             // Creates all tables.
             @Override
-            public void a(SupportSQLiteDatabase _db) {
-                _db.r("CREATE TABLE IF NOT EXISTS `agent` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `title` TEXT NOT NULL, `photo` TEXT NOT NULL, PRIMARY KEY(`id`))");
-                _db.r("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                _db.r("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f7a4e36ce8c5fb2621ccc18f3ee5a602')");
+            public void createAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `agent` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `title` TEXT NOT NULL, `photo` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f7a4e36ce8c5fb2621ccc18f3ee5a602')");
             }
 
-            // Drops all tables; fails with a NullPointerException if any callback is registered.
+            // Drops all tables, then tells the registered callbacks.
             @Override
-            public void b(SupportSQLiteDatabase _db) {
-                _db.r("DROP TABLE IF EXISTS `agent`");
-                if (SdkDb_Impl.this.h_3 != null && SdkDb_Impl.this.h_3.size() > 0) {
-                    android.support.v4.media.session.a_2.a(SdkDb_Impl.this.h_3.get(0));
-                    throw null;
-                }
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `agent`");
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).onDestructiveMigration(_db);
+                    }
             }
 
-            // Called on creation; fails with a NullPointerException if any callback is registered.
+            // Called on creation; tells the registered callbacks.
             @Override
-            protected void c(SupportSQLiteDatabase _db) {
-                if (SdkDb_Impl.this.h_3 != null && SdkDb_Impl.this.h_3.size() > 0) {
-                    android.support.v4.media.session.a_2.a(SdkDb_Impl.this.h_3.get(0));
-                    throw null;
-                }
+            protected void onCreate(SupportSQLiteDatabase _db) {
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).onCreate(_db);
+                    }
             }
 
-            // Called on open; fails with a NullPointerException if any callback is registered.
+            // Called on open; tells the registered callbacks.
             @Override
-            public void d(SupportSQLiteDatabase _db) {
-                SdkDb_Impl.this.a = _db;
+            public void onOpen(SupportSQLiteDatabase _db) {
+                SdkDb_Impl.this.mDatabase = _db;
                 internalInitialize(_db);
-                if (SdkDb_Impl.this.h_3 != null && SdkDb_Impl.this.h_3.size() > 0) {
-                    android.support.v4.media.session.a_2.a(SdkDb_Impl.this.h_3.get(0));
-                    throw null;
-                }
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).onOpen(_db);
+                    }
             }
 
             // Called before a migration.
             @Override
-            public void f(SupportSQLiteDatabase _db) {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
                 DBUtil.dropFtsSyncTriggers(_db);
             }
 
             // Called after a migration.
             @Override
-            public void e(SupportSQLiteDatabase _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             // Validates the schema of the agent table.
             @Override
-            protected RoomOpenHelper.ValidationResult g(
+            protected RoomOpenHelper.ValidationResult onValidateSchema(
                     SupportSQLiteDatabase _db) {
                 HashMap<String, TableInfo.Column> _columnsAgent = new HashMap<String, TableInfo.Column>(4);
                 _columnsAgent.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -107,7 +107,7 @@ public final class SdkDb_Impl extends SdkDb {
 
     // Creates the invalidation tracker for the agent table.
     @Override
-    protected InvalidationTracker h() {
+    protected InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "agent");
@@ -115,25 +115,25 @@ public final class SdkDb_Impl extends SdkDb {
 
     // Deletes all rows, then checkpoints and vacuums the database.
     @Override
-    public void f() {
-        super.c();
-        final SupportSQLiteDatabase _db = super.n().S();
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
-            super.e();
-            _db.r("DELETE FROM `agent`");
-            super.B();
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `agent`");
+            super.setTransactionSuccessful();
         } finally {
-            super.j();
-            _db.U("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.k0()) {
-                _db.r("VACUUM");
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }
 
     // Type converters required by each DAO.
     @Override
-    protected Map<Class<?>, List<Class<?>>> q() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(AgentDao.class, AgentDao_Impl.getRequiredConverters());
         return _typeConvertersMap;
@@ -146,7 +146,7 @@ public final class SdkDb_Impl extends SdkDb {
 
     // Auto-migration specs required by the database.
     @Override
-    public Set p() {
+    public Set getRequiredAutoMigrationSpecs() {
         final HashSet _autoMigrationSpecsSet = new HashSet();
         return _autoMigrationSpecsSet;
     }
