@@ -15,7 +15,7 @@ import com.fensanix.sdk.socket.transmitter.Transmitter
 import com.fensanix.sdk.support.async.Schedulers
 import com.squareup.moshi.Moshi
 import core.StateHolder
-import state.ProfileStateSource
+import statesource.ProfileStateSource
 import storage.KeyValueStorage
 import javax.inject.Inject
 
@@ -26,7 +26,7 @@ internal class RatingRepositoryImpl @Inject constructor(
 	private val moshi: Moshi
 ) : StateHolder<RatingState>(schedulers, "Rating", RatingState()), RatingRepository {
 
-	override val scope: ProfileStateSource get() = observableState()
+	override fun getScope(): ProfileStateSource = observableState()
 
 	override fun loadRating(chatId: String) {
 		updateStateInRepositoryThread {

@@ -9,7 +9,7 @@ import com.fensanix.sdk.model.repository.profile.ProfileRepository
 import com.fensanix.sdk.support.async.Schedulers
 import core.StateHolder
 import storage.KeyValueStorage
-import state.ProfileStateSource
+import statesource.ProfileStateSource
 import javax.inject.Inject
 
 class ProfileRepositoryImpl @Inject constructor(
@@ -18,9 +18,9 @@ class ProfileRepositoryImpl @Inject constructor(
 ) : StateHolder<ProfileState>(schedulers, "Profile", ProfileState(storage.loadId())),
     ProfileRepository {
 
-    override fun a(): ProfileStateSource = stateSource()
+    override fun getScope(): ProfileStateSource = stateSource()
 
-    override fun J(id: String) = updateStateInDispatchingThread {
+    override fun setId(id: String) = updateStateInDispatchingThread {
         // The update is skipped when the id is unchanged, so nothing is rewritten to storage.
         filter { it.id != id }
         map { it.withId(id) }
@@ -43,5 +43,5 @@ class ProfileRepositoryImpl @Inject constructor(
 
     override fun getId(): String = profileState.id
 
-    override fun i(id: String): Boolean = profileState.id == id
+    override fun matchesId(id: String): Boolean = profileState.id == id
 }

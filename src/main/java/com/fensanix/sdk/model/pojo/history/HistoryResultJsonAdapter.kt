@@ -5,7 +5,7 @@
  */
 package com.fensanix.sdk.model.pojo.history
 
-import util.Util
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
