@@ -19,7 +19,7 @@ class TextMessageHandler @Inject constructor(
 ) : ChatMessageHandler(chatStateRepository, profileRepository, historyRepository, paginationRepository, typingRepository,
     transmitter, pushMessageHandler, agentRepository, storage)
 
-/** `image/*` messages. */
+/** `image/...` messages (the whole family). */
 class ImageMessageHandler @Inject constructor(
     chatStateRepository: ChatStateRepository, profileRepository: ProfileRepository, historyRepository: HistoryRepository,
     paginationRepository: PaginationRepository, typingRepository: TypingRepository, transmitter: Transmitter,
@@ -51,7 +51,7 @@ class GifMessageHandler @Inject constructor(
 ) : ChatMessageHandler(chatStateRepository, profileRepository, historyRepository, paginationRepository, typingRepository,
     transmitter, pushMessageHandler, agentRepository, storage)
 
-/** `video/*` messages. */
+/** `video/...` messages (the whole family). */
 class VideoMessageHandler @Inject constructor(
     chatStateRepository: ChatStateRepository, profileRepository: ProfileRepository, historyRepository: HistoryRepository,
     paginationRepository: PaginationRepository, typingRepository: TypingRepository, transmitter: Transmitter,
@@ -75,7 +75,7 @@ class AudioMessageHandler @Inject constructor(
 ) : ChatMessageHandler(chatStateRepository, profileRepository, historyRepository, paginationRepository, typingRepository,
     transmitter, pushMessageHandler, agentRepository, storage)
 
-/** `application/*` messages. */
+/** `application/...` messages (the whole family). */
 class ApplicationMessageHandler @Inject constructor(
     chatStateRepository: ChatStateRepository, profileRepository: ProfileRepository, historyRepository: HistoryRepository,
     paginationRepository: PaginationRepository, typingRepository: TypingRepository, transmitter: Transmitter,

@@ -14,7 +14,7 @@ interface MessageTypeHandler {
 
 /**
  * Parses each incoming frame and hands it to the handler registered for its `type`; a type with no
- * handler of its own goes to its family's (`image/webp` to `image/*`); others are only logged.
+ * handler of its own goes to its family's (`image/webp` to the `image` family handler); others are only logged.
  */
 class SocketMessageHandler(
     private val handlers: Map<String, Provider<MessageTypeHandler>>,

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 
 /** The service has not been started: nothing happens until [start]. */
-class IdleState @Inject constructor(
+internal class IdleState @Inject constructor(
     serviceContext: ServiceContext,
     stateContext: StateContext,
     private val uploadFileUseCase: Provider<UploadFileUseCase>
@@ -25,7 +25,7 @@ class IdleState @Inject constructor(
 }
 
 /** Started, waiting for the app's chat configuration before connecting. */
-class PendingState @Inject constructor(
+internal class PendingState @Inject constructor(
     serviceContext: ServiceContext,
     stateContext: StateContext,
     private val connectionStateRepository: ConnectionStateRepository,
@@ -132,7 +132,7 @@ class StoppedState @Inject constructor(
 }
 
 /** A connection error that retrying at once will not mend; tries again after the backoff delay. */
-class ErrorState @Inject constructor(
+internal class ErrorState @Inject constructor(
     serviceContext: ServiceContext,
     stateContext: StateContext,
     private val uploadFileUseCase: Provider<UploadFileUseCase>,

@@ -8,50 +8,50 @@ package app.markdown;
 
 import android.text.style.StrikethroughSpan;
 
+import io.noties.markwon.AbstractMarkwonPlugin;
+import io.noties.markwon.MarkwonConfiguration;
 import io.noties.markwon.MarkwonSpansFactory;
 import io.noties.markwon.MarkwonVisitor;
 import io.noties.markwon.RenderProps;
 import io.noties.markwon.SpanFactory;
-import io.noties.markwon.a_2;
-import io.noties.markwon.d_2;
 
 import java.util.Collections;
 
 import org.commonmark.parser.Parser;
 
-import strikethrough.StrikethroughExtension;
-import strikethrough.StrikethroughNode;
+import org.commonmark.ext.gfm.strikethrough.Strikethrough;
+import org.commonmark.ext.gfm.strikethrough.StrikethroughExtension;
 
-public class StrikethroughPlugin extends a_2 {
+public class StrikethroughPlugin extends AbstractMarkwonPlugin {
     public static StrikethroughPlugin create() {
         return new StrikethroughPlugin();
     }
 
     @Override
-    public void f(Parser.b_2 builder) {
-        builder.i(Collections.singleton(StrikethroughExtension.create()));
+    public void configureParser(Parser.Builder builder) {
+        builder.extensions(Collections.singleton(StrikethroughExtension.create()));
     }
 
     @Override
-    public void a(MarkwonSpansFactory.Builder builder) {
-        builder.a(StrikethroughNode.class, new SpanFactory() {
+    public void configureSpansFactory(MarkwonSpansFactory.Builder builder) {
+        builder.setFactory(Strikethrough.class, new SpanFactory() {
             @Override
-            public Object a(d_2 configuration, RenderProps renderProps) {
+            public Object getSpans(MarkwonConfiguration configuration, RenderProps renderProps) {
                 return new StrikethroughSpan();
             }
         });
     }
 
     @Override
-    public void k(MarkwonVisitor.Builder builder) {
-        builder.b(StrikethroughNode.class, new MarkwonVisitor.NodeVisitor<StrikethroughNode>() {
+    public void configureVisitor(MarkwonVisitor.Builder builder) {
+        builder.on(Strikethrough.class, new MarkwonVisitor.NodeVisitor<Strikethrough>() {
             @Override
-            public void a(MarkwonVisitor markwonVisitor, StrikethroughNode strikethroughNode) {
-                // Reads the visitor's length before f runs on the node, then passes that value to
-                // v with the node, so v receives the position where the node started.
+            public void visit(MarkwonVisitor markwonVisitor, Strikethrough strikethroughNode) {
+                // Reads the visitor's length before visitChildren runs on the node, then passes that value to
+                // setSpansForNode with the node, so v receives the position where the node started.
                 int length = markwonVisitor.length();
-                markwonVisitor.f(strikethroughNode);
-                markwonVisitor.v(strikethroughNode, length);
+                markwonVisitor.visitChildren(strikethroughNode);
+                markwonVisitor.setSpansForNode(strikethroughNode, length);
             }
         });
     }

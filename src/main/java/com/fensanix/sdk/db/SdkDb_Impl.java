@@ -48,6 +48,7 @@ public final class SdkDb_Impl extends SdkDb {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
+                }
             }
 
             // Called on creation; tells the registered callbacks.
@@ -57,6 +58,7 @@ public final class SdkDb_Impl extends SdkDb {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onCreate(_db);
                     }
+                }
             }
 
             // Called on open; tells the registered callbacks.
@@ -68,6 +70,7 @@ public final class SdkDb_Impl extends SdkDb {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onOpen(_db);
                     }
+                }
             }
 
             // Called before a migration.
