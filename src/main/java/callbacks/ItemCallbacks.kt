@@ -1,0 +1,7 @@
+package callbacks
+
+/** Clicks on a chat item's action icon and title. */
+interface ItemCallbacks {
+    fun onActionClick() {}
+    fun onTitleClick() {}
+}
