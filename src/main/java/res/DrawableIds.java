@@ -8,4 +8,7 @@ public abstract class DrawableIds {
   public static final int closeDrawable = 2130837537;
   public static final int backDrawable = 2130837538;
   public static final int homeDrawable = 2130837539;
+
+  public static final int badgeActive = ru.rallevel.eda.R.drawable.chat_sdk_ic_sending;
+  public static final int badgeInactive = ru.rallevel.eda.R.drawable.chat_sdk_ic_sent;
 }

@@ -17,13 +17,13 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.card.MaterialCardView;
 import com.fensanix.sdk.generated.callback.OnClickListener;
 
-import adapter.BindingAdapters;
+import app.adapters.BindingAdapters;
 import callbacks.ItemCallbacks;
 import card.CardCallbacks;
 import card.CardViewModel;
 import image.ImageSource;
-import sdk.BR;
-import sdk.ViewIds;
+import com.fensanix.sdk.BR;
+import res.ViewIds;
 import status.Status;
 
 public class CardItemBinding extends ViewBindingBase implements OnClickListener.Listener {
@@ -54,7 +54,7 @@ public class CardItemBinding extends ViewBindingBase implements OnClickListener.
     }
 
     private boolean onChangeViewModelChatCount(LiveData oLiveData, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
                 return true;
@@ -65,7 +65,7 @@ public class CardItemBinding extends ViewBindingBase implements OnClickListener.
     }
 
     private boolean onChangeViewModelLoading(LiveData oLiveData, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
                 return true;
@@ -76,7 +76,7 @@ public class CardItemBinding extends ViewBindingBase implements OnClickListener.
     }
 
     private boolean onChangeViewModelTitle(LiveData oLiveData, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
                 return true;
@@ -87,7 +87,7 @@ public class CardItemBinding extends ViewBindingBase implements OnClickListener.
     }
 
     private boolean onChangeViewModelVisible(LiveData oLiveData, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
                 return true;
@@ -265,5 +265,22 @@ public class CardItemBinding extends ViewBindingBase implements OnClickListener.
         sViewsWithIds.put(ViewIds.ivAvatar, 6);
         sViewsWithIds.put(ViewIds.progressBar, 7);
         sViewsWithIds.put(ViewIds.tvTitle, 8);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.fensanix.sdk.BR.viewModelMessage == variableId) {
+            setViewModelMessage((card.CardCallbacks) variable);
+        } else if (com.fensanix.sdk.BR.viewModelAttachment == variableId) {
+            setViewModelAttachment((card.CardViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
 }

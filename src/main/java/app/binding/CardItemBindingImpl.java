@@ -11,11 +11,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import card.CardImageViewModel;
 import card.CardViewModel;
 import model.ImageModel;
-import res.BindingVariables;
+import com.fensanix.sdk.BR;
 import res.ViewIds;
 
 public class CardItemBindingImpl extends CardItemBinding2 {
@@ -40,7 +40,7 @@ public class CardItemBindingImpl extends CardItemBinding2 {
     }
 
     private boolean onChangeStateLiveData(LiveData<ImageModel> liveData, int fieldId) {
-        if (fieldId != BindingVariables.liveData) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -60,15 +60,15 @@ public class CardItemBindingImpl extends CardItemBinding2 {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        e(BindingVariables.viewModel);
-        super.A();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     public void forceRebind() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class CardItemBindingImpl extends CardItemBinding2 {
         if ((13 & dirtyFlags) != 0) {
             LiveData<ImageModel> imageModel2 = cardImageViewModel != null ? cardImageViewModel.getImageModel() : null;
             updateLiveDataRegistration(0, imageModel2);
-            imageModel = imageModel2 != null ? imageModel2.e() : null;
+            imageModel = imageModel2 != null ? imageModel2.getValue() : null;
         } else {
             imageModel = null;
         }
@@ -114,7 +114,24 @@ public class CardItemBindingImpl extends CardItemBinding2 {
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
         this.contentLayout.setTag(null);
-        D(view);
+        setRootTag(view);
+        forceRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.fensanix.sdk.BR.firstModel == variableId) {
+            setFirstModel((card.CardViewModel) variable);
+        } else if (com.fensanix.sdk.BR.secondModel == variableId) {
+            setSecondModel((card.CardImageViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
         forceRebind();
     }
 }

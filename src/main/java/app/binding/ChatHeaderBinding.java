@@ -17,7 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import header.HeaderCallbacks;
 import header.HeaderViewModel;
-import sdk.LayoutIds;
+import res.LayoutIds;
 
 public abstract class ChatHeaderBinding extends ViewDataBinding {
     public final AppCompatTextView tvHeaderTitle;

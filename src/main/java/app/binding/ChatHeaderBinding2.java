@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.chatheader.ChatHeaderViewModel;
-import app.constants.LayoutIds;
+import res.LayoutIds;
 
 public abstract class ChatHeaderBinding2 extends ViewDataBinding {
 

@@ -18,12 +18,12 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.fensanix.sdk.generated.callback.OnClickListener;
 import com.fensanix.sdk.model.pojo.message.MessageStatus;
 
-import adapter.BindingAdapters;
+import app.adapters.BindingAdapters;
 import callbacks.ItemCallbacks;
 import header.HeaderCallbacks;
 import header.HeaderViewModel;
-import sdk.BR;
-import sdk.ViewIds;
+import com.fensanix.sdk.BR;
+import res.ViewIds;
 import status.Status;
 
 public class ChatHeaderItemBinding extends ChatHeaderBinding implements OnClickListener.Listener {
@@ -55,7 +55,7 @@ public class ChatHeaderItemBinding extends ChatHeaderBinding implements OnClickL
     }
 
     private boolean onChangeItemAvatar(LiveData oLiveData, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
                 return true;
@@ -66,7 +66,7 @@ public class ChatHeaderItemBinding extends ChatHeaderBinding implements OnClickL
     }
 
     private boolean onChangeItemTitle(LiveData oLiveData, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
                 return true;
@@ -77,7 +77,7 @@ public class ChatHeaderItemBinding extends ChatHeaderBinding implements OnClickL
     }
 
     private boolean onChangeItemBadge(LiveData oLiveData, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
                 return true;
@@ -88,7 +88,7 @@ public class ChatHeaderItemBinding extends ChatHeaderBinding implements OnClickL
     }
 
     private boolean onChangeItemSubtitle(LiveData oLiveData, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
                 return true;
@@ -248,5 +248,22 @@ public class ChatHeaderItemBinding extends ChatHeaderBinding implements OnClickL
 
         // Views without bound expressions, mapped to their binding index
         sViewsWithIds.put(ViewIds.headerLayout, 6);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.fensanix.sdk.BR.viewModelHeader == variableId) {
+            setViewModelHeader((header.HeaderCallbacks) variable);
+        } else if (com.fensanix.sdk.BR.viewModelItem == variableId) {
+            setViewModelItem((header.HeaderViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
 }

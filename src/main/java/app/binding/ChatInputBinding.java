@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.contact.ContactFormViewModel;
-import app.ids.LayoutIds;
+import app.contactform.ContactFormViewModel;
+import res.LayoutIds;
 
 public abstract class ChatInputBinding extends ViewDataBinding {
     public final AppCompatTextView title;
@@ -40,12 +40,12 @@ public abstract class ChatInputBinding extends ViewDataBinding {
 
     @NonNull
     public static ChatInputBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ChatInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -62,7 +62,7 @@ public abstract class ChatInputBinding extends ViewDataBinding {
     }
 
     public static ChatInputBinding bind(@NonNull View view) {
-        return bindInternal(view, DataBindingUtil.d());
+        return bindInternal(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static ChatInputBinding bindInternal(View view, Object component) {

@@ -17,7 +17,7 @@ import com.google.android.material.chip.ChipGroup;
 
 import chats.ChatItem;
 import chats.ChatsViewModel;
-import sdk.LayoutIds;
+import res.LayoutIds;
 
 public abstract class ChatListBinding extends ViewDataBinding {
     public final AppCompatImageView ivIcon;

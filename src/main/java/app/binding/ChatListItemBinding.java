@@ -15,13 +15,13 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.chip.ChipGroup;
 
-import adapter.BindingAdapters;
+import app.adapters.BindingAdapters;
 import chats.ChatItem;
 import chats.ChatsViewModel;
 import image.ImageSource;
 import item.ItemViewModel;
-import sdk.BR;
-import sdk.ViewIds;
+import com.fensanix.sdk.BR;
+import res.ViewIds;
 
 public class ChatListItemBinding extends ChatListBinding {
     private static final SparseIntArray sViewsWithIds;
@@ -48,7 +48,7 @@ public class ChatListItemBinding extends ChatListBinding {
     }
 
     private boolean onChangeItemSelected(LiveData oLiveData, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
                 return true;
@@ -59,7 +59,7 @@ public class ChatListItemBinding extends ChatListBinding {
     }
 
     private boolean onChangeItemUnread(LiveData oLiveData, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
                 return true;
@@ -70,7 +70,7 @@ public class ChatListItemBinding extends ChatListBinding {
     }
 
     private boolean onChangeItemTime(LiveData oLiveData, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
                 return true;
@@ -81,7 +81,7 @@ public class ChatListItemBinding extends ChatListBinding {
     }
 
     private boolean onChangeItemAvatar(LiveData oLiveData, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
                 return true;
@@ -92,7 +92,7 @@ public class ChatListItemBinding extends ChatListBinding {
     }
 
     private boolean onChangeItemVisible(LiveData oLiveData, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
                 return true;
@@ -289,5 +289,22 @@ public class ChatListItemBinding extends ChatListBinding {
         sViewsWithIds.put(ViewIds.rootLayout, 5);
         sViewsWithIds.put(ViewIds.tvStatus, 6);
         sViewsWithIds.put(ViewIds.chipGroup, 7);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.fensanix.sdk.BR.viewModel == variableId) {
+            setViewModel((chats.ChatsViewModel) variable);
+        } else if (com.fensanix.sdk.BR.item == variableId) {
+            setItem((chats.ChatItem) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
 }

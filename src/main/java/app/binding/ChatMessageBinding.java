@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.ids.LayoutIds;
+import res.LayoutIds;
 import app.viewmodel.MessageDetailModel;
 import app.viewmodel.MessageViewModel;
 
@@ -53,12 +53,12 @@ public abstract class ChatMessageBinding extends ViewDataBinding {
 
     @NonNull
     public static ChatMessageBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ChatMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -75,7 +75,7 @@ public abstract class ChatMessageBinding extends ViewDataBinding {
     }
 
     public static ChatMessageBinding bind(@NonNull View view) {
-        return bindInternal(view, DataBindingUtil.d());
+        return bindInternal(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static ChatMessageBinding bindInternal(View view, Object component) {

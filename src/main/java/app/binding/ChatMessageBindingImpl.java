@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.fensanix.sdk.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,7 +20,7 @@ import com.fensanix.sdk.model.pojo.message.Message;
 
 import app.adapters.BindingAdapters;
 import app.handler.ActionHandler;
-import app.ids.ViewIds;
+import res.ViewIds;
 import app.model.Author;
 import app.viewmodel.MessageDetailModel;
 import app.viewmodel.MessageViewModel;
@@ -53,8 +55,8 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements OnClic
             dirtyFlags |= 0x8L;
         }
 
-        e(app.ids.BindingVariables.VIEW_MODEL);
-        super.A();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -63,19 +65,19 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements OnClic
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        e(app.ids.BindingVariables.DETAIL_MODEL);
-        super.A();
+        notifyPropertyChanged(BR.detailModel);
+        super.requestRebind();
     }
 
     public void markDirty() {
         synchronized(this) {
             dirtyFlags = 32L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) return true;
             return false;
@@ -83,7 +85,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements OnClic
     }
 
     @Override
-    protected boolean w(final int fieldId, final Object observable, final int opIndex) {
+    protected boolean onFieldChange(final int fieldId, final Object observable, final int opIndex) {
         switch (fieldId) {
             case 0: return onChangeMessage((LiveData)observable, opIndex);
             case 1: return onChangeCount((LiveData)observable, opIndex);
@@ -93,7 +95,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements OnClic
     }
 
     private boolean onChangeMessage(LiveData observable, int fieldId) {
-        if (fieldId == app.ids.BindingVariables.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -104,7 +106,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements OnClic
     }
 
     private boolean onChangeCount(LiveData observable, int fieldId) {
-        if (fieldId == app.ids.BindingVariables.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
@@ -115,7 +117,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements OnClic
     }
 
     private boolean onChangeDetails(LiveData observable, int fieldId) {
-        if (fieldId == app.ids.BindingVariables.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
@@ -126,7 +128,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements OnClic
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -150,7 +152,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements OnClic
                 updateLiveDataRegistration(0, msgLiveData);
 
                 if (msgLiveData != null) {
-                    msg = (Message) msgLiveData.e();
+                    msg = (Message) msgLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x32) != 0) {
@@ -160,7 +162,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements OnClic
                 updateLiveDataRegistration(1, countLiveData);
 
                 if (countLiveData != null) {
-                    count = (Long) countLiveData.e();
+                    count = (Long) countLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x34) != 0) {
@@ -170,7 +172,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements OnClic
                 updateLiveDataRegistration(2, detailLiveData);
 
                 if (detailLiveData != null) {
-                    author = (Author) detailLiveData.e();
+                    author = (Author) detailLiveData.getValue();
                 }
             }
         }
@@ -188,7 +190,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements OnClic
         }
     }
     @Override
-    public final void onCallbackClick(int _sourceId, View callbackArg_0) {
+    public final void onClick(int _sourceId, View callbackArg_0) {
         ActionHandler viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -219,9 +221,26 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements OnClic
         this.iconView = (AppCompatImageView) vars[4];
         this.iconView.setTag(null);
         this.container.setTag(null);
-        D(root);
+        setRootTag(root);
         // listeners
         this.clickCallback = new OnClickListener(this, 1);
+        markDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.fensanix.sdk.BR.viewModel == variableId) {
+            setViewModel((app.viewmodel.MessageViewModel) variable);
+        } else if (com.fensanix.sdk.BR.detailModel == variableId) {
+            setDetailModel((app.viewmodel.MessageDetailModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
         markDirty();
     }
 }

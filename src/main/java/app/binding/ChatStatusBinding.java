@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.ids.LayoutIds;
+import res.LayoutIds;
 import app.status.ChatStatusViewModel;
 
 public abstract class ChatStatusBinding extends ViewDataBinding {
@@ -37,12 +37,12 @@ public abstract class ChatStatusBinding extends ViewDataBinding {
 
     @NonNull
     public static ChatStatusBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ChatStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -59,7 +59,7 @@ public abstract class ChatStatusBinding extends ViewDataBinding {
     }
 
     public static ChatStatusBinding bind(@NonNull View view) {
-        return bindInternal(view, DataBindingUtil.d());
+        return bindInternal(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static ChatStatusBinding bindInternal(View view, Object component) {

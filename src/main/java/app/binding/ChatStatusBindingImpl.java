@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.fensanix.sdk.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import com.fensanix.sdk.model.pojo.message.Message;
 
 import app.adapters.BindingAdapters;
-import app.ids.ViewIds;
+import res.ViewIds;
 import app.status.ChatStatusViewModel;
 
 public class ChatStatusBindingImpl extends ChatStatusBinding {
@@ -41,19 +43,19 @@ public class ChatStatusBindingImpl extends ChatStatusBinding {
             dirtyFlags |= 0x8L;
         }
 
-        e(app.ids.BindingVariables.DETAIL_MODEL);
-        super.A();
+        notifyPropertyChanged(BR.detailModel);
+        super.requestRebind();
     }
 
     public void markDirty() {
         synchronized(this) {
             dirtyFlags = 16L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) return true;
             return false;
@@ -61,7 +63,7 @@ public class ChatStatusBindingImpl extends ChatStatusBinding {
     }
 
     @Override
-    protected boolean w(final int fieldId, final Object observable, final int opIndex) {
+    protected boolean onFieldChange(final int fieldId, final Object observable, final int opIndex) {
         switch (fieldId) {
             case 0: return onChangeTitle((LiveData)observable, opIndex);
             case 1: return onChangeMessage((LiveData)observable, opIndex);
@@ -71,7 +73,7 @@ public class ChatStatusBindingImpl extends ChatStatusBinding {
     }
 
     private boolean onChangeTitle(LiveData observable, int fieldId) {
-        if (fieldId == app.ids.BindingVariables.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -82,7 +84,7 @@ public class ChatStatusBindingImpl extends ChatStatusBinding {
     }
 
     private boolean onChangeMessage(LiveData observable, int fieldId) {
-        if (fieldId == app.ids.BindingVariables.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
@@ -93,7 +95,7 @@ public class ChatStatusBindingImpl extends ChatStatusBinding {
     }
 
     private boolean onChangeCount(LiveData observable, int fieldId) {
-        if (fieldId == app.ids.BindingVariables.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
@@ -104,7 +106,7 @@ public class ChatStatusBindingImpl extends ChatStatusBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -129,7 +131,7 @@ public class ChatStatusBindingImpl extends ChatStatusBinding {
                 updateLiveDataRegistration(0, titleLiveData);
 
                 if (titleLiveData != null) {
-                    title = (String) titleLiveData.e();
+                    title = (String) titleLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x1a) != 0) {
@@ -139,7 +141,7 @@ public class ChatStatusBindingImpl extends ChatStatusBinding {
                 updateLiveDataRegistration(1, statusLiveData);
 
                 if (statusLiveData != null) {
-                    message = (Message) statusLiveData.e();
+                    message = (Message) statusLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x1c) != 0) {
@@ -149,12 +151,12 @@ public class ChatStatusBindingImpl extends ChatStatusBinding {
                 updateLiveDataRegistration(2, countLiveData);
 
                 if (countLiveData != null) {
-                    count = (Long) countLiveData.e();
+                    count = (Long) countLiveData.getValue();
                 }
             }
         }
         if ((dirtyFlags & 0x19) != 0) {
-            TextViewBindingAdapter.c(this.title, title);
+            TextViewBindingAdapter.setText(this.title, title);
         }
         if ((dirtyFlags & 0x1a) != 0) {
             BindingAdapters.setMessageIcon(this.icon, message);
@@ -174,7 +176,22 @@ public class ChatStatusBindingImpl extends ChatStatusBinding {
         this.title.setTag(null);
         this.icon.setTag(null);
         this.counter.setTag(null);
-        D(root);
+        setRootTag(root);
+        markDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.fensanix.sdk.BR.viewModel == variableId) {
+            setViewModel((app.status.ChatStatusViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
         markDirty();
     }
 }

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.chatheader.ChatHeaderViewModel;
-import app.constants.BindingVariables;
-import app.constants.StringIds;
+import com.fensanix.sdk.BR;
+import res.StringIds;
 
 public class ChatTitleBinding extends ChatHeaderBinding2 {
     private static final SparseIntArray idMap = null;
@@ -52,7 +52,7 @@ public class ChatTitleBinding extends ChatHeaderBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     //endregion setViewModel
@@ -70,8 +70,8 @@ public class ChatTitleBinding extends ChatHeaderBinding2 {
         ChatHeaderViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x1bL) != 0L) {
-            androidx.lifecycle.o_2 titleViewModel = null;
-            androidx.lifecycle.o_2 countViewModel = null;
+            androidx.lifecycle.LiveData titleViewModel = null;
+            androidx.lifecycle.LiveData countViewModel = null;
             String titleViewModelValue = null;
             Integer countViewModelValue = null;
 
@@ -80,14 +80,14 @@ public class ChatTitleBinding extends ChatHeaderBinding2 {
                 countViewModel = viewModel != null ? viewModel.count() : null;
                 updateLiveDataRegistration(0, titleViewModel);
                 updateLiveDataRegistration(1, countViewModel);
-                titleViewModelValue = titleViewModel != null ? (String) titleViewModel.e() : null;
-                countViewModelValue = countViewModel != null ? (Integer) countViewModel.e() : null;
+                titleViewModelValue = titleViewModel != null ? (String) titleViewModel.getValue() : null;
+                countViewModelValue = countViewModel != null ? (Integer) countViewModel.getValue() : null;
                 // formatted title text built from the count and the title
                 titleViewModelValueCountViewModelInte = this.titleView.getResources().getString(StringIds.titleFormat, countViewModelValue, titleViewModelValue);
             }
         }
         if ((dirtyFlags & 0x1bL) != 0L) {
-            TextViewBindingAdapter.c(this.titleView, titleViewModelValueCountViewModelInte);
+            TextViewBindingAdapter.setText(this.titleView, titleViewModelValueCountViewModelInte);
         }
     }
     //endregion executeBindings
@@ -97,15 +97,15 @@ public class ChatTitleBinding extends ChatHeaderBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((androidx.lifecycle.o_2) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onChangeCount((androidx.lifecycle.o_2) object, fieldId);
+                return onChangeCount((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeTitle(androidx.lifecycle.o_2 viewModelTitle, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+    private boolean onChangeTitle(androidx.lifecycle.LiveData viewModelTitle, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -114,8 +114,8 @@ public class ChatTitleBinding extends ChatHeaderBinding2 {
         return false;
     }
 
-    private boolean onChangeCount(androidx.lifecycle.o_2 viewModelCount, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+    private boolean onChangeCount(androidx.lifecycle.LiveData viewModelCount, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -125,5 +125,13 @@ public class ChatTitleBinding extends ChatHeaderBinding2 {
     }
     //endregion onFieldChange
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.fensanix.sdk.BR.viewModel == variableId) {
+            setViewModel((app.chatheader.ChatHeaderViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

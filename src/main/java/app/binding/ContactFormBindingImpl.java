@@ -18,8 +18,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.fensanix.sdk.generated.callback.OnClickListener;
 
 import app.adapters.BindingAdapters;
-import app.constants.BindingVariables;
-import app.constants.ViewIds;
+import com.fensanix.sdk.BR;
+import res.ViewIds;
 import app.contactform.ContactFormViewModel;
 
 public class ContactFormBindingImpl extends ChatInputBinding implements OnClickListener.Listener {
@@ -51,9 +51,9 @@ public class ContactFormBindingImpl extends ChatInputBinding implements OnClickL
             // viewModel != null
             if (viewModel != null) {
                 // viewModel.nameText != null
-                androidx.lifecycle.r_2 noteObservableField = viewModel.nameText();
+                androidx.lifecycle.MutableLiveData noteObservableField = viewModel.nameText();
                 if (noteObservableField != null) {
-                    noteObservableField.n(newValue);
+                    noteObservableField.setValue(newValue);
                 }
             }
         }
@@ -67,9 +67,9 @@ public class ContactFormBindingImpl extends ChatInputBinding implements OnClickL
             // viewModel != null
             if (viewModel != null) {
                 // viewModel.emailText != null
-                androidx.lifecycle.r_2 noteObservableField = viewModel.emailText();
+                androidx.lifecycle.MutableLiveData noteObservableField = viewModel.emailText();
                 if (noteObservableField != null) {
-                    noteObservableField.n(newValue);
+                    noteObservableField.setValue(newValue);
                 }
             }
         }
@@ -83,9 +83,9 @@ public class ContactFormBindingImpl extends ChatInputBinding implements OnClickL
             // viewModel != null
             if (viewModel != null) {
                 // viewModel.messageText != null
-                androidx.lifecycle.r_2 noteObservableField = viewModel.messageText();
+                androidx.lifecycle.MutableLiveData noteObservableField = viewModel.messageText();
                 if (noteObservableField != null) {
-                    noteObservableField.n(newValue);
+                    noteObservableField.setValue(newValue);
                 }
             }
         }
@@ -145,7 +145,7 @@ public class ContactFormBindingImpl extends ChatInputBinding implements OnClickL
         synchronized (this) {
             dirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     //endregion setViewModel
@@ -181,54 +181,54 @@ public class ContactFormBindingImpl extends ChatInputBinding implements OnClickL
         ContactFormViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0xdffL) != 0L) {
-            androidx.lifecycle.o_2 firstEnabledViewModel = null;
-            androidx.lifecycle.o_2 thirdEnabledViewModel = null;
-            androidx.lifecycle.o_2 footerAvailableViewModel = null;
-            androidx.lifecycle.o_2 sixTextViewModel = null;
-            androidx.lifecycle.o_2 firstTextViewModel = null;
-            androidx.lifecycle.o_2 submitEnabledViewModel = null;
-            androidx.lifecycle.o_2 sevenTextViewModel = null;
-            androidx.lifecycle.o_2 secondEnabledViewModel = null;
+            androidx.lifecycle.LiveData firstEnabledViewModel = null;
+            androidx.lifecycle.LiveData thirdEnabledViewModel = null;
+            androidx.lifecycle.LiveData footerAvailableViewModel = null;
+            androidx.lifecycle.LiveData sixTextViewModel = null;
+            androidx.lifecycle.LiveData firstTextViewModel = null;
+            androidx.lifecycle.LiveData submitEnabledViewModel = null;
+            androidx.lifecycle.LiveData sevenTextViewModel = null;
+            androidx.lifecycle.LiveData secondEnabledViewModel = null;
 
             if ((dirtyFlags & 0xc01L) != 0L) {
                 submitEnabledViewModel = viewModel != null ? viewModel.submitEnabled() : null;
                 updateLiveDataRegistration(0, submitEnabledViewModel);
-                submitEnabledViewModelValue = ViewDataBinding.safeUnbox(submitEnabledViewModel != null ? (Boolean) submitEnabledViewModel.e() : null);
+                submitEnabledViewModelValue = ViewDataBinding.safeUnbox(submitEnabledViewModel != null ? (Boolean) submitEnabledViewModel.getValue() : null);
             } else {
                 submitEnabledViewModelValue = false;
             }
             if ((dirtyFlags & 0xc02L) != 0L) {
                 firstEnabledViewModel = viewModel != null ? viewModel.firstEnabled() : null;
                 updateLiveDataRegistration(1, firstEnabledViewModel);
-                firstEnabledViewModelValue = ViewDataBinding.safeUnbox(firstEnabledViewModel != null ? (Boolean) firstEnabledViewModel.e() : null);
+                firstEnabledViewModelValue = ViewDataBinding.safeUnbox(firstEnabledViewModel != null ? (Boolean) firstEnabledViewModel.getValue() : null);
             } else {
                 firstEnabledViewModelValue = false;
             }
             if ((dirtyFlags & 0xc04L) != 0L) {
                 thirdEnabledViewModel = viewModel != null ? viewModel.thirdEnabled() : null;
                 updateLiveDataRegistration(2, thirdEnabledViewModel);
-                thirdEnabledViewModelValue = ViewDataBinding.safeUnbox(thirdEnabledViewModel != null ? (Boolean) thirdEnabledViewModel.e() : null);
+                thirdEnabledViewModelValue = ViewDataBinding.safeUnbox(thirdEnabledViewModel != null ? (Boolean) thirdEnabledViewModel.getValue() : null);
             } else {
                 thirdEnabledViewModelValue = false;
             }
             if ((dirtyFlags & 0xc08L) != 0L) {
                 secondEnabledViewModel = viewModel != null ? viewModel.secondEnabled() : null;
                 updateLiveDataRegistration(3, secondEnabledViewModel);
-                secondEnabledViewModelValue = ViewDataBinding.safeUnbox(secondEnabledViewModel != null ? (Boolean) secondEnabledViewModel.e() : null);
+                secondEnabledViewModelValue = ViewDataBinding.safeUnbox(secondEnabledViewModel != null ? (Boolean) secondEnabledViewModel.getValue() : null);
             } else {
                 secondEnabledViewModelValue = false;
             }
             if ((dirtyFlags & 0xc10L) != 0L) {
                 firstTextViewModel = viewModel != null ? viewModel.nameText() : null;
                 updateLiveDataRegistration(4, firstTextViewModel);
-                firstTextViewModelValue = firstTextViewModel != null ? (String) firstTextViewModel.e() : null;
+                firstTextViewModelValue = firstTextViewModel != null ? (String) firstTextViewModel.getValue() : null;
             } else {
                 firstTextViewModelValue = null;
             }
             if ((dirtyFlags & 0xd20L) != 0L) {
                 footerAvailableViewModel = viewModel != null ? viewModel.footerAvailable() : null;
                 updateLiveDataRegistration(5, footerAvailableViewModel);
-                footerAvailableViewModelValue = ViewDataBinding.safeUnbox(footerAvailableViewModel != null ? (Boolean) footerAvailableViewModel.e() : null);
+                footerAvailableViewModelValue = ViewDataBinding.safeUnbox(footerAvailableViewModel != null ? (Boolean) footerAvailableViewModel.getValue() : null);
                 dirtyFlags |= ((dirtyFlags & 0xd20L) != 0L ? (footerAvailableViewModelValue ? 0x2000L : 0x1000L) : dirtyFlags);
                 fourthEnabledViewModelSecondEnabledSeparat = (dirtyFlags & 0xc20L) != 0L ?  (!footerAvailableViewModelValue) : false;
             } else {
@@ -238,14 +238,14 @@ public class ContactFormBindingImpl extends ChatInputBinding implements OnClickL
             if ((dirtyFlags & 0xc40L) != 0L) {
                 sixTextViewModel = viewModel != null ? viewModel.messageText() : null;
                 updateLiveDataRegistration(6, sixTextViewModel);
-                sixTextViewModelValue = sixTextViewModel != null ? (String) sixTextViewModel.e() : null;
+                sixTextViewModelValue = sixTextViewModel != null ? (String) sixTextViewModel.getValue() : null;
             } else {
                 sixTextViewModelValue = null;
             }
             if ((dirtyFlags & 0xc80L) != 0L) {
                 sevenTextViewModel = viewModel != null ? viewModel.emailText() : null;
                 updateLiveDataRegistration(7, sevenTextViewModel);
-                sevenTextViewModelValue = sevenTextViewModel != null ? (String) sevenTextViewModel.e() : null;
+                sevenTextViewModelValue = sevenTextViewModel != null ? (String) sevenTextViewModel.getValue() : null;
             } else {
                 sevenTextViewModelValue = null;
             }
@@ -262,9 +262,9 @@ public class ContactFormBindingImpl extends ChatInputBinding implements OnClickL
         }
         // the footer is shown only while footerAvailable is true and footerHidden is false
         if ((dirtyFlags & 0x2000L) != 0L) {
-            androidx.lifecycle.o_2 footerHiddenViewModel = viewModel != null ? viewModel.footerHidden() : null;
+            androidx.lifecycle.LiveData footerHiddenViewModel = viewModel != null ? viewModel.footerHidden() : null;
             updateLiveDataRegistration(8, footerHiddenViewModel);
-            boolean footerHiddenViewModelValue = ViewDataBinding.safeUnbox(footerHiddenViewModel != null ? (Boolean) footerHiddenViewModel.e() : null);
+            boolean footerHiddenViewModelValue = ViewDataBinding.safeUnbox(footerHiddenViewModel != null ? (Boolean) footerHiddenViewModel.getValue() : null);
             dirtyFlags |= ((dirtyFlags & 0x2000L) != 0L ? (footerHiddenViewModelValue ? 0x8000L : 0x4000L) : dirtyFlags);
             footerVisibility = footerHiddenViewModelValue ? View.GONE : View.VISIBLE;
         } else {
@@ -303,13 +303,13 @@ public class ContactFormBindingImpl extends ChatInputBinding implements OnClickL
             TextViewBindingAdapter.setTextWatcher(this.messageInput, null, null, null, thirdTextListener);
         }
         if ((dirtyFlags & 0xc10L) != 0L) {
-            TextViewBindingAdapter.c(this.nameInput, firstTextViewModelValue);
+            TextViewBindingAdapter.setText(this.nameInput, firstTextViewModelValue);
         }
         if ((dirtyFlags & 0xc80L) != 0L) {
-            TextViewBindingAdapter.c(this.emailInput, sevenTextViewModelValue);
+            TextViewBindingAdapter.setText(this.emailInput, sevenTextViewModelValue);
         }
         if ((dirtyFlags & 0xc40L) != 0L) {
-            TextViewBindingAdapter.c(this.messageInput, sixTextViewModelValue);
+            TextViewBindingAdapter.setText(this.messageInput, sixTextViewModelValue);
         }
     }
     //endregion executeBindings
@@ -319,29 +319,29 @@ public class ContactFormBindingImpl extends ChatInputBinding implements OnClickL
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeFirstEnabled((androidx.lifecycle.o_2) object, fieldId);
+                return onChangeFirstEnabled((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onChangeSecondEnabled((androidx.lifecycle.o_2) object, fieldId);
+                return onChangeSecondEnabled((androidx.lifecycle.LiveData) object, fieldId);
             case 2:
-                return onChangeThirdEnabled((androidx.lifecycle.o_2) object, fieldId);
+                return onChangeThirdEnabled((androidx.lifecycle.LiveData) object, fieldId);
             case 3:
-                return onChangeFourthEnabled((androidx.lifecycle.o_2) object, fieldId);
+                return onChangeFourthEnabled((androidx.lifecycle.LiveData) object, fieldId);
             case 4:
-                return onChangeFirstText((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeFirstText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5:
-                return onChangeDetailFlag((androidx.lifecycle.o_2) object, fieldId);
+                return onChangeDetailFlag((androidx.lifecycle.LiveData) object, fieldId);
             case 6:
-                return onChangeSixText((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeSixText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7:
-                return onChangeSeventhText((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeSeventhText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8:
-                return onChangeEighthFlag((androidx.lifecycle.o_2) object, fieldId);
+                return onChangeEighthFlag((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeFirstEnabled(androidx.lifecycle.o_2 viewModelFirstEnabled, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+    private boolean onChangeFirstEnabled(androidx.lifecycle.LiveData viewModelFirstEnabled, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -350,8 +350,8 @@ public class ContactFormBindingImpl extends ChatInputBinding implements OnClickL
         return false;
     }
 
-    private boolean onChangeSecondEnabled(androidx.lifecycle.o_2 viewModelSecondEnabled, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+    private boolean onChangeSecondEnabled(androidx.lifecycle.LiveData viewModelSecondEnabled, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -360,8 +360,8 @@ public class ContactFormBindingImpl extends ChatInputBinding implements OnClickL
         return false;
     }
 
-    private boolean onChangeThirdEnabled(androidx.lifecycle.o_2 viewModelThirdEnabled, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+    private boolean onChangeThirdEnabled(androidx.lifecycle.LiveData viewModelThirdEnabled, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -370,8 +370,8 @@ public class ContactFormBindingImpl extends ChatInputBinding implements OnClickL
         return false;
     }
 
-    private boolean onChangeFourthEnabled(androidx.lifecycle.o_2 viewModelFourthEnabled, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+    private boolean onChangeFourthEnabled(androidx.lifecycle.LiveData viewModelFourthEnabled, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -380,8 +380,8 @@ public class ContactFormBindingImpl extends ChatInputBinding implements OnClickL
         return false;
     }
 
-    private boolean onChangeFirstText(androidx.lifecycle.p_2 viewModelFirstText, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+    private boolean onChangeFirstText(androidx.lifecycle.MutableLiveData viewModelFirstText, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -390,8 +390,8 @@ public class ContactFormBindingImpl extends ChatInputBinding implements OnClickL
         return false;
     }
 
-    private boolean onChangeDetailFlag(androidx.lifecycle.o_2 viewModelDetailFlag, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+    private boolean onChangeDetailFlag(androidx.lifecycle.LiveData viewModelDetailFlag, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -400,8 +400,8 @@ public class ContactFormBindingImpl extends ChatInputBinding implements OnClickL
         return false;
     }
 
-    private boolean onChangeSixText(androidx.lifecycle.p_2 viewModelSixText, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+    private boolean onChangeSixText(androidx.lifecycle.MutableLiveData viewModelSixText, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
@@ -410,8 +410,8 @@ public class ContactFormBindingImpl extends ChatInputBinding implements OnClickL
         return false;
     }
 
-    private boolean onChangeSeventhText(androidx.lifecycle.p_2 viewModelSeventhText, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+    private boolean onChangeSeventhText(androidx.lifecycle.MutableLiveData viewModelSeventhText, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }
@@ -420,8 +420,8 @@ public class ContactFormBindingImpl extends ChatInputBinding implements OnClickL
         return false;
     }
 
-    private boolean onChangeEighthFlag(androidx.lifecycle.o_2 viewModelEighthFlag, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+    private boolean onChangeEighthFlag(androidx.lifecycle.LiveData viewModelEighthFlag, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
             }
@@ -431,5 +431,13 @@ public class ContactFormBindingImpl extends ChatInputBinding implements OnClickL
     }
     //endregion onFieldChange
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.fensanix.sdk.BR.viewModel == variableId) {
+            setViewModel((app.contactform.ContactFormViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

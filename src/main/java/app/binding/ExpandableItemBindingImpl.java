@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import com.fensanix.sdk.ui.views.ExpandableTextView;
 
 import expandable.ExpandableViewModel;
-import res.BindingVariables;
+import com.fensanix.sdk.BR;
 import res.StringIds;
 import res.ViewIds;
 
@@ -35,7 +35,7 @@ public class ExpandableItemBindingImpl extends ExpandableItemBinding {
     }
 
     private boolean onChangeLiveData(LiveData<String> liveData, int fieldId) {
-        if (fieldId != BindingVariables.liveData) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -50,15 +50,15 @@ public class ExpandableItemBindingImpl extends ExpandableItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        e(BindingVariables.viewModel);
-        super.A();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     public void forceRebind() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
@@ -73,11 +73,11 @@ public class ExpandableItemBindingImpl extends ExpandableItemBinding {
         if ((13 & dirtyFlags) != 0) {
             LiveData<String> title = viewModel != null ? viewModel.getTitle() : null;
             updateLiveDataRegistration(0, title);
-            String stringValue = title != null ? title.e() : null;
+            String stringValue = title != null ? title.getValue() : null;
             string = this.expandableText.getResources().getString(StringIds.statusFormat, stringValue);
         }
         if ((dirtyFlags & 13) != 0) {
-            TextViewBindingAdapter.c(this.expandableText, string);
+            TextViewBindingAdapter.setText(this.expandableText, string);
         }
     }
 
@@ -101,7 +101,22 @@ public class ExpandableItemBindingImpl extends ExpandableItemBinding {
         this.mDirtyFlags = -1L;
         this.expandableText.setTag(null);
         this.rootLayout.setTag(null);
-        D(view);
+        setRootTag(view);
+        forceRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.fensanix.sdk.BR.viewModel == variableId) {
+            setViewModel((expandable.ExpandableViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
         forceRebind();
     }
 }

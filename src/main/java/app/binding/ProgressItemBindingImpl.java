@@ -18,13 +18,13 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import drawables.ResourceDrawables;
 import images.ImageBindingAdapters;
 import model.ImageModel;
 import progress.ProgressDetailsViewModel;
 import progress.ProgressViewModel;
-import res.BindingVariables;
+import com.fensanix.sdk.BR;
 import res.DrawableIds;
 import res.ViewIds;
 
@@ -46,7 +46,7 @@ public class ProgressItemBindingImpl extends ProgressItemBinding {
     }
 
     private boolean onChangeAvatarState(LiveData<String> liveData, int fieldId) {
-        if (fieldId != BindingVariables.liveData) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -56,7 +56,7 @@ public class ProgressItemBindingImpl extends ProgressItemBinding {
     }
 
     private boolean onChangeProgressState(LiveData<Boolean> liveData, int fieldId) {
-        if (fieldId != BindingVariables.liveData) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -66,7 +66,7 @@ public class ProgressItemBindingImpl extends ProgressItemBinding {
     }
 
     private boolean onChangeBadgeState(LiveData<ImageModel> liveData, int fieldId) {
-        if (fieldId != BindingVariables.liveData) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -76,7 +76,7 @@ public class ProgressItemBindingImpl extends ProgressItemBinding {
     }
 
     private boolean onChangeTitleState(LiveData<Long> liveData, int fieldId) {
-        if (fieldId != BindingVariables.liveData) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -96,15 +96,15 @@ public class ProgressItemBindingImpl extends ProgressItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
-        e(BindingVariables.viewModel);
-        super.A();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     public void forceRebind() {
         synchronized (this) {
             this.mDirtyFlags = 64L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class ProgressItemBindingImpl extends ProgressItemBinding {
             if ((dirtyFlags & 97) != 0) {
                 LiveData<Long> progressValue = progressDetailsViewModel != null ? progressDetailsViewModel.getProgressValue() : null;
                 updateLiveDataRegistration(0, progressValue);
-                valueOfProgress = progressValue != null ? progressValue.e() : null;
+                valueOfProgress = progressValue != null ? progressValue.getValue() : null;
             } else {
                 valueOfProgress = null;
             }
@@ -133,7 +133,7 @@ public class ProgressItemBindingImpl extends ProgressItemBinding {
             if (loadingFlags != 0) {
                 LiveData<Boolean> loading = progressDetailsViewModel != null ? progressDetailsViewModel.isLoading() : null;
                 updateLiveDataRegistration(1, loading);
-                boolean isLoading = ViewDataBinding.safeUnbox(loading != null ? loading.e() : null);
+                boolean isLoading = ViewDataBinding.safeUnbox(loading != null ? loading.getValue() : null);
                 if (loadingFlags != 0) {
                     dirtyFlags |= isLoading ? 5376L : 2688L;
                 }
@@ -149,14 +149,14 @@ public class ProgressItemBindingImpl extends ProgressItemBinding {
             if ((dirtyFlags & 100) != 0) {
                 LiveData<ImageModel> subtitleModel = progressDetailsViewModel != null ? progressDetailsViewModel.getSubtitleModel() : null;
                 updateLiveDataRegistration(2, subtitleModel);
-                imageModel = subtitleModel != null ? subtitleModel.e() : null;
+                imageModel = subtitleModel != null ? subtitleModel.getValue() : null;
             } else {
                 imageModel = null;
             }
             if ((dirtyFlags & 104) != 0) {
                 LiveData<String> label = progressDetailsViewModel != null ? progressDetailsViewModel.getLabel() : null;
                 updateLiveDataRegistration(3, label);
-                labelValue = label != null ? label.e() : null;
+                labelValue = label != null ? label.getValue() : null;
             } else {
                 labelValue = null;
             }
@@ -169,7 +169,7 @@ public class ProgressItemBindingImpl extends ProgressItemBinding {
             imageModel = null;
         }
         if ((dirtyFlags & 104) != 0) {
-            TextViewBindingAdapter.c(this.label, labelValue);
+            TextViewBindingAdapter.setText(this.label, labelValue);
         }
         if ((dirtyFlags & 98) != 0) {
             this.image.setVisibility(imageVisibility);
@@ -220,7 +220,24 @@ public class ProgressItemBindingImpl extends ProgressItemBinding {
         this.badge.setTag(null);
         this.caption.setTag(null);
         this.subtitle.setTag(null);
-        D(view);
+        setRootTag(view);
+        forceRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.fensanix.sdk.BR.firstModel == variableId) {
+            setFirstModel((progress.ProgressViewModel) variable);
+        } else if (com.fensanix.sdk.BR.secondModel == variableId) {
+            setSecondModel((progress.ProgressDetailsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
         forceRebind();
     }
 }

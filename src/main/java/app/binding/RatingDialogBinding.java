@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.fensanix.sdk.ui.views.JivoRatingBar;
 
-import app.constants.LayoutIds;
+import res.LayoutIds;
 import app.rating.RatingViewModel;
 
 public abstract class RatingDialogBinding extends ViewDataBinding {

@@ -19,10 +19,10 @@ import com.fensanix.sdk.generated.callback.OnClickListener;
 import com.fensanix.sdk.ui.views.JivoRatingBar;
 
 import app.adapters.BindingAdapters;
-import app.constants.BindingVariables;
-import app.constants.ViewIds;
+import com.fensanix.sdk.BR;
+import res.ViewIds;
 import app.rating.RatingViewModel;
-import app.state.RatingState;
+import rating.RatingState;
 
 public class RatingDialogBindingImpl extends RatingDialogBinding implements OnClickListener.Listener {
     private static final SparseIntArray idMap = new SparseIntArray();
@@ -99,7 +99,7 @@ public class RatingDialogBindingImpl extends RatingDialogBinding implements OnCl
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     //endregion setViewModel
@@ -153,12 +153,12 @@ public class RatingDialogBindingImpl extends RatingDialogBinding implements OnCl
         RatingViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0xdL) != 0L) {
-            androidx.lifecycle.o_2 ratingStateViewModel = null;
+            androidx.lifecycle.LiveData ratingStateViewModel = null;
 
             if ((dirtyFlags & 0xdL) != 0L) {
                 ratingStateViewModel = viewModel != null ? viewModel.ratingState() : null;
                 updateLiveDataRegistration(0, ratingStateViewModel);
-                ratingStateViewModelValue = ratingStateViewModel != null ? (RatingState) ratingStateViewModel.e() : null;
+                ratingStateViewModelValue = ratingStateViewModel != null ? (RatingState) ratingStateViewModel.getValue() : null;
             }
         }
         if ((dirtyFlags & 0x8L) != 0L) {
@@ -176,13 +176,13 @@ public class RatingDialogBindingImpl extends RatingDialogBinding implements OnCl
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeRatingValue((androidx.lifecycle.o_2) object, fieldId);
+                return onChangeRatingValue((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeRatingValue(androidx.lifecycle.o_2 viewModelRatingValue, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+    private boolean onChangeRatingValue(androidx.lifecycle.LiveData viewModelRatingValue, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -192,5 +192,13 @@ public class RatingDialogBindingImpl extends RatingDialogBinding implements OnCl
     }
     //endregion onFieldChange
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.fensanix.sdk.BR.viewModel == variableId) {
+            setViewModel((app.rating.RatingViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import resources.LayoutIds;
+import res.LayoutIds;
 
 import app.binding.ItemAgentFileBinding;
 import app.binding.CardItemBinding;

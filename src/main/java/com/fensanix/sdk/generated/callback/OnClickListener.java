@@ -2,7 +2,7 @@ package com.fensanix.sdk.generated.callback;
 
 public final class OnClickListener implements android.view.View.OnClickListener {
     public interface Listener {
-        void onClickAt(int index, android.view.View view);
+        void onClick(int index, android.view.View view);
     }
 
     final Listener listener;
@@ -16,6 +16,6 @@ public final class OnClickListener implements android.view.View.OnClickListener 
 
     @Override
     public void onClick(android.view.View view) {
-        listener.onClickAt(callbackId, view);
+        listener.onClick(callbackId, view);
     }
 }
