@@ -61,6 +61,4 @@ public abstract class ViewIds {
   public static final int container = ru.rallevel.eda.R.id.container;
   public static final int counter = ru.rallevel.eda.R.id.counter;
   public static final int closeButton = ru.rallevel.eda.R.id.closeButton;
-  public static final int badge = ru.rallevel.eda.R.id.badge;
-  public static final int content = ru.rallevel.eda.R.id.content;
 }
