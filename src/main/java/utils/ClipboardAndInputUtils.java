@@ -11,12 +11,12 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import s4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ClipboardAndInputUtils {
 
     public static final boolean copyText(String text, Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // A null text returns false before the clipboard is touched, so false means nothing was
         // copied.
         if (text == null)
@@ -32,8 +32,8 @@ public abstract class ClipboardAndInputUtils {
     }
 
     public static final void hideKeyboard(Context $this$hideKeyboard, View view) {
-        Intrinsics.f($this$hideKeyboard, "<this>");
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter($this$hideKeyboard, "<this>");
+        Intrinsics.checkNotNullParameter(view, "view");
         final InputMethodManager inputMethodManager = (InputMethodManager) $this$hideKeyboard.getSystemService("input_method");
         if (inputMethodManager == null)
             return;

@@ -6,14 +6,14 @@ package utils;
 
 import android.content.Context;
 
-import p2.StringIds;
+import res.StringIds;
 
-import s4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CountFormatter {
 
     public static final String formatCount(Context context, long count) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String localizedString;
         long ten = 10;
         // Dividing by Math.pow yields a double: 42 stays 42.0 for the plain string, 1500 becomes
@@ -27,7 +27,7 @@ public abstract class CountFormatter {
                 localizedString = context.getString(StringIds.millionsCountFormat, count / Math.pow(ten, 6));
             }
         }
-        Intrinsics.c(localizedString);
+        Intrinsics.checkNotNull(localizedString);
         return localizedString;
     }
 }

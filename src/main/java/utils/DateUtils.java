@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import s4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DateUtils {
 
@@ -19,13 +19,13 @@ public abstract class DateUtils {
     }
 
     public static final String formatTime(long time, String pattern) {
-        Intrinsics.f(pattern, "pattern");
+        Intrinsics.checkNotNullParameter(pattern, "pattern");
         // The English locale keeps month and day names the same on every device. A new formatter
         // per call means no SimpleDateFormat is shared between threads, since that class is not
         // thread-safe.
         final SimpleDateFormat formatter = new SimpleDateFormat(pattern, new Locale("en"));
         String formatted = formatter.format(new Date(time));
-        Intrinsics.e(formatted, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
         return formatted;
     }
 

@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.functions.Function0;
 
-import s4.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class ImagePatternFactory extends Lambda implements Function0 {
     public static final ImagePatternFactory INSTANCE;

@@ -11,9 +11,9 @@ import kotlin.text.StringsKt;
 
 import com.fensanix.sdk.model.pojo.message.Message;
 
-import f4.LazyKt;
+import kotlin.LazyKt;
 
-import s4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MarkdownImageParser {
 
@@ -24,32 +24,32 @@ public abstract class MarkdownImageParser {
 
     public static final Pattern getImagePattern() {
         Object value = imagePatternLazy.getValue();
-        Intrinsics.e(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (Pattern) value;
     }
 
     public static final Message resolveImageMime(Message message) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         String text = message.getText();
         // Only messages typed text/plain are examined; any other type passes through as is.
-        if (!Intrinsics.a(message.getType(), "text/plain")) {
+        if (!Intrinsics.areEqual(message.getType(), "text/plain")) {
             return message;
         }
-        MatchResult match = Regex.c(new Regex(getImagePattern()), text, 0, 2, null);
+        MatchResult match = new Regex(getImagePattern()).find(text, 0);
         if (match == null)
             return message;
-        MatchResult.Destructured destructured = match.a();
+        MatchResult.Destructured destructured = match.getDestructured();
         if (destructured == null)
             return message;
-        String altText = (String) destructured.a().b().get(1);
-        String url = (String) destructured.a().b().get(2);
-        if (StringsKt.d0(url))
+        String altText = (String) destructured.getMatch().getGroupValues().get(1);
+        String url = (String) destructured.getMatch().getGroupValues().get(2);
+        if (StringsKt.isBlank(url))
             return message;
         // For the example URL the extension is "png", which MimeTypeMap maps to "image/png". An
         // unknown extension gives null, and the message is returned unchanged.
         String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(url);
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionFromUrl);
-        if (mimeType == null || StringsKt.d0(mimeType))
+        if (mimeType == null || StringsKt.isBlank(mimeType))
             return message;
         // The result is a copy built by Message.copy$default, with mimeType in the second field
         // position and url in the fourth.

@@ -7,7 +7,7 @@ package utils;
 
 import kotlin.text.StringsKt;
 
-import s4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PlatformDetector {
 
@@ -21,18 +21,18 @@ public abstract class PlatformDetector {
             ret = Class.forName(name).getName();
         } catch (final ClassNotFoundException ignored) {
         }
-        Intrinsics.c(ret);
+        Intrinsics.checkNotNull(ret);
         return ret;
     }
 
     public static final String getPlatform() {
         // The first hit wins, so an app holding both Flutter and React Native classes reports
         // "flutter".
-        if (!StringsKt.d0(loadClassName("io.flutter.app.FlutterApplication"))) {
+        if (!StringsKt.isBlank(loadClassName("io.flutter.app.FlutterApplication"))) {
             return "flutter";
-        } else if (!StringsKt.d0(loadClassName("com.facebook.react.ReactApplication"))) {
+        } else if (!StringsKt.isBlank(loadClassName("com.facebook.react.ReactApplication"))) {
             return "reactnative";
-        } else if (!StringsKt.d0(loadClassName("org.jetbrains.kotlin.commonizer.CliCommonizer"))) {
+        } else if (!StringsKt.isBlank(loadClassName("org.jetbrains.kotlin.commonizer.CliCommonizer"))) {
             return "kmp";
         } else {
             return "native";

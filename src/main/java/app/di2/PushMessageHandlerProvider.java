@@ -1,7 +1,7 @@
 /*
  * Dagger factory for the PushMessageHandler that PushMessageHandlerModule builds from a map of
  * handlers. get resolves the map provider at call time and passes the map to the static
- * providePushMessageHandler. That method calls the module's a and throws if a returns null.
+ * providePushMessageHandler. That method calls the module's providePushMessageHandler and throws if it returns null.
  */
 package app.di2;
 
@@ -45,6 +45,6 @@ public final class PushMessageHandlerProvider implements Factory<PushMessageHand
   public static PushMessageHandler providePushMessageHandler(
       PushMessageHandlerModule instance,
       Map handlers) {
-    return Preconditions.checkNotNullFromProvides(instance.a(handlers));
+    return Preconditions.checkNotNullFromProvides(instance.providePushMessageHandler(handlers));
   }
 }

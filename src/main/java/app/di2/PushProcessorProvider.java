@@ -1,7 +1,7 @@
 /*
  * Holds only the static provides method for PushProcessor. It passes Moshi, the push message
- * handler, schedulers, the push API and the profile and history repositories to the module's b. It
- * throws if b returns null.
+ * handler, schedulers, the push API and the profile and history repositories to the module's
+ * providePushController. It throws if that returns null.
  */
 package app.di2;
 
@@ -27,7 +27,7 @@ public abstract class PushProcessorProvider implements Factory<PushProcessor> {
   public static PushProcessor providePushProcessor(PushMessageHandlerModule instance,
       Moshi moshi, PushMessageHandler pushMessageHandler, Schedulers schedulers, PushApi pushApi,
       ProfileRepository profileRepository, HistoryRepository historyRepository) {
-    // Arguments go to b in the order given, so callers must match that order exactly.
-    return Preconditions.checkNotNullFromProvides(instance.b(moshi, pushMessageHandler, schedulers, pushApi, profileRepository, historyRepository));
+    // Arguments go to providePushController in the order given, so callers must match that order exactly.
+    return Preconditions.checkNotNullFromProvides(instance.providePushController(moshi, pushMessageHandler, schedulers, pushApi, profileRepository, historyRepository));
   }
 }

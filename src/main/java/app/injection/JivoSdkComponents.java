@@ -119,16 +119,16 @@ import messageevents.MessageEventsFactory;
 
 import modules.AgentModule;
 import modules.AgentModuleProvideAgentConfigFactory;
-import modules.ApiModule;
-import modules.ApiModuleProvideCallAdapterFactory;
-import modules.ApiModuleProvideHttpClientFactory;
-import modules.ApiModuleProvideMediaApiFactory;
-import modules.ApiModuleProvideMoshiConverterFactory;
-import modules.ApiModuleProvidePushApiFactory;
-import modules.ApiModuleProvideResponseParserFactory;
-import modules.ApiModuleProvideRetrofitFactory;
-import modules.ApiModuleProvideSdkApiFactory;
-import modules.ApiModuleProvideUploadApiFactory;
+import app.di2.ApiModule;
+import app.di2.CallAdapterFactoryProvider;
+import app.di2.OkHttpClientProvider;
+import app.di2.MediaApiProvider;
+import app.di2.ConverterFactoryProvider;
+import app.di2.PushApiProvider;
+import app.di2.ApiResponseFactoryProvider;
+import app.di2.RetrofitProvider;
+import app.di2.SdkApiProvider;
+import app.di2.UploadApiProvider;
 import modules.DataModule;
 import modules.DataModuleProvideLoggerFactory;
 import modules.DataModuleProvideSchedulersFactory;
@@ -136,15 +136,15 @@ import modules.DataModuleProvideSdkContextFactory;
 import modules.DataModuleProvideStorageFactory;
 import modules.DataModuleProvideTextFormatterFactory;
 import modules.DataModuleProvideTransmitterFactory;
-import modules.MoshiModule;
-import modules.MoshiModuleProvideMoshiFactory;
-import modules.PushMessageHandlerModuleProvideHandlerFactory;
-import modules.PushMessageHandlerModuleProvidePushControllerFactory;
+import app.di2.MoshiModule;
+import app.di2.MoshiProvider;
+import app.di2.PushMessageHandlerProvider;
+import app.di2.PushProcessorProvider;
 
 import pagination.PaginationRepositoryImplFactory;
 import pending.PendingRepositoryImplFactory;
 import profile.ProfileRepositoryImplFactory;
-import push.PushController;
+import app.push.PushProcessor;
 import pushmessages.ChatMessagePushHandler;
 import pushmessages.ChatMessagePushHandlerFactory;
 import rating.RatingRepositoryImplFactory;
@@ -182,7 +182,7 @@ import states.ReconnectingStateFactory;
 import states.StoppedState;
 import states.StoppedStateFactory;
 
-import storage.SdkStorage;
+import storage.KeyValueStorage;
 import systemmessage.SystemMessageDelegateFactory;
 import transport.SocketTransportFactory;
 import typing.TypingRepositoryImplFactory;
@@ -480,27 +480,27 @@ public abstract class JivoSdkComponents {
             this.connectedStateProvider = ConnectedStateFactory.create(serviceContextProvider, stateContextProvider, backoffProvider, sdkComponent.connectionStateRepositoryProvider,
                     sdkComponent.agentRepositoryProvider, sdkComponent.contactFormRepositoryProvider, sdkComponent.pushRegisterUseCaseProvider,
                     sdkComponent.sendUserInfoUseCaseProvider, transmitUseCaseProvider);
-            this.connectingStateProvider = ConnectingStateFactory.create(stateContextProvider, stateContextProvider, sdkComponent.moshiProvider,
+            this.connectingStateProvider = ConnectingStateFactory.create(serviceContextProvider, stateContextProvider, sdkComponent.moshiProvider,
                     sdkComponent.connectionStateRepositoryProvider, sdkComponent.agentRepositoryProvider);
             this.reconnectingStateProvider = ReconnectingStateFactory.create(serviceContextProvider, stateContextProvider, backoffProvider, sdkComponent.connectionStateRepositoryProvider);
             this.stoppedStateProvider = StoppedStateFactory.create(serviceContextProvider, stateContextProvider, sdkComponent.sdkContextProvider);
             this.errorStateProvider = ErrorStateFactory.create(serviceContextProvider, stateContextProvider, uploadFileUseCaseProvider, backoffProvider, sdkComponent.connectionStateRepositoryProvider);
 
-            this.statesMapProvider = dagger.internal.f_2.b(7)
-                    .d(IdleState.class, idleStateProvider)
-                    .d(PendingState.class, pendingStateProvider)
-                    .d(ConnectedState.class, connectedStateProvider)
-                    .d(ConnectingState.class, connectingStateProvider)
-                    .d(ReconnectingState.class, reconnectingStateProvider)
-                    .d(StoppedState.class, stoppedStateProvider)
-                    .d(ErrorState.class, errorStateProvider)
-                    .b();
+            this.statesMapProvider = dagger.internal.MapProviderFactory.builder(7)
+                    .put(IdleState.class, idleStateProvider)
+                    .put(PendingState.class, pendingStateProvider)
+                    .put(ConnectedState.class, connectedStateProvider)
+                    .put(ConnectingState.class, connectingStateProvider)
+                    .put(ReconnectingState.class, reconnectingStateProvider)
+                    .put(StoppedState.class, stoppedStateProvider)
+                    .put(ErrorState.class, errorStateProvider)
+                    .build();
             this.stateMachineProvider = DoubleCheck.provider(StateModuleProvideStateMachineFactory.create(stateModule, statesMapProvider));
         }
 
         private ClearChatUseCase createSocketRepositories() {
             return new ClearChatUseCase(
-                    (SdkStorage) sdkComponent.storageProvider.get(),
+                    (KeyValueStorage) sdkComponent.storageProvider.get(),
                     (AgentRepository) sdkComponent.agentRepositoryProvider.get(),
                     (HistoryRepository) sdkComponent.historyRepositoryProvider.get(),
                     (PaginationRepository) sdkComponent.paginationRepositoryProvider.get(),
@@ -583,23 +583,23 @@ public abstract class JivoSdkComponents {
             this.logWriterProvider = LogWriterFactory.create(logsRepositoryProvider);
             this.loggerProvider = DoubleCheck.provider(DataModuleProvideLoggerFactory.create(applicationModule, logWriterProvider));
 
-            this.httpClientProvider = DoubleCheck.provider(ApiModuleProvideHttpClientFactory.create(storageModule, sdkContextProvider, storageProvider, loggerProvider));
-            this.moshiProvider = DoubleCheck.provider(MoshiModuleProvideMoshiFactory.create(networkModule));
-            this.moshiConverterProvider = ApiModuleProvideMoshiConverterFactory.create(storageModule, moshiProvider);
+            this.httpClientProvider = DoubleCheck.provider(OkHttpClientProvider.create(storageModule, sdkContextProvider, storageProvider, loggerProvider));
+            this.moshiProvider = DoubleCheck.provider(MoshiProvider.create(networkModule));
+            this.moshiConverterProvider = ConverterFactoryProvider.create(storageModule, moshiProvider);
 
-            this.responseParserProvider = ApiModuleProvideResponseParserFactory.create(storageModule, moshiProvider);
-            ApiModuleProvideResponseParserFactory responseParserFactory = (ApiModuleProvideResponseParserFactory) responseParserProvider;
-            this.callAdapterProvider = ApiModuleProvideCallAdapterFactory.create(storageModule, schedulersProvider, responseParserFactory);
-            ApiModuleProvideCallAdapterFactory callAdapterFactory = (ApiModuleProvideCallAdapterFactory) callAdapterProvider;
-            this.retrofitProvider = DoubleCheck.provider(ApiModuleProvideRetrofitFactory.create(storageModule, httpClientProvider, moshiConverterProvider, callAdapterFactory));
+            this.responseParserProvider = ApiResponseFactoryProvider.create(storageModule, moshiProvider);
+            ApiResponseFactoryProvider responseParserFactory = (ApiResponseFactoryProvider) responseParserProvider;
+            this.callAdapterProvider = CallAdapterFactoryProvider.create(storageModule, schedulersProvider, responseParserFactory);
+            CallAdapterFactoryProvider callAdapterFactory = (CallAdapterFactoryProvider) callAdapterProvider;
+            this.retrofitProvider = DoubleCheck.provider(RetrofitProvider.create(storageModule, httpClientProvider, moshiConverterProvider, callAdapterFactory));
 
-            this.sdkApiProvider = DoubleCheck.provider(ApiModuleProvideSdkApiFactory.create(storageModule, retrofitProvider));
-            this.pushApiProvider = DoubleCheck.provider(ApiModuleProvidePushApiFactory.create(storageModule, retrofitProvider));
+            this.sdkApiProvider = DoubleCheck.provider(SdkApiProvider.create(storageModule, retrofitProvider));
+            this.pushApiProvider = DoubleCheck.provider(PushApiProvider.create(storageModule, retrofitProvider));
             this.profileRepositoryImplProvider = ProfileRepositoryImplFactory.create(schedulersProvider, storageProvider);
             this.profileRepositoryProvider = DoubleCheck.provider(profileRepositoryImplProvider);
             this.pushRegisterUseCaseProvider = PushRegisterUseCaseFactory.create(schedulersProvider, storageProvider, pushApiProvider, profileRepositoryProvider);
             this.pushUnregisterUseCaseProvider = PushUnregisterUseCaseFactory.create(schedulersProvider, storageProvider, pushApiProvider, profileRepositoryProvider);
-            this.mediaApiProvider = DoubleCheck.provider(ApiModuleProvideMediaApiFactory.create(storageModule, retrofitProvider));
+            this.mediaApiProvider = DoubleCheck.provider(MediaApiProvider.create(storageModule, retrofitProvider));
 
             this.historyRepositoryImplProvider = HistoryRepositoryImplFactory.create(schedulersProvider, storageProvider, profileRepositoryProvider);
             this.historyRepositoryProvider = DoubleCheck.provider(historyRepositoryImplProvider);
@@ -616,7 +616,7 @@ public abstract class JivoSdkComponents {
             this.typingRepositoryImplProvider = TypingRepositoryImplFactory.create(schedulersProvider);
             this.typingRepositoryProvider = DoubleCheck.provider(typingRepositoryImplProvider);
 
-            this.uploadApiProvider = DoubleCheck.provider(ApiModuleProvideUploadApiFactory.create(storageModule, retrofitProvider));
+            this.uploadApiProvider = DoubleCheck.provider(UploadApiProvider.create(storageModule, retrofitProvider));
             this.uploadRepositoryImplProvider = UploadRepositoryImplFactory.create(sdkContextProvider, schedulersProvider, uploadApiProvider, storageProvider);
             this.uploadRepositoryProvider = DoubleCheck.provider(uploadRepositoryImplProvider);
             this.pendingRepositoryImplProvider = PendingRepositoryImplFactory.create(schedulersProvider, storageProvider, moshiProvider);
@@ -639,7 +639,7 @@ public abstract class JivoSdkComponents {
 
             this.chatMessagePushHandlerProvider = ChatMessagePushHandlerFactory.create(sdkContextProvider, schedulersProvider);
             this.pushHandlersMapProvider = MapFactory.builder(1).put("JV_MESSAGE", chatMessagePushHandlerProvider).build();
-            this.pushMessageHandlerProvider = PushMessageHandlerModuleProvideHandlerFactory.create(pushMessageHandlerModule, pushHandlersMapProvider);
+            this.pushMessageHandlerProvider = PushMessageHandlerProvider.create(pushMessageHandlerModule, pushHandlersMapProvider);
             this.messageEventsImplProvider = MessageEventsFactory.create(schedulersProvider);
             this.messageEventsProvider = DoubleCheck.provider(messageEventsImplProvider);
             this.connectionStateRepositoryProvider = DoubleCheck.provider(ConnectionStateRepositoryFactory.create());
@@ -653,7 +653,7 @@ public abstract class JivoSdkComponents {
         }
 
         private PushMessageHandler createTempHandler() {
-            return PushMessageHandlerModuleProvideHandlerFactory.providePushMessageHandler(pushModule, pushHandlers());
+            return PushMessageHandlerProvider.providePushMessageHandler(pushModule, pushHandlers());
         }
 
         private ChatMessagePushHandler buildJvMessageHandler() {
@@ -677,8 +677,8 @@ public abstract class JivoSdkComponents {
         }
 
         @Override
-        public PushController pushController() {
-            return PushMessageHandlerModuleProvidePushControllerFactory.providePushController(pushModule,
+        public PushProcessor pushController() {
+            return PushProcessorProvider.providePushProcessor(pushModule,
                     (Moshi) moshiProvider.get(),
                     createTempHandler(),
                     (Schedulers) schedulersProvider.get(),
@@ -687,7 +687,7 @@ public abstract class JivoSdkComponents {
                     (HistoryRepository) historyRepositoryProvider.get());
         }
 
-        @Override public SdkStorage storage() { return (SdkStorage) storageProvider.get(); }
+        @Override public KeyValueStorage storage() { return (KeyValueStorage) storageProvider.get(); }
         @Override public Provider loadHistoryUseCaseProvider() { return loadHistoryUseCaseProvider; }
         @Override public Provider clearSessionUseCaseProvider() { return clearSessionUseCaseProvider; }
         @Override public ContactFormRepository contactFormRepository() { return (ContactFormRepository) contactFormRepositoryProvider.get(); }

@@ -6,27 +6,27 @@
  */
 package app.state;
 
-import com.fensanix.sdk.model.pojo.message.a_2;
+import com.fensanix.sdk.model.pojo.message.Message;
 
-import s4.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AgentMessageEntry extends BaseState {
 
-    private final a_2 message;
+    private final Message message;
     private final Position position;
     private final boolean isLastMessage;
 
-    public AgentMessageEntry(a_2 message, Position position, boolean isLastMessage) {
+    public AgentMessageEntry(Message message, Position position, boolean isLastMessage) {
         super(null);
-        h_2.f(message, "message");
-        h_2.f(position, "position");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(position, "position");
         this.message = message;
         this.position = position;
         this.isLastMessage = isLastMessage;
     }
 
     // Copy with defaults: each bit set in mask keeps this entry's value for that argument.
-    public static AgentMessageEntry copy$default(AgentMessageEntry entry, a_2 message, Position position, boolean isLastMessage, int mask, Object marker) {
+    public static AgentMessageEntry copy$default(AgentMessageEntry entry, Message message, Position position, boolean isLastMessage, int mask, Object marker) {
         // Example: mask 5 (binary 101) keeps this entry's message and isLastMessage and takes the
         // new position from the arguments. Mask 0 takes all three arguments.
         return entry.copy((mask & 1) != 0 ? entry.message : message, (mask & 2) != 0 ? entry.position : position, (mask & 4) != 0 ? entry.isLastMessage : isLastMessage);
@@ -46,18 +46,18 @@ public final class AgentMessageEntry extends BaseState {
             return false;
         }
         AgentMessageEntry entry = (AgentMessageEntry) other;
-        if (!h_2.a(this.message, entry.message)) {
+        if (!Intrinsics.areEqual(this.message, entry.message)) {
             return false;
         }
-        if (!h_2.a(this.position, entry.position)) {
+        if (!Intrinsics.areEqual(this.position, entry.position)) {
             return false;
         }
         return this.isLastMessage == entry.isLastMessage;
     }
 
-    public final AgentMessageEntry copy(a_2 message, Position position, boolean isLastMessage) {
-        h_2.f(message, "message");
-        h_2.f(position, "position");
+    public final AgentMessageEntry copy(Message message, Position position, boolean isLastMessage) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(position, "position");
         return new AgentMessageEntry(message, position, isLastMessage);
     }
 
@@ -68,7 +68,7 @@ public final class AgentMessageEntry extends BaseState {
         return (this.message.hashCode() * 31 + this.position.hashCode()) * 31 + Boolean.hashCode(this.isLastMessage);
     }
 
-    public final a_2 getMessage() {
+    public final Message getMessage() {
         return this.message;
     }
 

@@ -4,25 +4,25 @@
  */
 package app.state;
 
-import com.fensanix.sdk.model.pojo.message.a_2;
+import com.fensanix.sdk.model.pojo.message.Message;
 
-import s4.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClientMessageEntry extends BaseState {
 
-    private final a_2 message;
+    private final Message message;
     private final Position position;
 
-    public ClientMessageEntry(a_2 message, Position position) {
+    public ClientMessageEntry(Message message, Position position) {
         super(null);
-        h_2.f(message, "message");
-        h_2.f(position, "position");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(position, "position");
         this.message = message;
         this.position = position;
     }
 
     // Copy with defaults: each bit set in mask keeps this entry's value for that argument.
-    public static ClientMessageEntry copy$default(ClientMessageEntry entry, a_2 message, Position position, int mask, Object marker) {
+    public static ClientMessageEntry copy$default(ClientMessageEntry entry, Message message, Position position, int mask, Object marker) {
         // Example: mask 2 keeps this entry's position and takes the new message. Mask 3 ignores
         // both arguments and returns an entry equal to this one.
         return entry.copy((mask & 1) != 0 ? entry.message : message, (mask & 2) != 0 ? entry.position : position);
@@ -42,18 +42,18 @@ public final class ClientMessageEntry extends BaseState {
             return false;
         }
         ClientMessageEntry entry = (ClientMessageEntry) other;
-        if (!h_2.a(this.message, entry.message)) {
+        if (!Intrinsics.areEqual(this.message, entry.message)) {
             return false;
         }
-        if (!h_2.a(this.position, entry.position)) {
+        if (!Intrinsics.areEqual(this.position, entry.position)) {
             return false;
         }
         return true;
     }
 
-    public final ClientMessageEntry copy(a_2 message, Position position) {
-        h_2.f(message, "message");
-        h_2.f(position, "position");
+    public final ClientMessageEntry copy(Message message, Position position) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(position, "position");
         return new ClientMessageEntry(message, position);
     }
 
@@ -64,7 +64,7 @@ public final class ClientMessageEntry extends BaseState {
         return this.message.hashCode() * 31 + this.position.hashCode();
     }
 
-    public final a_2 getMessage() {
+    public final Message getMessage() {
         return this.message;
     }
 

@@ -4,7 +4,7 @@
  */
 package app.state;
 
-import s4.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventEntry extends Payload {
 
@@ -13,7 +13,7 @@ public final class EventEntry extends Payload {
 
     public EventEntry(int code, String reason) {
         super(null);
-        h_2.f(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         this.code = code;
         this.reason = reason;
     }
@@ -37,7 +37,7 @@ public final class EventEntry extends Payload {
             if (this.code != entry.code) {
                 return false;
             } else {
-                return h_2.a(this.reason, entry.reason);
+                return Intrinsics.areEqual(this.reason, entry.reason);
             }
         }
     }

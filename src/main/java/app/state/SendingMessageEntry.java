@@ -7,7 +7,7 @@ package app.state;
 
 import com.fensanix.sdk.model.pojo.message.ClientMessage;
 
-import s4.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SendingMessageEntry extends Segment {
 
@@ -16,8 +16,8 @@ public final class SendingMessageEntry extends Segment {
 
     public SendingMessageEntry(ClientMessage message, Position position) {
         super(null);
-        h_2.f(message, "message");
-        h_2.f(position, "position");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(position, "position");
         this.message = message;
         this.position = position;
     }
@@ -43,10 +43,10 @@ public final class SendingMessageEntry extends Segment {
             return false;
         }
         SendingMessageEntry entry = (SendingMessageEntry) other;
-        if (!h_2.a(this.message, entry.message)) {
+        if (!Intrinsics.areEqual(this.message, entry.message)) {
             return false;
         }
-        if (!h_2.a(this.position, entry.position)) {
+        if (!Intrinsics.areEqual(this.position, entry.position)) {
             return false;
         }
         return true;
@@ -72,8 +72,8 @@ public final class SendingMessageEntry extends Segment {
      * equal the current values.
      */
     public final SendingMessageEntry copy(ClientMessage message, Position position) {
-        h_2.f(message, "message");
-        h_2.f(position, "position");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(position, "position");
         return new SendingMessageEntry(message, position);
     }
 

@@ -4,7 +4,7 @@
  */
 package app.state;
 
-import s4.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import upload.UploadState;
 
@@ -15,8 +15,8 @@ public final class UploadingFileEntry extends Segment {
 
     public UploadingFileEntry(UploadState state, Position position) {
         super(null);
-        h_2.f(state, "state");
-        h_2.f(position, "position");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(position, "position");
         this.state = state;
         this.position = position;
     }
@@ -42,10 +42,10 @@ public final class UploadingFileEntry extends Segment {
             return false;
         }
         UploadingFileEntry entry = (UploadingFileEntry) other;
-        if (!h_2.a(this.state, entry.state)) {
+        if (!Intrinsics.areEqual(this.state, entry.state)) {
             return false;
         }
-        if (!h_2.a(this.position, entry.position)) {
+        if (!Intrinsics.areEqual(this.position, entry.position)) {
             return false;
         }
         return true;
@@ -70,8 +70,8 @@ public final class UploadingFileEntry extends Segment {
      * Always builds a new entry, so code still holding the old one keeps seeing the old state.
      */
     public final UploadingFileEntry copy(UploadState state, Position position) {
-        h_2.f(state, "state");
-        h_2.f(position, "position");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(position, "position");
         return new UploadingFileEntry(state, position);
     }
 

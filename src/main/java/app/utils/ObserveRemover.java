@@ -1,23 +1,23 @@
 package app.utils;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class ObserveRemover extends Lambda implements Function1 {
-    final o_2 liveData;
+    final LiveData liveData;
     final ResultObserver observer;
 
-    ObserveRemover(o_2 liveData, ResultObserver observer) {
+    ObserveRemover(LiveData liveData, ResultObserver observer) {
         super(1);
         this.liveData = liveData;
         this.observer = observer;
     }
 
     public final void handle(Object it) {
-        liveData.m(observer);
+        liveData.removeObserver(observer);
     }
 
     @Override

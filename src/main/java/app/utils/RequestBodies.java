@@ -1,6 +1,6 @@
 package app.utils;
 
-import c6.m_2;
+import okio.Okio;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,11 +13,11 @@ import okhttp3.RequestBody;
 import okio.BufferedSink;
 import okio.Source;
 
-import q4.b_2;
+import kotlin.io.CloseableKt;
 
 public abstract class RequestBodies {
     public static final RequestBody fromStream(InputStream inputStream, MediaType contentType) {
-        Intrinsics.f(inputStream, "<this>");
+        Intrinsics.checkNotNullParameter(inputStream, "<this>");
 
         return new RequestBody() {
             @Override
@@ -27,18 +27,18 @@ public abstract class RequestBodies {
 
             @Override
             public void writeTo(BufferedSink sink) throws IOException {
-                Intrinsics.f(sink, "sink");
-                Source it = m_2.k(inputStream);
+                Intrinsics.checkNotNullParameter(sink, "sink");
+                Source it = Okio.source(inputStream);
                 try {
                     sink.writeAll(it);
                 } catch (Throwable throwable) {
                     try {
                         throw throwable;
                     } finally {
-                        b_2.a(it, throwable);
+                        CloseableKt.closeFinally(it, throwable);
                     }
                 }
-                b_2.a(it, null);
+                CloseableKt.closeFinally(it, null);
             }
         };
     }

@@ -1,6 +1,6 @@
 package app.utils;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -8,18 +8,18 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class ResultHandler extends Lambda implements Function1 {
-    final o_2 liveData;
+    final LiveData liveData;
     final ResultObserver observer;
 
-    ResultHandler(o_2 liveData, ResultObserver observer) {
+    ResultHandler(LiveData liveData, ResultObserver observer) {
         super(1);
         this.liveData = liveData;
         this.observer = observer;
     }
 
     public final void handle(String it) {
-        Intrinsics.f(it, "it");
-        liveData.m(observer);
+        Intrinsics.checkNotNullParameter(it, "it");
+        liveData.removeObserver(observer);
     }
 
     @Override

@@ -4,15 +4,15 @@ import app.results.AsyncResult;
 import app.results.ResultChain;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LiveData;
 
 import kotlin.jvm.functions.Function1;
 
 public final class ResultObserver implements Observer {
     final Function1 handler;
-    final o_2 liveData;
+    final LiveData liveData;
 
-    ResultObserver(Function1 handler, o_2 liveData) {
+    ResultObserver(Function1 handler, LiveData liveData) {
         this.handler = handler;
         this.liveData = liveData;
     }

@@ -3,7 +3,7 @@ package app.utils;
 import android.util.Patterns;
 import android.webkit.MimeTypeMap;
 
-import app.chat.SupportChat;
+import chat.SupportChat;
 import app.mime.MimeTables;
 
 import java.net.URLDecoder;
@@ -13,26 +13,26 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
-import kotlin.text.m_2;
+import kotlin.text.StringsKt;
 
-import x4.d_2;
+import kotlin.ranges.RangesKt;
 
 public abstract class StringUtilsKt {
 
     public static final String truncateAtSpace(String string) {
-        Intrinsics.f(string, "<this>");
+        Intrinsics.checkNotNullParameter(string, "<this>");
 
-        int space = m_2.b0(string, " ", 0, false, 6, null);
+        int space = StringsKt.indexOf(string, " ", 0, false);
         if (space <= 0 || space >= string.length() - 1) {
             return string;
         }
         String it = string.substring(0, space + 2);
-        Intrinsics.e(it, "this as java.lang.String…ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(it, "this as java.lang.String…ing(startIndex, endIndex)");
         return it + ".";
     }
 
     public static final String mimeToFileType(String mime) {
-        Intrinsics.f(mime, "<this>");
+        Intrinsics.checkNotNullParameter(mime, "<this>");
 
         String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(mime);
         if (ext == null) ext = "";
@@ -41,7 +41,7 @@ public abstract class StringUtilsKt {
     }
 
     public static final String mimeToFileIcon(String mime) {
-        Intrinsics.f(mime, "<this>");
+        Intrinsics.checkNotNullParameter(mime, "<this>");
 
         String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(mime);
         if (ext == null) ext = "";
@@ -50,21 +50,21 @@ public abstract class StringUtilsKt {
     }
 
     public static final boolean isEmailAddress(String email) {
-        Intrinsics.f(email, "<this>");
+        Intrinsics.checkNotNullParameter(email, "<this>");
 
-        return !m_2.d0(email) &&
+        return !StringsKt.isBlank(email) &&
             Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
     public static final boolean isPhoneNumber(String phone) {
-        Intrinsics.f(phone, "<this>");
+        Intrinsics.checkNotNullParameter(phone, "<this>");
 
-        return !m_2.d0(phone) &&
+        return !StringsKt.isBlank(phone) &&
             Patterns.PHONE.matcher(phone).matches();
     }
 
     public static final String maskMiddle(String string) {
-        Intrinsics.f(string, "<this>");
+        Intrinsics.checkNotNullParameter(string, "<this>");
 
         int length = string.length();
         if (0 <= length && length < 5) {
@@ -73,11 +73,11 @@ public abstract class StringUtilsKt {
 
         IntRange range;
         if (5 <= length && length < 21) {
-            range = d_2.k(3, length);
+            range = RangesKt.until(3, length);
         } else {
             range = new IntRange(3, length - 4);
         }
-        return m_2.w0(string, range, "***").toString();
+        return StringsKt.replaceRange(string, range, "***").toString();
     }
 
     public static final String parseContentDispositionName(String cd) {
@@ -97,7 +97,7 @@ public abstract class StringUtilsKt {
             }
 
             String name = URLDecoder.decode(rawName, "UTF-8");
-            Intrinsics.e(name, "decode(...)");
+            Intrinsics.checkNotNullExpressionValue(name, "decode(...)");
             return name;
         } catch (Exception exception) {
             SupportChat.log.warn(exception, "Content disposition parsing problem");
@@ -106,7 +106,7 @@ public abstract class StringUtilsKt {
     }
 
     public static final long parseLongOr(String string, long other) {
-        Intrinsics.f(string, "<this>");
+        Intrinsics.checkNotNullParameter(string, "<this>");
 
         try {
             return Long.parseLong(string);
@@ -116,12 +116,12 @@ public abstract class StringUtilsKt {
     }
 
     public static final boolean isDomainName(String string) {
-        Intrinsics.f(string, "<this>");
+        Intrinsics.checkNotNullParameter(string, "<this>");
 
-        if (!m_2.d0(string)) {
+        if (!StringsKt.isBlank(string)) {
             Pattern pattern = Pattern.compile("^([a-z0-9]+(-[a-z0-9]+)*\\.)+[a-z]{2,}$");
             String lowercase = string.toLowerCase(Locale.ROOT);
-            Intrinsics.e(lowercase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(lowercase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             if (pattern.matcher(lowercase).matches()) return true;
         }
         return false;

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
-import app.chat.SupportChat;
+import chat.SupportChat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,14 +19,14 @@ public final class TakePictureContract extends ActivityResultContract {
     }
 
     public Intent buildCaptureIntent(Context context, Uri uri) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(uri, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "input");
 
         outputUri = uri;
         SupportChat.log.debug("Call TakePicture.createIntent(outputUri = " + outputUri + ')');
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE").
             putExtra("output", uri);
-        Intrinsics.e(intent, "putExtra(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
         return intent;
     }
 
