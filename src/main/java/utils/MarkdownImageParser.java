@@ -51,8 +51,8 @@ public abstract class MarkdownImageParser {
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionFromUrl);
         if (mimeType == null || StringsKt.isBlank(mimeType))
             return message;
-        // The result is a copy built by Message.copy$default, with mimeType in the second field
+        // The result is a copy built by Message.copy, with mimeType in the second field
         // position and url in the fourth.
-        return Message.copy$default(message, null, mimeType, null, url, null, 21, null);
+        return message.copy(message.getId(), mimeType, message.getFrom(), url, message.getCreatedTs());
     }
 }

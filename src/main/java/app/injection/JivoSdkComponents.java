@@ -151,7 +151,7 @@ import rating.RatingRepositoryImplFactory;
 import ratingitem.RatingDelegateFactory;
 import retry.BackoffFactory;
 import sending.SendMessageRepositoryImplFactory;
-import service.JivoWebSocketServiceInjector;
+import app.ralvino.socket.JivoWebSocketServiceInjector;
 
 import socket.event.LogWriterFactory;
 import socket.event.LogsRepositoryImplFactory;

@@ -17,7 +17,7 @@ public final class AgentMessageEntry extends BaseState {
     private final boolean isLastMessage;
 
     public AgentMessageEntry(Message message, Position position, boolean isLastMessage) {
-        super(null);
+        super();
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(position, "position");
         this.message = message;

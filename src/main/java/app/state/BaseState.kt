@@ -1,4 +1,4 @@
 package app.state
 
-sealed class BaseState : Segment() {
+abstract class BaseState : Segment() {
 }

@@ -14,7 +14,7 @@ public final class ClientMessageEntry extends BaseState {
     private final Position position;
 
     public ClientMessageEntry(Message message, Position position) {
-        super(null);
+        super();
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(position, "position");
         this.message = message;

@@ -8,7 +8,7 @@ public final class DefaultEntry extends Segment {
     public static final DefaultEntry INSTANCE = new DefaultEntry();
 
     private DefaultEntry() {
-        super(null);
+        super();
     }
 
     @Override

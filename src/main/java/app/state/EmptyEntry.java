@@ -8,7 +8,7 @@ public final class EmptyEntry extends Segment {
     public static final EmptyEntry INSTANCE = new EmptyEntry();
 
     private EmptyEntry() {
-        super(null);
+        super();
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class EventEntry extends Payload {
     private final String reason;
 
     public EventEntry(int code, String reason) {
-        super(null);
+        super();
         Intrinsics.checkNotNullParameter(reason, "reason");
         this.code = code;
         this.reason = reason;

@@ -1,4 +1,4 @@
 package app.state
 
-sealed class Payload {
+abstract class Payload {
 }

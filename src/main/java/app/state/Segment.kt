@@ -1,6 +1,6 @@
 package app.state
 
-sealed class Segment : Payload() {
+abstract class Segment : Payload() {
     abstract val position: Position
 
     // Returns a copy at the given position; Empty and NoEvent stay unchanged
@@ -12,6 +12,7 @@ sealed class Segment : Payload() {
             is StateIndicator -> this.copy(position = position)
             is Empty -> this
             is NoEvent -> this
+            else -> this
         }
     }
 

@@ -15,7 +15,7 @@ public final class SendingMessageEntry extends Segment {
     private final Position position;
 
     public SendingMessageEntry(ClientMessage message, Position position) {
-        super(null);
+        super();
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(position, "position");
         this.message = message;

@@ -14,7 +14,7 @@ public final class UploadingFileEntry extends Segment {
     private final Position position;
 
     public UploadingFileEntry(UploadState state, Position position) {
-        super(null);
+        super();
         Intrinsics.checkNotNullParameter(state, "state");
         Intrinsics.checkNotNullParameter(position, "position");
         this.state = state;

@@ -5,9 +5,9 @@ package app.file.decode;
 
 import java.io.File;
 
-import resource.ValueResource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
-public class FileResource extends ValueResource {
+public class FileResource extends SimpleResource<File> {
     public FileResource(File object) {
         super(object);
     }

@@ -18,11 +18,11 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import retry.RetryPolicy;
+import domain.ClearChatUseCase;
 
-import state.StateListener;
+import sockethandling.SocketMessageHandler;
 
-import tokens.TokenStore;
+import statemachine.ServiceStateMachine;
 
 public abstract class JivoWebSocketServiceInjector implements MembersInjector<JivoWebSocketService> {
 
@@ -34,8 +34,8 @@ public abstract class JivoWebSocketServiceInjector implements MembersInjector<Ji
         instance.g = contactFormRepository;
     }
 
-    public static void injectTokenStore(JivoWebSocketService instance, TokenStore tokenStore) {
-        instance.i = tokenStore;
+    public static void injectClearChatUseCase(JivoWebSocketService instance, ClearChatUseCase clearChatUseCase) {
+        instance.i = clearChatUseCase;
     }
 
     public static void injectLogger(JivoWebSocketService instance, Logger logger) {
@@ -46,23 +46,23 @@ public abstract class JivoWebSocketServiceInjector implements MembersInjector<Ji
         instance.e = transmitter;
     }
 
-    public static void injectSocketConfig(JivoWebSocketService instance, SdkContext sdkContext) {
+    public static void injectSdkContext(JivoWebSocketService instance, SdkContext sdkContext) {
         instance.f = sdkContext;
     }
 
-    public static void injectRetryPolicy(JivoWebSocketService instance, RetryPolicy retryPolicy) {
-        instance.c = retryPolicy;
+    public static void injectStateMachine(JivoWebSocketService instance, ServiceStateMachine stateMachine) {
+        instance.c = stateMachine;
     }
 
     /**
      * Stores the Provider object itself, not a value obtained from it; nothing is requested from
      * the Provider here.
      */
-    public static void injectQueueProvider(JivoWebSocketService instance, Provider queueProvider) {
-        instance.a = queueProvider;
+    public static void injectEndpointProvider(JivoWebSocketService instance, Provider endpointProvider) {
+        instance.a = endpointProvider;
     }
 
-    public static void injectStateListener(JivoWebSocketService instance, StateListener stateListener) {
-        instance.b = stateListener;
+    public static void injectMessageHandler(JivoWebSocketService instance, SocketMessageHandler messageHandler) {
+        instance.b = messageHandler;
     }
 }

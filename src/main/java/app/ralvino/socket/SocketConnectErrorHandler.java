@@ -10,7 +10,7 @@ import com.neovisionaries.ws.client.WebSocketException;
 
 import kotlin.jvm.functions.Function0;
 
-import websocket.WebSocketErrorType;
+import com.neovisionaries.ws.client.WebSocketError;
 
 public final class SocketConnectErrorHandler {
     private Function0<Boolean> retryHandler;
@@ -35,7 +35,7 @@ public final class SocketConnectErrorHandler {
         WebSocketException webSocketException = this.exception;
         if (webSocketException != null) {
             // Only connect errors go to the retry handler; the fallback runs unless it reports them as handled.
-            if (webSocketException.getError() == WebSocketErrorType.SOCKET_CONNECT_ERROR) {
+            if (webSocketException.getError() == WebSocketError.SOCKET_CONNECT_ERROR) {
                 Function0<Boolean> retry = this.retryHandler;
                 if (retry != null) {
                     handled = retry.invoke().booleanValue();

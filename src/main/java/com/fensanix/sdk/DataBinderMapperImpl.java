@@ -184,4 +184,58 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(12);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.chatFragment, "chatFragment");
+      sKeys.put(BR.chatViewModel, "chatViewModel");
+      sKeys.put(BR.detailModel, "detailModel");
+      sKeys.put(BR.firstModel, "firstModel");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.secondModel, "secondModel");
+      sKeys.put(BR.viewModel, "viewModel");
+      sKeys.put(BR.viewModelAttachment, "viewModelAttachment");
+      sKeys.put(BR.viewModelHeader, "viewModelHeader");
+      sKeys.put(BR.viewModelItem, "viewModelItem");
+      sKeys.put(BR.viewModelMessage, "viewModelMessage");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(13);
+
+    static {
+      sKeys.put("layout/dg_item_agent_file_0", LayoutIds.ITEM_AGENT_FILE);
+      sKeys.put("layout/dg_item_agent_image_0", LayoutIds.ITEM_AGENT_IMAGE);
+      sKeys.put("layout/dg_item_agent_text_0", LayoutIds.ITEM_AGENT_TEXT);
+      sKeys.put("layout/dg_item_client_file_0", LayoutIds.ITEM_CLIENT_FILE);
+      sKeys.put("layout/dg_item_client_image_0", LayoutIds.ITEM_CLIENT_IMAGE);
+      sKeys.put("layout/dg_item_client_text_0", LayoutIds.ITEM_CLIENT_TEXT);
+      sKeys.put("layout/dg_item_contact_form_0", LayoutIds.ITEM_CONTACT_FORM);
+      sKeys.put("layout/dg_item_event_0", LayoutIds.ITEM_EVENT);
+      sKeys.put("layout/dg_item_rating_0", LayoutIds.ITEM_RATING);
+      sKeys.put("layout/dg_item_unsupported_0", LayoutIds.ITEM_UNSUPPORTED);
+      sKeys.put("layout/dg_item_uploading_file_0", LayoutIds.ITEM_UPLOADING_FILE);
+      sKeys.put("layout/dg_item_uploading_image_0", LayoutIds.ITEM_UPLOADING_IMAGE);
+      sKeys.put("layout/fragment_jivo_chat_0", LayoutIds.FRAGMENT_JIVO_CHAT);
+    }
+  }
 }

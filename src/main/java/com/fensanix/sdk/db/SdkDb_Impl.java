@@ -65,7 +65,7 @@ public final class SdkDb_Impl extends SdkDb {
             @Override
             public void onOpen(SupportSQLiteDatabase _db) {
                 SdkDb_Impl.this.mDatabase = _db;
-                internalInitialize(_db);
+                internalInitInvalidationTracker(_db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onOpen(_db);
