@@ -1,4 +1,0 @@
-package app.state
-
-sealed class Payload {
-}

@@ -1,0 +1,30 @@
+package app.utils;
+
+import androidx.lifecycle.LiveData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+final class ResultHandler extends Lambda implements Function1 {
+    final LiveData liveData;
+    final ResultObserver observer;
+
+    ResultHandler(LiveData liveData, ResultObserver observer) {
+        super(1);
+        this.liveData = liveData;
+        this.observer = observer;
+    }
+
+    public final void handle(String it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        liveData.removeObserver(observer);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        handle((String)p1);
+        return Unit.INSTANCE;
+    }
+}
