@@ -1,0 +1,4 @@
+package app.state
+
+abstract class Payload {
+}
