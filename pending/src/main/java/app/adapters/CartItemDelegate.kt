@@ -18,7 +18,7 @@ import app.binding2.IconTextRowBinding
 import app.checkout.CartInteractor
 import app.checkout.CartInteractor.Action
 import app.delegates.AdapterDelegate
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.mapper.applyDiscount
 import app.mapper.formatPrice
 import app.mapper.getColor

@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import app.delegates.AdapterDelegate
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import ru.rallevel.eda.EdaApp
 import ru.rallevel.eda.R
 import ru.rallevel.eda.entity.City
@@ -134,7 +134,7 @@ class RecommendationAdapter(
         }
 
         private fun onCountError(throwable: Throwable) {
-            ErrorLogger.error(throwable)
+            ErrorLogger.log(throwable)
         }
 
         fun bind(recommendation: Recommendate) {

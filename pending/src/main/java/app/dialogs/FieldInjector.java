@@ -2,7 +2,7 @@ package app.dialogs;
 
 import dagger.MembersInjector;
 
-import prefs.PrefsStore;
+import store.PrefsStore;
 
 public abstract class FieldInjector implements MembersInjector<RateAppDialog> {
     public static void injectField(RateAppDialog instance, PrefsStore field) {

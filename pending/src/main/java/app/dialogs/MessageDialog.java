@@ -197,9 +197,9 @@ public final class MessageDialog {
                     dialog.dismiss();
                 }
             } catch (IllegalArgumentException e) {
-                ErrorLogger.logError(e);
+                ErrorLogger.log(e);
             } catch (Exception e2) {
-                ErrorLogger.logError(e2);
+                ErrorLogger.log(e2);
             }
         }
     }

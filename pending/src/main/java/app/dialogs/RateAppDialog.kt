@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import javax.inject.Inject
-import review.PrefsStore
+import store.PrefsStore
 import ru.rallevel.eda.EdaApp
 import ru.rallevel.eda.R
 

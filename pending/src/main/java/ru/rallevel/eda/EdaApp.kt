@@ -19,7 +19,7 @@ import chat.SupportChat
 import reporting.ErrorTree
 import logging.ErrorLogger
 import dialog.SupportDialog
-import preferences.AppPreferences
+import prefs.AppPreferences
 import di.AppComponent2
 
 class EdaApp : Application() {

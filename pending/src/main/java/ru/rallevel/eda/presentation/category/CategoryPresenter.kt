@@ -7,7 +7,7 @@ import moxy.InjectViewState
 import navigation.Router
 import logging.ErrorLogger
 import ordering.SortingType
-import catalog.RepositoryInteractor
+import app.menu.RepositoryInteractor
 import ru.rallevel.eda.entity.Company
 import ru.rallevel.eda.entity.Dish
 import ru.rallevel.eda.model.system.SchedulersProvider
@@ -109,7 +109,7 @@ class CategoryPresenter(
     }
 
     private fun logReloadError(e: Throwable) {
-        ErrorLogger.logError(e)
+        ErrorLogger.log(e)
     }
 
     private fun onCompanyReloaded(company: Company) {
@@ -143,7 +143,7 @@ class CategoryPresenter(
     }
 
     private fun logDishesError(e: Throwable) {
-        ErrorLogger.logError(e)
+        ErrorLogger.log(e)
     }
 
     private fun showLoadedDishes(data: List<CheckoutItem.DishItem>) {
@@ -151,7 +151,7 @@ class CategoryPresenter(
     }
 
     private fun logLoadedDishesError(error: Throwable) {
-        ErrorLogger.logError(error)
+        ErrorLogger.log(error)
     }
 
     private fun onCompanyLoaded(company: Company) {
@@ -160,7 +160,7 @@ class CategoryPresenter(
     }
 
     private fun logCompanyError(error: Throwable) {
-        ErrorLogger.logError(error)
+        ErrorLogger.log(error)
     }
 
     private fun loadDishes(sorting: SortingType, company: Company) {
@@ -182,7 +182,7 @@ class CategoryPresenter(
     }
 
     private fun logError(error: Throwable) {
-        ErrorLogger.logError(error)
+        ErrorLogger.log(error)
     }
 
     fun trackEvent(event: String) {

@@ -37,7 +37,7 @@ class CompanyPresenter(
     }
 
     private fun logDishesError(error: Throwable) {
-        ErrorLogger.logError(error)
+        ErrorLogger.log(error)
     }
 
     private fun onDishesLoaded(data: List<Dish>) {
@@ -45,7 +45,7 @@ class CompanyPresenter(
     }
 
     private fun logCompanyError(error: Throwable) {
-        ErrorLogger.logError(error)
+        ErrorLogger.log(error)
     }
 
     private fun onCompanyLoaded(company: Company) {

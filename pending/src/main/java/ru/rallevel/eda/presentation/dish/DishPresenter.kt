@@ -5,7 +5,7 @@ import extensions.roundUpToWholeRubles
 
 import app.checkout.CartInteractor
 
-import flow.FlowInteractor
+import app.dish2.FlowInteractor
 
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable

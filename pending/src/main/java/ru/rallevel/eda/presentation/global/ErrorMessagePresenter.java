@@ -22,7 +22,7 @@ public final class ErrorMessagePresenter {
             @NotNull Function1<? super String,Unit> messageListener
     ) {
 
-        ErrorLogger.logError(error);
+        ErrorLogger.log(error);
         String message = null;
         if (error instanceof IOException) {
             message = ResourceManager.getString$default(resourceManager, R.string.network_error_message, null, 2, null);

@@ -3,7 +3,7 @@ package ru.rallevel.eda.presentation.main
 import app.checkout.CartInteractor
 import app.search.SearchViewModel
 import message.MessageInteractor
-import orders.MyOrdersInteractor
+import checkout.MyOrdersInteractor
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -106,7 +106,7 @@ class MainPresenter(
                     if (companyId != null && !basket.isNullOrEmpty()) {
                         cartInteractor.applyAction(CartInteractor.Action.CLEAR, null)
                         addDisposable(cartInteractor.loadOrderStatus(companyId)
-                            .observeOn(schedulers.mainScheduler)
+                            .observeOn(schedulers.mainScheduler())
                             .subscribe({ dishes ->
                                 // Each basket entry maps a dish id to the quantity to add
                                 basket.forEach {
@@ -121,7 +121,7 @@ class MainPresenter(
                                 }
                                 router.replace("cart_flow")
                             }, {
-                                ErrorLogger.logException(it)
+                                ErrorLogger.log(it)
                             }))
                     }
                     return
@@ -129,13 +129,13 @@ class MainPresenter(
                 AppMetricaPushTypes.TO_ITEM.typeName -> {
                     pushExtras.itemId?.let {
                         addDisposable(messageInteractor.loadItem(it)
-                            .observeOn(schedulers.mainScheduler)
-                            .subscribeOn(schedulers.computationScheduler)
+                            .observeOn(schedulers.mainScheduler())
+                            .subscribeOn(schedulers.computationScheduler())
                             .subscribe({item ->
                                 router.navigateTo("dish_flow", Triple(it, item.item.companyId, "push_flow"))
                             }, {
                                 viewState.showMessage(context.getString(R.string.some_error))
-                                ErrorLogger.logError(it)
+                                ErrorLogger.log(it)
                             }))
                         return
                     }
@@ -171,7 +171,7 @@ class MainPresenter(
         super.onFirstViewAttach()
         viewState.hideMainContent()
         addDisposable(messageInteractor.loadReviews()
-            .observeOn(schedulers.mainScheduler)
+            .observeOn(schedulers.mainScheduler())
             .subscribe({ orderReviews ->
                 val review = try {
                     orderReviews.last()
@@ -184,32 +184,32 @@ class MainPresenter(
                         Triple(order.orderId, order.companyId, "main_flow"))
                 }
             }, {
-                ErrorLogger.logError(it)
+                ErrorLogger.log(it)
             }))
         addDisposable(globalTabController.getPushEvents()
-            .observeOn(schedulers.mainScheduler)
+            .observeOn(schedulers.mainScheduler())
             .subscribe(
                 { screenKey ->
                     viewState.openScreen(screenKey)
                 },{
-                    ErrorLogger.logError(it)
+                    ErrorLogger.log(it)
                 }
             )
         )
         addDisposable(cartInteractor.observeDishesCount()
-            .observeOn(schedulers.mainScheduler)
+            .observeOn(schedulers.mainScheduler())
             .subscribe({
                 viewState.showCount(it)
             }, {
-                ErrorLogger.logError(it)
+                ErrorLogger.log(it)
             }))
 
         addDisposable(messageInteractor.loadToggles()
-            .observeOn(schedulers.mainScheduler)
+            .observeOn(schedulers.mainScheduler())
             .subscribe({
                 showUpdateToggle(it)
             }, {
-                ErrorLogger.logError(it)
+                ErrorLogger.log(it)
             }))
     }
 
@@ -268,7 +268,7 @@ class MainPresenter(
                 PushTargetTypes.companyTargetType.code -> {
                     val companyId = args.getInt("company_id")
                     addDisposable(messageInteractor.checkCompany(companyId)
-                        .observeOn(schedulers.mainScheduler)
+                        .observeOn(schedulers.mainScheduler())
                         .doOnSubscribe {
                             viewState.showProgress(true)
                         }
@@ -278,7 +278,7 @@ class MainPresenter(
                         .subscribe({
                             if (it == "ok") {
                                 companyListInteractor.loadCompanyDetails(companyId)
-                                    .observeOn(schedulers.mainScheduler)
+                                    .observeOn(schedulers.mainScheduler())
                                     .doOnError {
                                         viewState.showProgress(false)
                                     }
@@ -288,7 +288,7 @@ class MainPresenter(
                                             router.navigateTo("company_flow", companyId)
                                         } else {
                                             companyListInteractor.loadDeliveryInfo()
-                                                .observeOn(schedulers.mainScheduler)
+                                                .observeOn(schedulers.mainScheduler())
                                                 .doAfterSuccess {
                                                     viewState.showProgress(false)
                                                 }
@@ -300,13 +300,13 @@ class MainPresenter(
                                                 }, {
                                                     viewState.showProgress(false)
                                                     viewState.showMessage(resourceManager.getString(R.string.some_error))
-                                                    ErrorLogger.logException(it)
+                                                    ErrorLogger.log(it)
                                                 })
                                         }
                                     }, {
                                         viewState.showProgress(false)
                                         viewState.showMessage(resourceManager.getString(R.string.some_error))
-                                        ErrorLogger.logException(it)
+                                        ErrorLogger.log(it)
                                     })
                             } else {
                                 viewState.showProgress(false)
@@ -315,14 +315,14 @@ class MainPresenter(
                         }, {
                             viewState.showProgress(false)
                             viewState.showMessage(resourceManager.getString(R.string.some_error))
-                            ErrorLogger.logException(it)
+                            ErrorLogger.log(it)
                         }))
                 }
                 PushTargetTypes.categoryTargetType.code -> {
                     val companyId = args.getInt("ca_company_id")
                     val categoryId = args.getInt("ca_category_id")
                     addDisposable(messageInteractor.checkCompany(companyId)
-                        .observeOn(schedulers.mainScheduler)
+                        .observeOn(schedulers.mainScheduler())
                         .subscribe({
                             if (it == "ok") {
                                 router.navigateTo("category_flow", Pair(companyId, categoryId))
@@ -330,7 +330,7 @@ class MainPresenter(
                                 viewState.showMessage(resourceManager.getString(R.string.some_error))
                             }
                         }, {
-                            ErrorLogger.logException(it)
+                            ErrorLogger.log(it)
                         }))
                 }
                 PushTargetTypes.itemTargetType.code -> {

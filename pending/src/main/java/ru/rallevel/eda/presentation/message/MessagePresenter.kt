@@ -7,7 +7,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.yandex.metrica.push.firebase.MetricaMessagingService
 import logging.ErrorLogger
 import moxy.InjectViewState
-import notification.MessageInteractor
+import message.MessageInteractor
 import org.json.JSONException
 import org.json.JSONObject
 import ru.rallevel.eda.entity.push.PushTargetTypes
@@ -26,7 +26,7 @@ class MessagePresenter(
         if (remoteMessage.data == null || remoteMessage.data.isEmpty()) {
             return
         }
-        ErrorLogger.debug("Message: ${remoteMessage.data}")
+        ErrorLogger.log("Message: ${remoteMessage.data}")
         if (MetricaMessagingService.isNotificationRelatedToSDK(remoteMessage)) {
             val messagingService = MetricaMessagingService()
             messagingService.processPush(context, remoteMessage)
@@ -81,7 +81,7 @@ class MessagePresenter(
                             }
                             viewState.showNotification(title, body, groupId, intentData)
                         }, { e ->
-                            ErrorLogger.error(e)
+                            ErrorLogger.log(e)
                         })
                 connect(disposable)
 
@@ -98,7 +98,7 @@ class MessagePresenter(
                             }
                             viewState.showNotification(title, body, groupId, intentData)
                         }, { e ->
-                            ErrorLogger.error(e)
+                            ErrorLogger.log(e)
                         })
                 connect(disposable)
 
@@ -119,7 +119,7 @@ class MessagePresenter(
                     .subscribe({
 
                     }, { e ->
-                        ErrorLogger.error(e)
+                        ErrorLogger.log(e)
                     })
             connect(disposable)
             val intentData = Intent().apply {

@@ -22,7 +22,7 @@ class OrderReviewConfirmPresenter(
 
 		interactor
 			.loadCompany(companyId)
-			.observeOn(schedulersProvider.mainScheduler)
+			.observeOn(schedulersProvider.mainScheduler())
 			.subscribe({
 				viewState.showCompanyName(it.name)
 			}, {

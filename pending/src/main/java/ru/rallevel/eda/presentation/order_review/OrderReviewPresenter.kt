@@ -36,7 +36,7 @@ class OrderReviewPresenter(
 
 		interactor
 			.loadReviewData(companyId, orderId)
-			.observeOn(schedulersProvider.mainScheduler)
+			.observeOn(schedulersProvider.mainScheduler())
 			.doOnSubscribe { viewState.showLoading(true) }
 			.doAfterTerminate { viewState.showLoading(false) }
 			.subscribe({ (company, orderRatings, reviewList) ->
@@ -120,7 +120,7 @@ class OrderReviewPresenter(
 
 		interactor
 			.submitReview(companyId, orderId, text, selectedRating, tagIds)
-			.observeOn(schedulersProvider.mainScheduler)
+			.observeOn(schedulersProvider.mainScheduler())
 			.doOnSubscribe { viewState.showLoading(true) }
 			.doAfterTerminate { viewState.showLoading(false) }
 			.subscribe({

@@ -1,7 +1,7 @@
 package ru.rallevel.eda.presentation.payment
 
 import moxy.InjectViewState
-import orders.MyOrdersInteractor
+import checkout.MyOrdersInteractor
 import navigation.Router
 import ru.rallevel.eda.entity.response.OrderPayStatusResponse
 import ru.rallevel.eda.model.system.SchedulersProvider

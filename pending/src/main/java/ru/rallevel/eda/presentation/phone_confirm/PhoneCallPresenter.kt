@@ -97,7 +97,7 @@ class PhoneCallPresenter(
     }
 
     private fun handleSmsError(error: Throwable) {
-        ErrorLogger.report(error)
+        ErrorLogger.log(error)
         if (isForeground) {
             viewState.showErrorDialog(
                 resourceManager.getString(R.string.dialog_attention),
@@ -214,7 +214,7 @@ class PhoneCallPresenter(
     }
 
     private fun logVerifyError(error: Throwable) {
-        ErrorLogger.error(error)
+        ErrorLogger.log(error)
     }
 
     override fun onDestroy() {

@@ -38,7 +38,7 @@ class SearchPresenter(
     fun searchQuery(query: String) {
         interactor
             .search(query)
-            .observeOn(schedulers.mainScheduler)
+            .observeOn(schedulers.mainScheduler())
             .subscribe({ companies ->
                 viewState.showCompanies(companies)
                 viewState.showEmptyState(companies.isEmpty())
@@ -57,7 +57,7 @@ class SearchPresenter(
             .filter { it.isNotEmpty() }
             .filter { it.length >= 2 }
             .switchMapSingle { interactor.search(it) }
-            .observeOn(schedulers.mainScheduler)
+            .observeOn(schedulers.mainScheduler())
             .subscribe({
                 viewState.showCompanies(it)
                 viewState.showEmptyState(it.isEmpty())

@@ -16,7 +16,7 @@ import ru.rallevel.eda.entity.request.CallRequest
 import ru.rallevel.eda.entity.response.ServerResponse
 import ru.rallevel.eda.model.data.server.EdaApi
 
-import interactor.ProfileInteractor
+import profile.ProfileInteractor
 
 import logging.ErrorLogger
 
@@ -58,7 +58,7 @@ class CallService : JobIntentService() {
     }
 
     private fun onCallFailure(e: Throwable) {
-        ErrorLogger.logError(e)
+        ErrorLogger.log(e)
     }
     //endregion
 

@@ -40,7 +40,7 @@ class FirebaseTokenService : JobIntentService() {
     }
 
     private fun onSubscribeFailure(e: Throwable) {
-        ErrorLogger.logError(e)
+        ErrorLogger.log(e)
     }
     //endregion
 

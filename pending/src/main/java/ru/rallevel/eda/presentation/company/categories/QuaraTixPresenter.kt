@@ -5,7 +5,7 @@ import app.adapters.CheckoutItem.DeliveryOptionItem
 import io.reactivex.disposables.Disposable
 import moxy.InjectViewState
 import navigation.Router
-import review.PrefsStore
+import store.PrefsStore
 import logging.ErrorLogger
 import ru.rallevel.eda.entity.Action
 import ru.rallevel.eda.entity.Category

@@ -2,7 +2,7 @@ package ru.rallevel.eda.presentation.main.cart
 
 import app.checkout.CartInteractor
 import io.reactivex.disposables.Disposable
-import location.LocationInteractor
+import P6.LocationInteractor
 import logging.ErrorLogger
 import moxy.InjectViewState
 import navigation.Router
@@ -104,7 +104,7 @@ class CartInfoPresenter(
             }, {
                 dataLoaded = true
                 viewState.showLoading(false)
-                ErrorLogger.e(it)
+                ErrorLogger.log(it)
             })
     }
 

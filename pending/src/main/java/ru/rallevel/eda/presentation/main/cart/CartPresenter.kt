@@ -4,7 +4,7 @@ import app.adapters.CheckoutItem
 import android.content.Context
 import app.checkout.CartInteractor
 import io.reactivex.disposables.Disposable
-import location.LocationInteractor
+import P6.LocationInteractor
 import logging.ErrorLogger
 import mapper.applyDiscount
 import mapper.formatPrice
@@ -162,7 +162,7 @@ class CartPresenter(
         cartSubscription = interactor.actionResults
             .observeOn(schedulers.mainScheduler())
             .subscribe({
-                ErrorLogger.logEvent(it.toString())
+                ErrorLogger.log(it.toString())
                 if (interactor.isDeliveryEnabled()
                     && (it.first == CartInteractor.ActionResult.ADDED || it.first == CartInteractor.ActionResult.DELETED)
                 ) {
@@ -214,12 +214,12 @@ class CartPresenter(
                         if (totalSum >= (company?.minPrice ?: 0)) {
                             analyticsManager.reportEvent("clickOrderStart")
                             router.replaceFlow("order_flow")
-                        } else ErrorLogger.logMessage("Total sum lower than company min price")
+                        } else ErrorLogger.log("Total sum lower than company min price")
                     } else {
                         analyticsManager.reportEvent("clickOrderStart")
                         router.replaceFlow("order_flow")
                     }
-                } else ErrorLogger.logMessage("Dishes list empty")
+                } else ErrorLogger.log("Dishes list empty")
             }
             OrderInfoState.OUT_DELIVERY_ZONE -> {
                 analyticsManager.reportEvent("clickOrderStart")
@@ -365,7 +365,7 @@ class CartPresenter(
                     val discountSum = if (initialSum == null || initialSum - total != 0) response.initialSum?.minus(total) else null
                     viewState.showPriceSummary(pickupDiscount, discountSum, response.initialSum, response.sum)
                 }
-            }, { ErrorLogger.logError(it) })
+            }, { ErrorLogger.log(it) })
     }
 
     private fun updateCartState(company: Company, dishes: List<Dish>, deliverySum: Int?) {

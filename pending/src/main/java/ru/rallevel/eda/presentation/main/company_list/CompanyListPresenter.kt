@@ -3,7 +3,7 @@ package ru.rallevel.eda.presentation.main.company_list
 import app.adapters.CheckoutItem
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.disposables.Disposable
-import location.LocationInteractor
+import P6.LocationInteractor
 import logging.ErrorLogger
 import moxy.InjectViewState
 import navigation.Router
@@ -253,11 +253,11 @@ class CompanyListPresenter(
     }
 
     private fun logWorkTimeError(throwable: Throwable) {
-        ErrorLogger.logError(throwable)
+        ErrorLogger.log(throwable)
     }
 
     private fun logTabError(throwable: Throwable) {
-        ErrorLogger.logError(throwable)
+        ErrorLogger.log(throwable)
     }
 
     private fun isCompanyListScreen(s: String): Boolean {
@@ -340,7 +340,7 @@ class CompanyListPresenter(
                             }
                         },
                         { error ->
-                            ErrorLogger.logError(error)
+                            ErrorLogger.log(error)
                             if (interactor.deliveryOption == DeliveryOption.TAKE_AWAY &&
                                     getLocationMap().containsKey("latitude") && getLocationMap().containsKey("longitude")) {
                                 viewState.showDeliveryOption(currentDeliveryOption(), getLocationMap()["latitude"] != null && getLocationMap()["longitude"] != null)
@@ -353,7 +353,7 @@ class CompanyListPresenter(
     private fun loadInitialLocation() {
         companiesDisposable = interactor.loadLocation()
                 .observeOn(schedulers.mainScheduler())
-                .doOnError { ErrorLogger.logInfo(it) }
+                .doOnError { ErrorLogger.log(it) }
                 .subscribe(
                         { result ->
                             if (result.error == LocationInteractor.LocationError.PROVIDERS_ARE_DISABLED) {
@@ -400,7 +400,7 @@ class CompanyListPresenter(
     }
 
     private fun logCompaniesError(error: Throwable) {
-        ErrorLogger.logError(error)
+        ErrorLogger.log(error)
     }
 
     private fun showCompanies(companies: List<Company>) {
@@ -432,7 +432,7 @@ class CompanyListPresenter(
     }
 
     private fun logKitchenError(it: Throwable) {
-        ErrorLogger.logError(it)
+        ErrorLogger.log(it)
     }
 
     private fun renderState(state: SearchViewModel.SearchState) {
@@ -451,7 +451,7 @@ class CompanyListPresenter(
             }
 
             is SearchViewModel.SearchState.Error -> {
-                ErrorLogger.logError(state.error)
+                ErrorLogger.log(state.error)
                 if (lastState == SearchViewModel.SearchState.Loading) {
                     viewState.showLoading(false)
                     viewState.showCompaniesOnMap(false, emptyList(), getLocationMap())
@@ -481,7 +481,7 @@ class CompanyListPresenter(
     }
 
     private fun logAuthError(throwable: Throwable) {
-        ErrorLogger.logWarning(throwable)
+        ErrorLogger.log(throwable)
         interactor.reset()
     }
 

@@ -4,10 +4,10 @@ import android.os.Handler
 import com.google.gson.Gson
 import geo.GeoPoint
 import io.reactivex.disposables.Disposable
-import location.LocationInteractor
+import P6.LocationInteractor
 import location.LocationInteractor.LocationError
 import logging.ErrorLogger
-import maps.MapInteractor
+import app.profile.MapInteractor
 import moxy.InjectViewState
 import navigation.Router
 import resources.ResourceManager

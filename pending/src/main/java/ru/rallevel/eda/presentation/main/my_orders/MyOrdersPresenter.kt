@@ -1,6 +1,6 @@
 package ru.rallevel.eda.presentation.main.my_orders
 
-import interactor.MyOrdersInteractor
+import checkout.MyOrdersInteractor
 import moxy.InjectViewState
 import navigation.Router
 import p8.a_2
@@ -34,7 +34,7 @@ class MyOrdersPresenter(
             interactor.loadOrders(
                 page,
                 needsReload
-            ).observeOn(schedulers.mainScheduler).doOnSuccess {
+            ).observeOn(schedulers.mainScheduler()).doOnSuccess {
                 needsReload = false
             }
         },
@@ -62,7 +62,7 @@ class MyOrdersPresenter(
                     if (!refreshToken.isNullOrEmpty()) {
                         addDisposable(
                             interactor.refreshAuthTokens(refreshToken)
-                                .observeOn(schedulers.mainScheduler)
+                                .observeOn(schedulers.mainScheduler())
                                 .subscribe({
                                     if (it.result == "ok") {
                                         if (!it.refreshToken.isNullOrEmpty()) {
@@ -117,7 +117,7 @@ class MyOrdersPresenter(
 
         addDisposable(interactor.observeChanges()
             .startWith(this)
-            .observeOn(schedulers.mainScheduler)
+            .observeOn(schedulers.mainScheduler())
             .subscribe({
                 needsReload = true
                 paginator.reset()
@@ -227,7 +227,7 @@ class MyOrdersPresenter(
 
     fun clearOrderCart(orderId: Int) {
         interactor.clearCompanyCache()
-            .observeOn(schedulers.mainScheduler)
+            .observeOn(schedulers.mainScheduler())
             .doOnError { a_2.c(it) }
             .doAfterTerminate { addDishesToCart(orderId) }
             .subscribe()
@@ -236,7 +236,7 @@ class MyOrdersPresenter(
     private fun addDishesToCart(orderId: Int) {
         addDisposable(
             interactor.addDishes(dishes)
-                .observeOn(schedulers.mainScheduler)
+                .observeOn(schedulers.mainScheduler())
                 .doOnError { a_2.c(it) }
                 .subscribe({
                     analyticsManager.reportEvent(
@@ -255,8 +255,8 @@ class MyOrdersPresenter(
     fun confirmOrder(orderId: Int) {
         addDisposable(
             interactor.repeatOrder(orderId, 0)
-                .subscribeOn(schedulers.computationScheduler)
-                .observeOn(schedulers.mainScheduler)
+                .subscribeOn(schedulers.computationScheduler())
+                .observeOn(schedulers.mainScheduler())
                 .doOnSubscribe { viewState.showProgress(true) }
                 .doAfterTerminate { viewState.showProgress(false) }
                 .subscribe({
@@ -292,7 +292,7 @@ class MyOrdersPresenter(
         if (paymentOption != null && paymentOption.code != "cash") {
             addDisposable(
                 interactor.loadPaymentInfo(orderId)
-                    .observeOn(schedulers.mainScheduler)
+                    .observeOn(schedulers.mainScheduler())
                     .doOnSubscribe { viewState.showProgress(true) }
                     .doAfterTerminate { viewState.showProgress(false) }
                     .subscribe({ response ->
@@ -327,7 +327,7 @@ class MyOrdersPresenter(
 
     private fun loadPaymentProviders(companyId: Int, orderId: Int) {
         addDisposable(interactor.loadProviderInfo(companyId)
-            .observeOn(schedulers.mainScheduler).doOnSubscribe { viewState.showProgress(true) }
+            .observeOn(schedulers.mainScheduler()).doOnSubscribe { viewState.showProgress(true) }
             .doAfterTerminate { viewState.showProgress(false) }
             .subscribe({ response ->
                 if (response.providers.isNotEmpty()) {

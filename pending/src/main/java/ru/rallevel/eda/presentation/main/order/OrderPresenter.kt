@@ -1,19 +1,19 @@
 package ru.rallevel.eda.presentation.main.order
 
-import I6.AppPreferences
-import J6.CartInteractor
+import prefs.AppPreferences
+import app.checkout.CartInteractor
 import P6.LocationInteractor
-import S6.OrderInteractor
+import order.OrderInteractor
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.net.UnknownHostException
-import l7.ResourceManager
+import resources.ResourceManager
 import moxy.InjectViewState
 import o7.Router
-import p8.ErrorLogger
+import logging.ErrorLogger
 import ru.rallevel.eda.entity.AddOrderData
 import ru.rallevel.eda.entity.Address
 import ru.rallevel.eda.entity.AddressAdmDiv
@@ -447,7 +447,7 @@ class OrderPresenter(
                                     apartment, entrance, floor, comment, deliveryZoneId, error
                                 )
                             },
-                            { ErrorLogger.logError(error) }
+                            { ErrorLogger.log(error) }
                         ))
                 } else {
                     reauthorize()

@@ -1,6 +1,6 @@
 package ru.rallevel.eda.presentation.main.profile
 
-import userdata.ProfileInteractor
+import profile.ProfileInteractor
 
 import com.fensanix.sdk.support.builders.ContactInfo
 

@@ -77,7 +77,7 @@ class CompanyInfoFragment : BaseFragment(), CompanyInfoView, CallDialog.OnClickL
     override fun asFragment(factory: FragmentFactory): Fragment = this
 
     override fun showCompany(company: Company) {
-        ErrorLogger.d(company.toString())
+        ErrorLogger.log(company.toString())
         this.company = company
         binding.titleImportantInfoTextView.setVisible(company.importantInfo.isNotEmpty())
         binding.importantInfoTextView.setHtmlText(company.importantInfo)

@@ -1,10 +1,10 @@
 package ru.rallevel.eda.presentation.main.my_orders.info
 
-import R6.MyOrdersInteractor
-import l7.ResourceManager
+import checkout.MyOrdersInteractor
+import resources.ResourceManager
 import moxy.InjectViewState
 import o7.Router
-import p8.ErrorLogger
+import logging.ErrorLogger
 import ru.rallevel.eda.R
 import ru.rallevel.eda.entity.Dish
 import ru.rallevel.eda.entity.Order

@@ -1,6 +1,6 @@
 package ru.rallevel.eda.presentation.main.order.accepted
 
-import orders.MyOrdersInteractor
+import checkout.MyOrdersInteractor
 
 import moxy.InjectViewState
 

@@ -1,8 +1,8 @@
 package ru.rallevel.eda.presentation.main.order.address
 
-import location.LocationInteractor
+import P6.LocationInteractor
 
-import userdata.MapInteractor
+import app.profile.MapInteractor
 
 import io.reactivex.disposables.Disposable
 

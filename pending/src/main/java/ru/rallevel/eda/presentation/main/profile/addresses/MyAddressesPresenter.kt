@@ -1,6 +1,6 @@
 package ru.rallevel.eda.presentation.main.profile.addresses
 
-import location.LocationInteractor
+import P6.LocationInteractor
 import moxy.InjectViewState
 import navigation.Router
 import ru.rallevel.eda.entity.Address

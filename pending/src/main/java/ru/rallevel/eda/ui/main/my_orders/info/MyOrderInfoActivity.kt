@@ -137,7 +137,7 @@ class MyOrderInfoActivity : BaseActivity(), MyOrderInfoView, BottomDialog.OnClic
     }
 
     override fun showItems(show: Boolean, data: List<Any>) {
-        ErrorLogger.debug(data.toString())
+        ErrorLogger.log(data.toString())
         binding.itemList.post {
             itemsAdapter.setItems(data)
         }
@@ -252,7 +252,7 @@ class MyOrderInfoActivity : BaseActivity(), MyOrderInfoView, BottomDialog.OnClic
                 }
             } catch (e: NumberFormatException) {
                 setVisible(binding.deliveryPriceLayout, false)
-                ErrorLogger.error(e)
+                ErrorLogger.log(e)
             }
         } else {
             if (deliveryZoneId > 0) binding.noteText.text = getString(R.string.tb_item_free_price)
