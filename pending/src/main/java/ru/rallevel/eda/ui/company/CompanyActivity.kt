@@ -10,7 +10,7 @@ import common.AppReviewDialog
 import common.BaseActivity
 import app.binding2.ToolbarPagerBinding
 import app.navigation.FlowIntentFactory
-import interactor.AppReviewInteractor
+import store.PrefsStore
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
@@ -47,7 +47,7 @@ class CompanyActivity : BaseActivity(), CompanyView {
     lateinit var presenter: CompanyPresenter
 
     @Inject
-    lateinit var appReviewInteractor: AppReviewInteractor
+    lateinit var appReviewInteractor: PrefsStore
 
     @ProvidePresenter
     fun getPresenterForBinder(): CompanyPresenter = presenter

@@ -6,7 +6,7 @@ import moxy.InjectViewState
 
 import navigation.Router
 
-import review.AppReviewInteractor
+import store.PrefsStore
 
 import ru.rallevel.eda.presentation.global.BasePresenter
 import ru.rallevel.eda.presentation.global.ScreenNavigator
@@ -16,7 +16,7 @@ class OrderAcceptedPresenter(
     private val myOrdersInteractor: MyOrdersInteractor,
     private val globalTabController: ScreenNavigator,
     private val router: Router,
-    private val appReviewInteractor: AppReviewInteractor
+    private val appReviewInteractor: PrefsStore
 ) : BasePresenter<OrderAcceptedView>() {
 
     override fun onFirstViewAttach() {
