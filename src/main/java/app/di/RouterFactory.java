@@ -1,6 +1,6 @@
 package app.di;
 
-import app.navigation.Router;
+import app.navigation2.Router;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -3,7 +3,7 @@ package app.di;
 import com.github.terrakok.cicerone.Cicerone;
 import com.github.terrakok.cicerone.NavigatorHolder;
 
-import app.navigation.Router;
+import app.navigation2.Router;
 
 public final class NavigationModule {
 
