@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function1;
 
 import ru.rallevel.eda.R;
 import ru.rallevel.eda.entity.Address;
+import ru.rallevel.eda.entity.AddressSuggestData;
 
 import resources.ResourceManager;
 
@@ -142,7 +143,7 @@ public final class LocationInteractor {
         }
     }
 
-    public final Pair editAddress(Address addressNe,Address addressOld,ResourceManager resManager){
+    public final Pair<Boolean, String> editAddress(Address addressNe,Address addressOld,ResourceManager resManager){
         Intrinsics.checkNotNullParameter(addressNe, "newAddress");
         Intrinsics.checkNotNullParameter(addressOld, "oldAddress");
         Intrinsics.checkNotNullParameter(resManager, "resourceManager");
@@ -215,25 +216,25 @@ public final class LocationInteractor {
         }
     }
 
-    public final Single getAddressByCoordinates(double latitude, double longitude){
+    public final Single<AddressSuggestData> getAddressByCoordinates(double latitude, double longitude){
         Single addressSuggest = repository.loadAddressSuggest (latitude, longitude);
 
         return addressSuggest;
     }
 
-    public final Single getCurrentLocation(){
+    public final Single<LocationResult3> getCurrentLocation(){
         Single locationAnswer = requestLocationAnswer ();
 
         return locationAnswer;
     }
 
-    public final List getAddresses(){
+    public final List<Address> getAddresses(){
         List savedAddresses = repository.getSavedAddresses ();
 
         return savedAddresses;
     }
 
-    public final HashMap getAddressMap(){
+    public final HashMap<String, Double> getAddressMap(){
 
         HashMap savedCoordinates = repository.getSavedCoordinates ();
 
@@ -247,7 +248,7 @@ public final class LocationInteractor {
         return savedAddress;
     }
 
-    public final Single suggestAddresses(String streetName){
+    public final Single<AddressSuggestData> suggestAddresses(String streetName){
         Intrinsics.checkNotNullParameter(streetName, "streetName");
         Single searchedAddress = repository.loadAddressSuggestByStreet (streetName);
 

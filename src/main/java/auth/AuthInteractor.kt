@@ -9,6 +9,12 @@ import ru.rallevel.eda.entity.response.VerifyStatus
 /** Phone sign-in: by a call from the user's phone or by an SMS code. */
 class AuthInteractor(private val repository: ApiDataSource) {
 
+    /**
+     * The id of an order that waits for this phone confirmation, if any: with one, the sign-in goes
+     * straight to an SMS code. Nothing in the app sets it yet, so the user chooses call or SMS.
+     */
+    var activeOrder: Int? = null
+
     fun checkPhone(phone: String): Single<PhoneVerifyResponse<List<String>>> = repository.getVerifyMethods(phone)
 
     fun requestPhoneCall(phone: String): Single<PhoneVerifyResponse<PhoneData>> = repository.requestCall(phone)

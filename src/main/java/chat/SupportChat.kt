@@ -96,6 +96,12 @@ object SupportChat {
     @JvmStatic
     fun setContactInfo(contactInfo: ContactInfo) = component().contactFormRepository().saveContactInfo(contactInfo)
 
+    /** Forgets the client's chat session (history, contact info, tokens), e.g. on sign-out. */
+    @JvmStatic
+    fun clear() {
+        (component?.clearSessionUseCaseProvider()?.get() as? domain.ClearSessionUseCase)?.execute()
+    }
+
     /** The device's new push token; it is registered for the client when the chat next connects. */
     @JvmStatic
     fun updatePushToken(token: String) {

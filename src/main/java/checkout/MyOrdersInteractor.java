@@ -11,6 +11,8 @@ package checkout;
 
 import app.checkout.CartInteractor;
 
+import logging.ErrorLogger;
+
 import profile.ProfileInteractor;
 
 import repository.CityRepository;
@@ -24,6 +26,7 @@ import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
@@ -34,10 +37,18 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import ru.rallevel.eda.entity.AppliedDiscount;
+import ru.rallevel.eda.entity.Company;
+import ru.rallevel.eda.entity.Dish;
 import ru.rallevel.eda.entity.Order;
 import ru.rallevel.eda.entity.OrderItem;
+import ru.rallevel.eda.entity.PayInfoData;
 import ru.rallevel.eda.entity.PaymentItem;
 import ru.rallevel.eda.entity.request.DeclineOrderRequest;
+import ru.rallevel.eda.entity.response.AuthTokensResponse;
+import ru.rallevel.eda.entity.response.PaymentResponse;
+import ru.rallevel.eda.entity.response.ServerResponse;
+import ru.rallevel.eda.model.data.database.entity.ReviewDb;
+import ru.rallevel.eda.entity.response.OrderPayStatusResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -152,7 +163,7 @@ public final class MyOrdersInteractor {
         updateSubject.onNext(this);
     }
 
-    public final Single requestTokenRefresh(String refreshToken) {
+    public final Single<AuthTokensResponse> requestTokenRefresh(String refreshToken) {
         Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
         return repository.refreshToken(refreshToken);
     }
@@ -184,7 +195,7 @@ public final class MyOrdersInteractor {
         return cartInteractor.addDishes(dishes);
     }
 
-    public final Single getCompany(int companyId) {
+    public final Single<Company> getCompany(int companyId) {
         return companyRepository.getCompanyWithDetails(companyId);
     }
 
@@ -192,7 +203,7 @@ public final class MyOrdersInteractor {
         return cartInteractor.resetCart();
     }
 
-    public final Single declineOrder(String userId, DeclineOrderRequest order) {
+    public final Single<ServerResponse> declineOrder(String userId, DeclineOrderRequest order) {
         Intrinsics.checkNotNullParameter(userId, "userId");
         Intrinsics.checkNotNullParameter(order, "order");
         return repository.declineOrder(userId, order);
@@ -258,11 +269,11 @@ public final class MyOrdersInteractor {
         return repository.loadOrdersByIds(idsList, limit);
     }
 
-    public final Flowable observeCart() {
+    public final Flowable<List<?>> observeCart() {
         return cartInteractor.observeCartDishes();
     }
 
-    public final Single loadOrderReview(final int orderId) {
+    public final Single<Pair<List<Order>, List<ReviewDb>>> loadOrderReview(final int orderId) {
         // zip emits only after both Singles succeed, and an error from either fails the result.
         // The first value is the flattened order list, not an Order.
         Single zipped = Single.zip(
@@ -287,7 +298,7 @@ public final class MyOrdersInteractor {
         return repository.loadOrderDetails(orderId);
     }
 
-    public final Single loadOrderStatus(int orderId) {
+    public final Single<OrderPayStatusResponse> loadOrderStatus(int orderId) {
         return repository.loadOrderStatus(orderId);
     }
 
@@ -295,7 +306,68 @@ public final class MyOrdersInteractor {
         return profileInteractor.getUserName();
     }
 
-    public final Observable observeChanges() {
+    public final Observable<Object> observeChanges() {
         return changes;
+    }
+
+    /** A page (from 0) of the user's orders; with reload the history is first loaded from the server again. */
+    public final Single<List<Order>> loadOrders(int page, boolean reload) {
+        return reload ? repository.loadOrderHistory(page) : repository.loadOrderPage(page, OrderRepository.PAGE_SIZE);
+    }
+
+    /** The stored refresh token, which gets a new token pair when the server answers "bad auth". */
+    public final String refreshToken() {
+        return profileInteractor.getToken();
+    }
+
+    public final boolean hasPhone() {
+        return profileInteractor.isPhoneConfirmed();
+    }
+
+    /** Whether the company is in the local catalogue, so that its dishes can be ordered again. */
+    public final Single<Boolean> isCompanyActive(int companyId) {
+        return repository.isCompanyStored(companyId);
+    }
+
+    /** The company's current dishes with these ids (from its menu on the server). */
+    public final Single<List<Dish>> loadDishesByIds(List<Integer> ids, int companyId) {
+        return cartInteractor.loadOrderStatus(companyId).map(dishes -> {
+            List<Dish> found = new ArrayList<>();
+            for (Dish dish : dishes) {
+                if (ids.contains(dish.getId())) {
+                    found.add(dish);
+                }
+            }
+            return found;
+        });
+    }
+
+    /** Marks the cart as filled from an earlier order (orderId) for the checkout's analytics. */
+    public final void setRepeatOrder(boolean repeat, int orderId) {
+        cartInteractor.setRepeatOrder(repeat, orderId);
+    }
+
+    public final void setRepeatInProgress(boolean inProgress) {
+        cartInteractor.setRepeatInProgress(inProgress);
+    }
+
+    /** Switches the order's payment: online (1) or cash (0). */
+    public final Single<ServerResponse> repeatOrder(int orderId, int online) {
+        return repository.changePayType(orderId, online);
+    }
+
+    /** The payment links of the order, one per provider. */
+    public final Single<PaymentResponse> payOrder(int orderId) {
+        return repository.getPaymentLinks(orderId);
+    }
+
+    /** The company's online payment providers. */
+    public final Single<PayInfoData> getPayInfo(int companyId) {
+        return repository.getPayInfo(companyId);
+    }
+
+    /** Forgets the orders kept on the device (off the main thread). */
+    public final void clearOrderCache() {
+        Completable.fromAction(repository::clearOrders).subscribeOn(Schedulers.io()).subscribe(() -> { }, ErrorLogger::log);
     }
 }

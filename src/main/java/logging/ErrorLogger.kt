@@ -19,7 +19,7 @@ object ErrorLogger {
     }
 
     @JvmStatic
-    fun log(error: Throwable) = dispatch(error.message, error)
+    fun log(error: Throwable?) = dispatch(error?.message, error)
 
     @JvmStatic
     fun log(message: String?) = dispatch(message, null)

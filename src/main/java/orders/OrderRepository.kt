@@ -6,7 +6,7 @@ import io.reactivex.Single
 import prefs.AppPreferences
 import ru.rallevel.eda.entity.AddOrderData
 import ru.rallevel.eda.entity.Order
-import ru.rallevel.eda.entity.OrderPayStatus
+import ru.rallevel.eda.entity.response.OrderPayStatusResponse
 import ru.rallevel.eda.entity.PayInfoData
 import ru.rallevel.eda.entity.PickupPoint
 import ru.rallevel.eda.entity.ServerError
@@ -82,8 +82,8 @@ class OrderRepository(
     fun loadOrderReviews(orderId: Int): Single<List<ReviewDb>> =
         database.getReviewDao().getReview(orderId).subscribeOn(schedulers.ioScheduler())
 
-    fun loadOrderStatus(orderId: Int): Single<OrderPayStatus> =
-        api.getOrderPayStatus(orderId).subscribeOn(schedulers.ioScheduler()).map { it.data }
+    fun loadOrderStatus(orderId: Int): Single<OrderPayStatusResponse> =
+        api.getOrderPayStatus(orderId).subscribeOn(schedulers.ioScheduler())
 
     /** The server identifies the user of a decline by the auth token in the path. */
     fun declineOrder(userId: String, request: DeclineOrderRequest): Single<ServerResponse> =

@@ -26,6 +26,8 @@ class ProfileInteractor(private val repository: ProfileRepository2) {
 
     fun getEmail(): String? = repository.getEmail()
 
+    fun saveEmail(email: String?) = repository.saveEmail(email)
+
     fun isPhoneConfirmed(): Boolean = !repository.getPhone().isNullOrEmpty()
 
     fun saveAccessToken(token: String) = repository.saveAuthToken(token)
@@ -52,4 +54,12 @@ class ProfileInteractor(private val repository: ProfileRepository2) {
 
     /** Signs the user out: the session is forgotten. */
     fun logout() = repository.clearSession()
+
+    fun requestPhoneCode(phone: String) = repository.requestPhoneCode(phone)
+
+    fun clearOrders() = repository.clearOrders()
+
+    fun clearCart() = repository.clearCart()
+
+    fun clearCookies() = repository.clearCookies()
 }

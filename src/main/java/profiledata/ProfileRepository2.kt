@@ -1,20 +1,29 @@
 package profiledata
 
+import android.webkit.CookieManager
+import authdata.ApiDataSource
+import com.google.gson.Gson
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import logging.ErrorLogger
 import prefs.AppPreferences
 import ru.rallevel.eda.entity.Address
+import ru.rallevel.eda.entity.request.PhoneVerifyRequest
+import ru.rallevel.eda.model.data.database.AppDatabase
 import ru.rallevel.eda.model.data.server.EdaApi
 import ru.rallevel.eda.model.system.SchedulersProvider
 
 /**
  * The signed-in user: the session tokens, phone, name and e-mail kept in AppPreferences, and the
- * profile switches. Every change is announced on [observeChanges].
+ * profile switches. Every change is announced on [observeChanges]. On sign-out the local orders, the cart
+ * and the web pages' cookies can be forgotten too.
  */
 class ProfileRepository2(
     private val api: EdaApi,
     private val prefs: AppPreferences,
-    private val schedulers: SchedulersProvider
+    private val schedulers: SchedulersProvider,
+    private val database: AppDatabase
 ) {
 
     private val changes = PublishSubject.create<Boolean>()
@@ -74,6 +83,25 @@ class ProfileRepository2(
     fun clearAddresses() {
         prefs.saveAddresses(emptyList())
         prefs.saveAddress(null)
+    }
+
+    /** Asks the server to send a confirmation code to the phone by SMS; the answer is not awaited. */
+    fun requestPhoneCode(phone: String) {
+        val request = Gson().toJson(PhoneVerifyRequest(phone = phone, command = ApiDataSource.COMMAND_SMS, cityId = prefs.cityId))
+        api.verifyPhone(request).subscribeOn(schedulers.ioScheduler()).subscribe({}, ErrorLogger::log)
+    }
+
+    /** Deletes the orders kept on the device (off the main thread). */
+    fun clearOrders() = inBackground { database.getMyOrderDao().deleteOrders() }
+
+    /** Empties the cart (off the main thread). */
+    fun clearCart() = inBackground { database.getCartDao().clear() }
+
+    /** Forgets the cookies the app's web pages (payment, offers) set. */
+    fun clearCookies() = CookieManager.getInstance().removeAllCookies(null)
+
+    private fun inBackground(action: () -> Unit) {
+        Completable.fromAction(action).subscribeOn(schedulers.ioScheduler()).subscribe({}, ErrorLogger::log)
     }
 
     /** Forgets the session: tokens, phone, name and e-mail. */

@@ -2,6 +2,10 @@ package search;
 
 import io.reactivex.Single;
 
+import java.util.List;
+
+import ru.rallevel.eda.entity.Company;
+
 import repository.SearchRepository;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +19,7 @@ public final class SearchInteractor {
     }
 
 
-    public final Single search(String query) {
+    public final Single<List<Company>> search(String query) {
         Intrinsics.checkNotNullParameter(query, "query");
 
         return repository.search(query);

@@ -17,7 +17,7 @@ sealed class CheckoutItem {
     data class SortingDishesItem(var sorting: SortingType) : CheckoutItem()
     data class SortingCompaniesItem(val workTime: Boolean = true) : CheckoutItem()
     data class DeliveryOptionsItem(val deliveryOptions: List<Any>, val isDelivery: Boolean = true, val deliveryErrorMessage: String = "") : CheckoutItem()
-    data class TagItem(val tag: Tag, var selected: Boolean = false) : CheckoutItem()
+    data class TagItem(val tag: Tag, var isSelected: Boolean = false) : CheckoutItem()
     data class DeliveryTotalPriceItem(val orderPrice: String, var deliveryPrice: String, var totalPrice: String) : CheckoutItem()
     data class RecommendationsItem(val recommendations: List<Any>) : CheckoutItem()
     data class KitchensItem(val kitchens: List<Any>, val refreshed: Boolean) : CheckoutItem()

@@ -10,6 +10,7 @@ import app.repository.CartRepository;
 import resources.ResourceManager;
 import kotlin.Pair;
 import kotlin.Triple;
+import kotlin.Unit;
 
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
@@ -38,11 +39,13 @@ import ru.rallevel.eda.entity.DeliveryOption;
 import ru.rallevel.eda.entity.DeliveryPriceData;
 import ru.rallevel.eda.entity.Dish;
 import ru.rallevel.eda.entity.PaymentItem;
+import ru.rallevel.eda.entity.PickupPoint;
 import ru.rallevel.eda.entity.Point;
 import ru.rallevel.eda.entity.Recommendate;
 import ru.rallevel.eda.entity.request.DeliveryPriceRequest;
 import ru.rallevel.eda.entity.request.OrderRequest;
 import ru.rallevel.eda.entity.request.RecommendationRequest;
+import ru.rallevel.eda.entity.response.CalculateResponse;
 import ru.rallevel.eda.entity.response.DeliveryPriceResponse;
 
 public final class CartInteractor {
@@ -51,6 +54,9 @@ public final class CartInteractor {
    private final ProfileInteractor profileInteractor;
    private final ResourceManager resourceManager;
    private boolean dirty;
+   private boolean repeatOrder;
+   private int repeatOrderId;
+   private boolean repeatInProgress;
    private final PublishSubject actions;
    private final Observable actionResults;
    private final int recommendationLimit;
@@ -139,7 +145,7 @@ public final class CartInteractor {
       this.actionResults = results;
    }
 
-   public final Single requestDeliveryPriceById(DeliveryPriceRequest deliveryPrice, int companyId) {
+   public final Single<DeliveryPriceResponse> requestDeliveryPriceById(DeliveryPriceRequest deliveryPrice, int companyId) {
       return this.repository.requestDeliveryPrice(deliveryPrice, companyId);
    }
 
@@ -170,12 +176,12 @@ public final class CartInteractor {
       return priceRequest.map(o -> idExtractor.invoke(o));
    }
 
-   public final Single loadOrderById(int id) {
+   public final Single<Integer> loadOrderById(int id) {
       return this.repository.getDishCountInCart(id);
    }
 
-   public final Single loadOrderStatus(int id) {
-      return this.repository.getMenuItems(id);
+   public final Single<List<Dish>> loadOrderStatus(int id) {
+      return (Single) this.repository.getMenuItems(id);
    }
 
    private final List buildDeliveryOptions(Company company, List pickupPoints) {
@@ -234,7 +240,7 @@ public final class CartInteractor {
       return options;
    }
 
-   public final Flowable observeDishesCount() {
+   public final Flowable<Integer> observeDishesCount() {
       Flowable source = this.repository.observeDishes();
       Function1 counter = new Function1<List, Publisher>() {
          public final Publisher invoke(List dishes) {
@@ -327,7 +333,7 @@ public final class CartInteractor {
       return result;
    }
 
-   public final Single placeOrder(OrderRequest order) {
+   public final Single<CalculateResponse> placeOrder(OrderRequest order) {
       return this.repository.calculateOrder(order);
    }
 
@@ -362,7 +368,7 @@ public final class CartInteractor {
       return this.repository.getDeliveryOption();
    }
 
-   public final Flowable observeDeliveryPrices() {
+   public final Flowable<Triple<Company, List<Dish>, Integer>> observeDeliveryPrices() {
       Address address = this.locationInteractor.getAddress();
       Double lat = address != null ? address.getLat() : null;
       Address address2 = this.locationInteractor.getAddress();
@@ -419,6 +425,11 @@ public final class CartInteractor {
       return source.flatMap(o -> deliveryMapper.invoke(o));
    }
 
+   /** The saved coordinates: "latitude" and "longitude" to their values, null when not saved. */
+   public final HashMap<String, Double> getCoordinates() {
+      return this.repository.getCoordinates();
+   }
+
    public final PaymentItem getPaymentItem() {
       return this.repository.getPaymentItem();
    }
@@ -447,12 +458,44 @@ public final class CartInteractor {
       this.repository.saveDeliveryOption(option);
    }
 
-   public final Observable getActionResults() {
+   public final Observable<Pair<ActionResult, Dish>> getActionResults() {
       return this.actionResults;
    }
 
    public final void setDirty(boolean dirty) {
       this.dirty = dirty;
+   }
+
+   /** Whether the user picked another pickup point since the cart was last emptied. */
+   public final boolean isPickupPointChanged() {
+      return this.dirty;
+   }
+
+   /** Marks the cart as filled from an earlier order (orderId), or clears the mark. */
+   public final void setRepeatOrder(boolean repeat, int orderId) {
+      this.repeatOrder = repeat;
+      this.repeatOrderId = orderId;
+   }
+
+   public final boolean isRepeatOrder() {
+      return this.repeatOrder;
+   }
+
+   public final int getRepeatOrderId() {
+      return this.repeatOrderId;
+   }
+
+   public final void setRepeatInProgress(boolean inProgress) {
+      this.repeatInProgress = inProgress;
+   }
+
+   /** The e-mail a card payment's receipt goes to. */
+   public final String getCardInfo() {
+      return this.profileInteractor.getEmail();
+   }
+
+   public final void setUserEmail(String email) {
+      this.profileInteractor.saveEmail(email);
    }
 
    private final List buildCartItems(Company company, List recommendations, List dishes, List delivery) {
@@ -563,7 +606,7 @@ public final class CartInteractor {
       this.paymentEnabled = enabled;
    }
 
-   public final Single requestPickupPoints(List pickupPoints, int id) {
+   public final Single<Unit> requestPickupPoints(List pickupPoints, int id) {
       return this.repository.loadPickupPoints(pickupPoints, id);
    }
 
@@ -571,7 +614,7 @@ public final class CartInteractor {
       this.repository.saveSelectedRegion(comment);
    }
 
-   public final Single requestDeliveryPriceFor(int id, Double lat, Double lon) {
+   public final Single<List<PickupPoint>> requestDeliveryPriceFor(int id, Double lat, Double lon) {
       return this.repository.getPickupPoints(id, lat, lon);
    }
 
@@ -634,7 +677,7 @@ public final class CartInteractor {
       return source.flatMap(o -> itemsMapper.invoke(o));
    }
 
-   public final Flowable observeDishesWithDelivery() {
+   public final Flowable<Pair<Company, List<Dish>>> observeDishesWithDelivery() {
       Flowable source = this.repository.observeDishes();
       Function1 companyMapper = new Function1<List, Publisher>() {
          public final Publisher invoke(List dishes) {

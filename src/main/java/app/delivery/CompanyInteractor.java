@@ -19,6 +19,7 @@ import ru.rallevel.eda.entity.Action;
 import ru.rallevel.eda.entity.Address;
 import ru.rallevel.eda.entity.Company;
 import ru.rallevel.eda.entity.DeliveryOption;
+import ru.rallevel.eda.entity.Dish;
 import ru.rallevel.eda.entity.Point;
 import ru.rallevel.eda.entity.request.DeliveryPriceRequest;
 import ru.rallevel.eda.entity.response.DeliveryPriceResponse;
@@ -120,7 +121,7 @@ public final class CompanyInteractor {
         return arrayList;
     }
 
-    public final Single getCompany(int companyId) {
+    public final Single<Company> getCompany(int companyId) {
         return this.repository.getCompany(companyId);
     }
 
@@ -128,7 +129,7 @@ public final class CompanyInteractor {
         return this.repository.getCartSize();
     }
 
-    public final Single getCategories(int companyId) {
+    public final Single<List<Object>> getCategories(int companyId) {
         Address currentAddress = this.locationInteractor.getAddress();
         Double lat = currentAddress != null ? currentAddress.getLat() : null;
         Address currentAddress2 = this.locationInteractor.getAddress();
@@ -144,7 +145,7 @@ public final class CompanyInteractor {
         return single2;
     }
 
-    public final Single getDishes(int companyId) {
+    public final Single<List<Dish>> getDishes(int companyId) {
         Maybe<CompanyTimestampDb> timestamp = this.repository.getCompanyTimestamp(companyId);
         // dishes are reloaded once they are older than two hours
         Maybe<CompanyTimestampDb> staleTimestamp = timestamp.filter(it -> System.currentTimeMillis() - it.getDishes() > 7200000L);
@@ -168,8 +169,13 @@ public final class CompanyInteractor {
         this.repository.selectCompany(companyId);
     }
 
-    public final Single getReviews(int companyId, int page) {
+    public final Single<List<Object>> getReviews(int companyId, int page) {
         return this.repository.getCompanyReviews(companyId, page);
+    }
+
+    /** The saved coordinates: "latitude" and "longitude" to their values, null when not saved. */
+    public final HashMap getCoordinates() {
+        return this.repository.getCoordinates();
     }
 
     public final int getOpenCount() {

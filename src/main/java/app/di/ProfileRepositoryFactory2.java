@@ -6,6 +6,7 @@ import dagger.internal.Provider;
 
 import prefs.AppPreferences;
 import profiledata.ProfileRepository2;
+import ru.rallevel.eda.model.data.database.AppDatabase;
 import ru.rallevel.eda.model.data.server.EdaApi;
 import ru.rallevel.eda.model.system.SchedulersProvider;
 
@@ -18,27 +19,31 @@ public final class ProfileRepositoryFactory2 implements Factory<ProfileRepositor
 
   private final Provider<SchedulersProvider> schedulersProvider;
 
+  private final Provider<AppDatabase> databaseProvider;
+
   public ProfileRepositoryFactory2(ProfileModule3 module, Provider<EdaApi> apiProvider,
-      Provider<AppPreferences> prefsProvider, Provider<SchedulersProvider> schedulersProvider) {
+      Provider<AppPreferences> prefsProvider, Provider<SchedulersProvider> schedulersProvider,
+      Provider<AppDatabase> databaseProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.prefsProvider = prefsProvider;
     this.schedulersProvider = schedulersProvider;
+    this.databaseProvider = databaseProvider;
   }
 
   @Override
   public ProfileRepository2 get() {
-    return proxyProvideProfileRepository(module, apiProvider.get(), prefsProvider.get(), schedulersProvider.get());
+    return proxyProvideProfileRepository(module, apiProvider.get(), prefsProvider.get(), schedulersProvider.get(), databaseProvider.get());
   }
 
   public static ProfileRepositoryFactory2 create(ProfileModule3 module,
       Provider<EdaApi> apiProvider, Provider<AppPreferences> prefsProvider,
-      Provider<SchedulersProvider> schedulersProvider) {
-    return new ProfileRepositoryFactory2(module, apiProvider, prefsProvider, schedulersProvider);
+      Provider<SchedulersProvider> schedulersProvider, Provider<AppDatabase> databaseProvider) {
+    return new ProfileRepositoryFactory2(module, apiProvider, prefsProvider, schedulersProvider, databaseProvider);
   }
 
   public static ProfileRepository2 proxyProvideProfileRepository(ProfileModule3 instance,
-      EdaApi api, AppPreferences prefs, SchedulersProvider schedulers) {
-    return Preconditions.checkNotNullFromProvides(instance.provideProfileRepository(api, prefs, schedulers));
+      EdaApi api, AppPreferences prefs, SchedulersProvider schedulers, AppDatabase database) {
+    return Preconditions.checkNotNullFromProvides(instance.provideProfileRepository(api, prefs, schedulers, database));
   }
 }

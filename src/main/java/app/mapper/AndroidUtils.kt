@@ -203,7 +203,7 @@ fun formatMinutes(minutes: Int): String {
 }
 
 @Suppress("UNCHECKED_CAST")
-fun toWorkTime(rawWorkTime: List<*>): WorkTime {
+fun List<*>.toWorkTime(rawWorkTime: List<*> = this): WorkTime {
     return WorkTime(
         dayOfWeek = 0,
         start = rawWorkTime.getOrNull(0) as Int?,
@@ -214,7 +214,7 @@ fun toWorkTime(rawWorkTime: List<*>): WorkTime {
 }
 
 @Suppress("UNCHECKED_CAST")
-fun toWorkTimes(rawWorkTimes: List<*>): List<WorkTime> {
+fun List<*>.toWorkTimes(rawWorkTimes: List<*> = this): List<WorkTime> {
     return rawWorkTimes.mapIndexed { day, anyWorkTime ->
         val rawWorkTime = anyWorkTime as List<Any?>
         WorkTime(

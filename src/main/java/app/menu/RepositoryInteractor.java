@@ -49,11 +49,15 @@ public final class RepositoryInteractor {
       return this.repository.loadCategory(id);
    }
 
+   public final Single<Company> getCompany(int id) {
+      return this.repository.loadCompany(id);
+   }
+
    public final Single loadDishCount(int id) {
       return this.repository.loadDishCount(id);
    }
 
-   public final Single loadMenuSorted(Company company, int categoryId, SortingType sorting) {
+   public final Single<List<Object>> loadMenuSorted(Company company, int categoryId, SortingType sorting) {
       Intrinsics.checkNotNullParameter(company, "company");
       Intrinsics.checkNotNullParameter(sorting, "sorting");
       RepositoryInteractor interactor = this;
@@ -70,7 +74,7 @@ public final class RepositoryInteractor {
       return single;
    }
 
-   public final Single loadMenuAlternate(Company company, int categoryId, SortingType sorting) {
+   public final Single<List<Object>> loadMenuAlternate(Company company, int categoryId, SortingType sorting) {
       Intrinsics.checkNotNullParameter(company, "company");
       Intrinsics.checkNotNullParameter(sorting, "sorting");
       RepositoryInteractor interactor = this;

@@ -242,7 +242,7 @@ public final class OrderRepository {
         this.prefs.setPickupFilter(enabled);
     }
 
-    public final Single loadCompanyDetails(int id) {
+    public final Single<Boolean> loadCompanyDetails(int id) {
         // Reads the row for id from the company DAO on the computation scheduler. Unlike the other
         // reads it has no observeOn, so results are not moved to the io scheduler.
         Single subscribeOn = this.database.getCompanyDao().getCompany(id).subscribeOn(this.schedulers.computationScheduler());

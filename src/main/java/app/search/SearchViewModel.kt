@@ -33,7 +33,7 @@ class SearchViewModel(private val repository: OrderRepository,
 
     private var hasSearched: Boolean = false
 
-    private val searchResults =
+    val searchResults =
         searchInput.flatMapSingle {
             searchFirstPage(it)
         }.doOnNext {
@@ -49,7 +49,7 @@ class SearchViewModel(private val repository: OrderRepository,
         }.map { SearchState.Data(it) }
         .filter { it.data.isNotEmpty() }
 
-    private val stateStream = errorRelay.mergeWith(actionsStream)
+    val stateStream = errorRelay.mergeWith(actionsStream)
         .doOnNext { ErrorLogger.log(it.javaClass.canonicalName) }
 
     private val resultList = arrayListOf<Any>()
@@ -194,44 +194,40 @@ class SearchViewModel(private val repository: OrderRepository,
         profileInteractor.logout()
     }
 
-    fun submitSearch(newSearch: Boolean, search: Search) {
-        searchRelay.accept(search)
-        if (newSearch) {
-            searchInput.accept(search)
+    fun submitSearch(overrideSearchResult: Boolean, tag: Search) {
+        searchRelay.accept(tag)
+        if (overrideSearchResult) {
+            searchInput.accept(tag)
         } else {
-            refreshTrigger.accept(search)
+            refreshTrigger.accept(tag)
         }
     }
 
-    fun isLoggedIn() = repository.isLoggedIn()
+    val isLoggedIn get() = repository.isLoggedIn()
 
     fun loadLocation() = locationInteractor.getCurrentLocation()
 
     fun loadKitchens(page: Int) = repository.loadKitchens(page)
 
-    fun getToken() = profileInteractor.getToken()
+    val token get() = profileInteractor.getToken()
 
-    fun getAuthToken() = repository.getAuthToken()
+    val authToken get() = repository.getAuthToken()
 
     fun getLocationParams() = repository.getLocationParams()
 
     fun getAddress() = locationInteractor.getAddress()
 
-    fun getDeliveryOption() = repository.getDeliveryOption()
+    val deliveryOption get() = repository.getDeliveryOption()
 
-    fun getSearchResults() = searchResults
-
-    fun getStateStream() = stateStream
-
-    fun isOrderingAvailable() = repository.isOrderingAvailable()
+    val isOrderingAvailable get() = repository.isOrderingAvailable()
 
     fun getPhoneNumber() = profileInteractor.getUserName()
 
-    fun isPhoneConfirmed() = profileInteractor.isPhoneConfirmed()
+    val isPhoneConfirmed get() = profileInteractor.isPhoneConfirmed()
 
-    fun getEmail() = profileInteractor.getEmail()
+    val email get() = profileInteractor.getEmail()
 
-    fun getSessionEvents() = profileInteractor.observeChanges()
+    val sessionEvents get() = profileInteractor.observeChanges()
 
     fun loadDeliveryInfo() = repository.loadDeliveryInfo(pageSize)
 

@@ -6,4 +6,7 @@ data class Search(
     var popular: Boolean = true,
     var byDistance: Boolean = false,
     var deliveryOption: DeliveryOption = DeliveryOption.DELIVERY,
+    var delayedOpen: Boolean = false,
+    var isDelivery: Boolean = true,
+    var isPickup: Boolean = false,
 )

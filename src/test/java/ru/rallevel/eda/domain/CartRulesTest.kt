@@ -41,7 +41,7 @@ class CartRulesTest {
             api, locationModule.provideFusedLocationClient(context), context, schedulers, prefs
         )
     )
-    private val profile = ProfileModule3().let { it.provideProfileInteractor(it.provideProfileRepository(api, prefs, schedulers)) }
+    private val profile = ProfileModule3().let { it.provideProfileInteractor(it.provideProfileRepository(api, prefs, schedulers, database)) }
     private val cart: CartInteractor = MainModule().let {
         it.provideMainInteractor(
             it.provideMainRepository(api, database, schedulers, apiModule.provideGson(), prefs),

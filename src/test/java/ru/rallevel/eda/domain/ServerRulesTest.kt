@@ -44,7 +44,7 @@ class ServerRulesTest {
     private val apiModule = ApiModule(server.baseUrl(), "key", prefs)
     private val gson = apiModule.provideGson()
     private val api = apiModule.provideEdaApi(apiModule.provideOkHttpClient(), gson)
-    private val profile = ProfileModule3().let { it.provideProfileInteractor(it.provideProfileRepository(api, prefs, schedulers)) }
+    private val profile = ProfileModule3().let { it.provideProfileInteractor(it.provideProfileRepository(api, prefs, schedulers, database)) }
     private val location = LocationModule().let {
         it.provideLocationInteractor(it.provideLocationRepository(api, it.provideFusedLocationClient(context), context, schedulers, prefs))
     }

@@ -14,7 +14,7 @@ data class ContactInfo(
         private var phone = ""
         private var email = ""
 
-        fun g(name: String) = apply { this.name = name }
+        fun g(name: String?) = apply { this.name = name.orEmpty() }
 
         fun h(phone: String) = apply { this.phone = phone }
 

@@ -1,7 +1,7 @@
 package ru.rallevel.eda.presentation.dish
 
-import extensions.applyDiscount
-import extensions.roundUpToWholeRubles
+import app.mapper.applyDiscount
+import app.mapper.roundUpToWholeRubles
 
 import app.checkout.CartInteractor
 
@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable
 
 import moxy.InjectViewState
 
-import navigation.Router
+import app.navigation2.Router
 
 import logging.logError
 
@@ -112,7 +112,7 @@ class DishPresenter(
         viewState.showMessage(message)
     }
 
-    private fun loadCartItem(pair: Pair<CartInteractor.ActionResult, Int?>): Single<Pair<CartInteractor.ActionResult, Int>> {
+    private fun loadCartItem(pair: Pair<CartInteractor.ActionResult, Dish?>): Single<Pair<CartInteractor.ActionResult, Int>> {
         val result = pair.first
         return cartInteractor.loadOrderById(dishId)
             .map {
@@ -127,7 +127,7 @@ class DishPresenter(
 
     fun addToCart() =
         currentDish?.let {
-            cartInteractor.updateCart(CartInteractor.Action.ADD, it)
+            cartInteractor.sendAction(CartInteractor.Action.ADD, it)
         }
 
     fun goBack() {
@@ -145,17 +145,17 @@ class DishPresenter(
 
     fun clearAndAddToCart() =
         currentDish?.let {
-            cartInteractor.updateCart(CartInteractor.Action.CLEAR_AND_ADD, it)
+            cartInteractor.sendAction(CartInteractor.Action.CLEAR_AND_ADD, it)
         }
 
     fun deleteFromCart() =
         currentDish?.let {
-            cartInteractor.updateCart(CartInteractor.Action.DELETE, it)
+            cartInteractor.sendAction(CartInteractor.Action.DELETE, it)
         }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        interactor.getDish(dishId, companyId)
+        interactor.loadCompanyDish(dishId, companyId)
             .observeOn(schedulers.mainScheduler())
             .doOnSubscribe { this.onLoadStarted(it) }
             .doAfterTerminate { this.onLoadTerminated() }
@@ -163,7 +163,7 @@ class DishPresenter(
                 { onDishLoaded(it) },
                 { onLoadError(it) }
             )
-            .connect()
+            .addDisposable()
     }
 
     override fun attachView(view: DishView?) {

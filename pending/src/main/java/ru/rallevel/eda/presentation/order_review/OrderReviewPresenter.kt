@@ -3,7 +3,7 @@ package ru.rallevel.eda.presentation.order_review
 import interactors.FlowInteractor
 import app.adapters.CheckoutItem
 import moxy.InjectViewState
-import navigation.Router
+import app.navigation2.Router
 import logging.ErrorLogger
 import ru.rallevel.eda.entity.Company
 import ru.rallevel.eda.entity.OrderRating

@@ -10,17 +10,18 @@ import chat.SupportChat
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.fensanix.sdk.model.pojo.CustomData
 import com.fensanix.sdk.support.builders.ContactInfo
-import formatting.formatMinutes
+import app.mapper.formatMinutes
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import logging.ErrorLogger
 import moxy.InjectViewState
-import navigation.Router
+import app.navigation2.Router
 import resources.ResourceManager
 import ru.rallevel.eda.R
 import ru.rallevel.eda.entity.response.PhoneVerifyResponse
+import ru.rallevel.eda.entity.response.VerifyStatus
 import ru.rallevel.eda.model.system.SchedulersProvider
 import ru.rallevel.eda.model.system.analytics.AnalyticsManager
 import ru.rallevel.eda.presentation.global.BasePresenter
@@ -58,12 +59,12 @@ class PhoneCallPresenter(
         )
     }
 
-    private fun handleVerifyResult(phone: String, response: PhoneVerifyResponse) {
+    private fun handleVerifyResult(phone: String, response: PhoneVerifyResponse<VerifyStatus>) {
         val status = response.data?.status
         when (status) {
             "accepted" -> {
                 analyticsManager.reportEvent("authEnd", mapOf("phone_call" to true))
-                FirebaseCrashlytics.getInstance().c(phone)
+                FirebaseCrashlytics.getInstance().setUserId(phone)
                 openSupportChat(phone)
                 if (flowKey == "main_flow") globalTabController.push("company_list_screen")
                 if (!navigated) {
@@ -123,7 +124,7 @@ class PhoneCallPresenter(
         )
     }
 
-    private fun verifyPhoneAttempt(phone: String, it: Long): Observable<PhoneVerifyResponse> {
+    private fun verifyPhoneAttempt(phone: String, it: Long): Observable<PhoneVerifyResponse<VerifyStatus>> {
         return interactor.checkVerification(phone)
             .toObservable()
             .onErrorResumeNext { error: Throwable ->
@@ -134,15 +135,15 @@ class PhoneCallPresenter(
                     )
                 }
                 ErrorLogger.warn(error, "Network error during phone verification check, continuing...")
-                Observable.empty<PhoneVerifyResponse>()
+                Observable.empty<PhoneVerifyResponse<VerifyStatus>>()
             }
     }
 
-    private fun handlePollingResponse(phone: String, response: PhoneVerifyResponse) {
+    private fun handlePollingResponse(phone: String, response: PhoneVerifyResponse<VerifyStatus>) {
         when (val status = response.data?.status) {
             "accepted" -> {
                 analyticsManager.reportEvent("authEnd", mapOf("phone_call" to true))
-                FirebaseCrashlytics.getInstance().c(phone)
+                FirebaseCrashlytics.getInstance().setUserId(phone)
                 openSupportChat(phone)
                 if (flowKey == "main_flow") globalTabController.push("company_list_screen")
                 if (!navigated) {

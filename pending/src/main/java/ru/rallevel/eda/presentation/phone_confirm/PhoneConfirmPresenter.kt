@@ -4,10 +4,10 @@ import android.os.Build
 import com.fensanix.sdk.model.pojo.CustomData
 import io.reactivex.disposables.Disposable
 import resources.ResourceManager
-import supportdialog.SupportDialog
+import support.SupportDialog
 import moxy.InjectViewState
-import navigation.Router
-import support.SupportChat
+import app.navigation2.Router
+import chat.SupportChat
 import logging.ErrorLogger
 import ru.rallevel.eda.R
 import ru.rallevel.eda.model.system.analytics.AnalyticsManager

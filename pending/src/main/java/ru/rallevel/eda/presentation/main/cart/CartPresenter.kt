@@ -12,7 +12,7 @@ import mapper.formatTime
 import mapper.roundUpToWholeRubles
 import mapper.toWorkTime
 import moxy.InjectViewState
-import navigation.Router
+import app.navigation2.Router
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter

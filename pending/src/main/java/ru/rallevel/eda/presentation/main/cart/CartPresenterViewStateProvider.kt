@@ -1,6 +1,6 @@
 package ru.rallevel.eda.presentation.main.cart
 
-import cartviewstate.CartViewState
+import app.cart.state.CartViewState
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState

@@ -2,14 +2,14 @@ package ru.rallevel.eda.presentation.main.map
 
 import android.os.Handler
 import com.google.gson.Gson
-import geo.GeoPoint
+import org.osmdroid.util.GeoPoint
 import io.reactivex.disposables.Disposable
 import P6.LocationInteractor
-import location.LocationInteractor.LocationError
+import P6.LocationInteractor.LocationError
 import logging.ErrorLogger
 import app.profile.MapInteractor
 import moxy.InjectViewState
-import navigation.Router
+import app.navigation2.Router
 import resources.ResourceManager
 import ru.rallevel.eda.R
 import ru.rallevel.eda.entity.Address
@@ -100,7 +100,7 @@ class MapViewerPresenter(
         val isDifferentCurrentAddress = address.streetHouse != currentAddress?.streetHouse
         if (address.id == null && isDifferentCurrentAddress) {
             val suggestInfo =
-                locationInteractor.getAddressSuggest(address.streetHouse).blockingGet()
+                locationInteractor.suggestAddresses(address.streetHouse).blockingGet()
 
             val addressAdm = suggestInfo.items[0]
 
@@ -204,7 +204,7 @@ class MapViewerPresenter(
     }
 
     private fun suggestAddressAt(lat: Double, lng: Double): Disposable {
-        return locationInteractor.getAddressByPoint(lat, lng)
+        return locationInteractor.getAddressByCoordinates(lat, lng)
             .observeOn(schedulers.mainScheduler())
             .subscribe({ suggest ->
                 if (suggest.items.isNotEmpty()) {
@@ -294,9 +294,9 @@ class MapViewerPresenter(
                 }
             }
             .subscribe({ locationData ->
-                if (locationData.error == LocationError.PROVIDERS_ARE_DISABLED) {
+                if (locationData.state == LocationError.PROVIDERS_ARE_DISABLED) {
                     viewState.showLocationProvidersDisabled()
-                } else if (locationData.error == LocationError.PERMISSION_DENIED) {
+                } else if (locationData.state == LocationError.PERMISSION_DENIED) {
                     viewState.showProgress(false)
                 } else {
                     locationInteractor.saveLocation(
@@ -349,8 +349,8 @@ class MapViewerPresenter(
                 }
             }
             .subscribe({ locationData ->
-                if (locationData.error != LocationError.PROVIDERS_ARE_DISABLED
-                    && locationData.error != LocationError.PERMISSION_DENIED
+                if (locationData.state != LocationError.PROVIDERS_ARE_DISABLED
+                    && locationData.state != LocationError.PERMISSION_DENIED
                 ) {
                     locationInteractor.saveLocation(
                         locationData.latitude,
@@ -397,6 +397,6 @@ class MapViewerPresenter(
         ErrorLogger.log(e)
     }
 
-    private fun getLocationCache() = locationInteractor.getLocationCache()
+    private fun getLocationCache() = locationInteractor.getAddressMap()
 
 }

@@ -1,0 +1,4 @@
+package logging
+
+/** Logs the error through [ErrorLogger]. */
+fun Throwable.logError() = ErrorLogger.log(this)

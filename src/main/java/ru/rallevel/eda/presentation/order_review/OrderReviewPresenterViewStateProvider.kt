@@ -1,0 +1,13 @@
+package ru.rallevel.eda.presentation.order_review
+
+import app.orderreview.OrderReviewViewState
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+// Moxy finds this provider by the presenter's class name plus "$$ViewStateProvider".
+class `OrderReviewPresenter$$ViewStateProvider` : ViewStateProvider() {
+
+	override fun getViewState(): MvpViewState<out MvpView> = OrderReviewViewState()
+
+}
