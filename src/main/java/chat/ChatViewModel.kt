@@ -128,7 +128,7 @@ class ChatViewModel(
         val message = ClientMessage(UUID.randomUUID().toString(), "text/plain", trimmed)
         sendMessageRepository.addMessage(message)
         if (!transmitter.sendMessage(message.toSocketMessage())) {
-            transmitter.clear()
+            transmitter.remove(message.toSocketMessage())
             pendingRepository.add(message)
         }
     }

@@ -107,7 +107,6 @@ internal class LoadHistoryUseCase @Inject constructor(
         if (clientId.isEmpty() || storage.widgetId.isEmpty()) return
         schedulers.io.execute {
             val result = mediaApi.history(storage.widgetId, clientId, "", PAGE).bodyOrNull() ?: return@execute
-            if (!result.isOk) return@execute
             result.result?.messages.orEmpty().forEach {
                 historyRepository.addMessage(Message(it.msgId.toString(), it.type, if (it.fromId == clientId) "" else it.fromId, it.text, it.createdTs))
             }

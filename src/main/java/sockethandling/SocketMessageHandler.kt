@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import messageevents.MessageEvents
 import socket.event.SocketEvent
-import javax.inject.Provider
 
 /** Handles incoming frames of one `type`. */
 interface MessageTypeHandler {
@@ -17,7 +16,7 @@ interface MessageTypeHandler {
  * handler of its own goes to its family's (`image/webp` to the `image` family handler); others are only logged.
  */
 class SocketMessageHandler(
-    private val handlers: Map<String, Provider<MessageTypeHandler>>,
+    private val handlers: Map<String, MessageTypeHandler>,
     val events: MessageEvents,
     private val moshi: Moshi,
     private val parser: JsonAdapter<SocketMessage>
@@ -31,6 +30,6 @@ class SocketMessageHandler(
             null
         } ?: return
         val handler = handlers[message.type] ?: handlers[message.type.substringBefore('/') + "/*"]
-        handler?.get()?.handle(message)
+        handler?.handle(message)
     }
 }

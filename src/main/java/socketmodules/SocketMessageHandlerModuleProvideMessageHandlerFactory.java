@@ -12,7 +12,7 @@ import javax.inject.Provider;
 public final class SocketMessageHandlerModuleProvideMessageHandlerFactory implements Factory<sockethandling.SocketMessageHandler> {
   private final com.fensanix.sdk.di.service.modules.SocketMessageHandlerModule module;
 
-  private final Provider<java.util.Map<java.lang.String, javax.inject.Provider<sockethandling.MessageTypeHandler>>> handlersProvider;
+  private final Provider<java.util.Map<java.lang.String, sockethandling.MessageTypeHandler>> handlersProvider;
 
   private final Provider<messageevents.MessageEvents> eventsProvider;
 
@@ -20,7 +20,7 @@ public final class SocketMessageHandlerModuleProvideMessageHandlerFactory implem
 
   private final Provider<com.squareup.moshi.JsonAdapter<com.fensanix.sdk.model.pojo.socket.SocketMessage>> parserProvider;
 
-  public SocketMessageHandlerModuleProvideMessageHandlerFactory(com.fensanix.sdk.di.service.modules.SocketMessageHandlerModule module, Provider<java.util.Map<java.lang.String, javax.inject.Provider<sockethandling.MessageTypeHandler>>> handlersProvider, Provider<messageevents.MessageEvents> eventsProvider, Provider<com.squareup.moshi.Moshi> moshiProvider, Provider<com.squareup.moshi.JsonAdapter<com.fensanix.sdk.model.pojo.socket.SocketMessage>> parserProvider) {
+  public SocketMessageHandlerModuleProvideMessageHandlerFactory(com.fensanix.sdk.di.service.modules.SocketMessageHandlerModule module, Provider<java.util.Map<java.lang.String, sockethandling.MessageTypeHandler>> handlersProvider, Provider<messageevents.MessageEvents> eventsProvider, Provider<com.squareup.moshi.Moshi> moshiProvider, Provider<com.squareup.moshi.JsonAdapter<com.fensanix.sdk.model.pojo.socket.SocketMessage>> parserProvider) {
     this.module = module;
     this.handlersProvider = handlersProvider;
     this.eventsProvider = eventsProvider;
@@ -33,11 +33,11 @@ public final class SocketMessageHandlerModuleProvideMessageHandlerFactory implem
     return provideMessageHandler(module, handlersProvider.get(), eventsProvider.get(), moshiProvider.get(), parserProvider.get());
   }
 
-  public static SocketMessageHandlerModuleProvideMessageHandlerFactory create(com.fensanix.sdk.di.service.modules.SocketMessageHandlerModule module, Provider<java.util.Map<java.lang.String, javax.inject.Provider<sockethandling.MessageTypeHandler>>> handlersProvider, Provider<messageevents.MessageEvents> eventsProvider, Provider<com.squareup.moshi.Moshi> moshiProvider, Provider<com.squareup.moshi.JsonAdapter<com.fensanix.sdk.model.pojo.socket.SocketMessage>> parserProvider) {
+  public static SocketMessageHandlerModuleProvideMessageHandlerFactory create(com.fensanix.sdk.di.service.modules.SocketMessageHandlerModule module, Provider<java.util.Map<java.lang.String, sockethandling.MessageTypeHandler>> handlersProvider, Provider<messageevents.MessageEvents> eventsProvider, Provider<com.squareup.moshi.Moshi> moshiProvider, Provider<com.squareup.moshi.JsonAdapter<com.fensanix.sdk.model.pojo.socket.SocketMessage>> parserProvider) {
     return new SocketMessageHandlerModuleProvideMessageHandlerFactory(module, handlersProvider, eventsProvider, moshiProvider, parserProvider);
   }
 
-  public static sockethandling.SocketMessageHandler provideMessageHandler(com.fensanix.sdk.di.service.modules.SocketMessageHandlerModule instance, java.util.Map<java.lang.String, javax.inject.Provider<sockethandling.MessageTypeHandler>> handlers, messageevents.MessageEvents events, com.squareup.moshi.Moshi moshi, com.squareup.moshi.JsonAdapter<com.fensanix.sdk.model.pojo.socket.SocketMessage> parser) {
+  public static sockethandling.SocketMessageHandler provideMessageHandler(com.fensanix.sdk.di.service.modules.SocketMessageHandlerModule instance, java.util.Map<java.lang.String, sockethandling.MessageTypeHandler> handlers, messageevents.MessageEvents events, com.squareup.moshi.Moshi moshi, com.squareup.moshi.JsonAdapter<com.fensanix.sdk.model.pojo.socket.SocketMessage> parser) {
     return Preconditions.checkNotNullFromProvides(instance.provideMessageHandler(handlers, events, moshi, parser));
   }
 }

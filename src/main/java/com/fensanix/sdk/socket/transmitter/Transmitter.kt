@@ -39,4 +39,7 @@ class Transmitter(val transport: SocketTransport) {
     }
 
     fun clear() = outbox.clear()
+
+    /** Takes one waiting message out of the outbox (it is kept elsewhere, e.g. as a pending message). */
+    fun remove(message: SocketMessage) = outbox.remove(message)
 }

@@ -7,7 +7,6 @@ import com.squareup.moshi.Moshi
 import messageevents.MessageEvents
 import sockethandling.MessageTypeHandler
 import sockethandling.SocketMessageHandler
-import javax.inject.Provider
 
 /** Provides the incoming-frame dispatcher, its parser and the event log it writes to. */
 class SocketMessageHandlerModule {
@@ -16,7 +15,7 @@ class SocketMessageHandlerModule {
     fun provideParser(moshi: Moshi): JsonAdapter<SocketMessage> = SocketMessageJsonAdapter(moshi)
 
     fun provideMessageHandler(
-        handlers: Map<String, Provider<MessageTypeHandler>>,
+        handlers: Map<String, MessageTypeHandler>,
         events: MessageEvents,
         moshi: Moshi,
         parser: JsonAdapter<SocketMessage>
