@@ -4,6 +4,8 @@ import P7.SortingType
 
 import ru.rallevel.eda.entity.DeliveryOption
 import ru.rallevel.eda.entity.Dish
+import ru.rallevel.eda.entity.Kitchen
+import ru.rallevel.eda.entity.PaymentItem
 import ru.rallevel.eda.entity.Tag
 
 sealed class CheckoutItem {
@@ -20,7 +22,7 @@ sealed class CheckoutItem {
     data class TagItem(val tag: Tag, var selected: Boolean = false) : CheckoutItem()
     data class DeliveryTotalPriceItem(val orderPrice: String, var deliveryPrice: String, var totalPrice: String) : CheckoutItem()
     data class RecommendationsItem(val recommendations: List<Any>) : CheckoutItem()
-    data class KitchensItem(val kitchens: List<Any>, val refreshed: Boolean) : CheckoutItem()
+    data class KitchensItem(val kitchens: List<Kitchen>, val refreshed: Boolean) : CheckoutItem()
     data class ActionsItem(val actions: List<Any>) : CheckoutItem()
-    data class OtherPaymentItem(val list: List<Any>) : CheckoutItem()
+    data class OtherPaymentItem(val payments: List<PaymentItem>) : CheckoutItem()
 }

@@ -15,10 +15,10 @@ import util.ViewFinder;
 
 public final class SpinnerPairBinding implements ViewBinding {
     @NonNull
-    public final EdaSpinner firstSpinner;
+    public final EdaSpinner workTimeSpinner;
 
     @NonNull
-    public final EdaSpinner secondSpinner;
+    public final EdaSpinner sortSpinner;
 
     @NonNull
     private final LinearLayout rootView;
@@ -26,8 +26,8 @@ public final class SpinnerPairBinding implements ViewBinding {
     private SpinnerPairBinding(@NonNull LinearLayout rootView, @NonNull EdaSpinner firstSpinner,
             @NonNull EdaSpinner secondSpinner) {
         this.rootView = rootView;
-        this.firstSpinner = firstSpinner;
-        this.secondSpinner = secondSpinner;
+        this.workTimeSpinner = firstSpinner;
+        this.sortSpinner = secondSpinner;
     }
 
     @Override

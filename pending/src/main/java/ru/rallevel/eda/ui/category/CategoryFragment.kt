@@ -190,10 +190,10 @@ class CategoryFragment : BaseFragment(), CategoryView, CartInfoView, ConfirmDial
 
     override fun showClearCartDialog() {
         ConfirmDialog.newInstance(
-            negativeAnswer = getString(R.string.do_clear_cart),
+            positiveText = getString(R.string.do_clear_cart),
             message = getString(R.string.added),
-            positiveAnswer = getString(R.string.cancel),
-            requestId = CART_CONFIRM_DIALOG_REQUEST_ID
+            negativeText = getString(R.string.cancel),
+            tag = CART_CONFIRM_DIALOG_REQUEST_ID
         ).show(childFragmentManager, CART_CONFIRM_DIALOG_REQUEST_ID)
     }
 
@@ -204,7 +204,7 @@ class CategoryFragment : BaseFragment(), CategoryView, CartInfoView, ConfirmDial
     /**
      * Only the clear-cart request is acted on. Answers from dialogs with other tags are ignored.
      */
-    override fun onConfirm(tag: String) {
+    override fun onDialogConfirmed(tag: String) {
         when (tag) {
             CART_CONFIRM_DIALOG_REQUEST_ID -> presenter.clearCartAndAdd()
         }

@@ -248,7 +248,7 @@ class DishFragment : BaseFragment(), DishView,
     /**
      * Only the clear-cart dialog's tag triggers clearAndAddToCart, and other tags are ignored.
      */
-    override fun onConfirmDialogClick(tag: String) {
+    override fun onDialogConfirmed(tag: String) {
         if (tag == "clear_dialog_confirm") {
             presenter.clearAndAddToCart()
         }

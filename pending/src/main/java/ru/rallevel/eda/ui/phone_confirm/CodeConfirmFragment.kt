@@ -186,12 +186,12 @@ class CodeConfirmFragment : BaseFragment(), CodeConfirmView, ConfirmDialog.OnCli
     override fun onBackPressed() { presenter.showCancelConfirmDialog() }
 
     override fun showMessage(title: String?, message: String) {
-        MessageDialog.Builder(requireContext())
-            .title(getString(R.string.error))
-            .message(message)
-            .icon(R.drawable.snackbar_error_icon)
-            .duration(1000L)
-            .show()
+        MessageDialog.DialogBuilder(requireContext())
+            .setTitle(getString(R.string.error))
+            .setMessage(message)
+            .setIconRes(R.drawable.snackbar_error_icon)
+            .setAutoDismissDelay(1000L)
+            .build()
     }
 
     override fun createFragment(factory: FragmentFactory): Fragment {

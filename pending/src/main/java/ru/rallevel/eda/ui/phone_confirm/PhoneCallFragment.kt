@@ -46,12 +46,12 @@ class PhoneCallFragment : BaseFragment(), PhoneCallView {
     override fun onBackPressed() { presenter.closeScreen() }
 
     override fun showErrorDialog(title: String?, message: String) {
-        MessageDialog.Builder(requireContext())
-            .title(getString(R.string.error))
-            .message(message)
-            .icon(R.drawable.snackbar_error_icon)
-            .duration(1000L)
-            .show()
+        MessageDialog.DialogBuilder(requireContext())
+            .setTitle(getString(R.string.error))
+            .setMessage(message)
+            .setIconRes(R.drawable.snackbar_error_icon)
+            .setAutoDismissDelay(1000L)
+            .build()
     }
 
     @SuppressLint("SetTextI18n")

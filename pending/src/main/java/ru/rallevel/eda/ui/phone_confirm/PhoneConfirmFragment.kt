@@ -98,7 +98,7 @@ class PhoneConfirmFragment :
     }
 
     override fun showError(title: String?, message: String) {
-        MessageDialog(requireContext()).show(title, message)
+        MessageDialog(requireContext()).showAlertDialog(title, message)
     }
 
     override fun showProgress(show: Boolean) {

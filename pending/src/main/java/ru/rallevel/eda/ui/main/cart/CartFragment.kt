@@ -226,7 +226,7 @@ class CartFragment : BaseFragment(), CartView, ConfirmDialog.OnClickListener,
     }
 
     override fun showEmptyCart() {
-        MessageDialog(requireContext()).show(
+        MessageDialog(requireContext()).showAlertDialog(
             getString(R.string.empty_basket_title),
             getString(R.string.empty_basket_message)
         )

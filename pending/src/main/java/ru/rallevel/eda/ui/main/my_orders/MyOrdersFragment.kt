@@ -119,7 +119,7 @@ class MyOrdersFragment : BaseFragment(), MyOrderView,
             .show(childFragmentManager, "moa_bottom_dialog")
     }
 
-    override fun onPhoneItemClick(position: Int, tag: String) {
+    override fun onItemChanged(position: Int, tag: String) {
         presenter.callCompany(position)
     }
 
@@ -164,7 +164,7 @@ class MyOrdersFragment : BaseFragment(), MyOrderView,
     }
 
     override fun showRepeatUnavailable() {
-        MessageDialog(requireContext()).show(getString(R.string.order_cannot_repeat_title), getString(R.string.order_cannot_repeat_message))
+        MessageDialog(requireContext()).showAlertDialog(getString(R.string.order_cannot_repeat_title), getString(R.string.order_cannot_repeat_message))
     }
 
     override fun showErrorFooter(visible: Boolean) {

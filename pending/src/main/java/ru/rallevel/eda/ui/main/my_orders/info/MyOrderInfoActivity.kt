@@ -101,7 +101,7 @@ class MyOrderInfoActivity : BaseActivity(), MyOrderInfoView, BottomDialog.OnClic
         paymentSheet?.setPaymentItems(paymentItems, otherUnselected)
     }
 
-    override fun onPaymentTypeSelected(position: Int, tag: String) {
+    override fun onItemChanged(position: Int, tag: String) {
         presenter.callCompanyPhone(position)
     }
 
@@ -322,7 +322,7 @@ class MyOrderInfoActivity : BaseActivity(), MyOrderInfoView, BottomDialog.OnClic
     }
 
     override fun clearOrderInfo() {
-        MessageDialog(this).show(getString(R.string.dialog_separate_orders_title), getString(R.string.dialog_separate_orders_description))
+        MessageDialog(this).showAlertDialog(getString(R.string.dialog_separate_orders_title), getString(R.string.dialog_separate_orders_description))
     }
 
     companion object {

@@ -19,9 +19,9 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.rallevel.eda.R
 import ru.rallevel.eda.entity.Company
 import ru.rallevel.eda.entity.DeliveryOption
-import app.rating.RatingConverter
-import app.time.ZonedTime
-import app.time.TimeZoneId
+import kotlin.math.roundToInt
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.ZoneId
 import app.viewbinding.BindingInflater
 
 class CompanyAdapter(
@@ -63,7 +63,7 @@ class CompanyAdapter(
 
         private lateinit var company: Company
 
-        private val timeZone = ZonedTime.now(TimeZoneId.of("UTC+9"))
+        private val timeZone = ZonedDateTime.now(ZoneId.of("UTC+9"))
 
         init {
             view.setOnClickListener(::onItemClick)
@@ -95,10 +95,10 @@ class CompanyAdapter(
                 }
 
                 when {
-                    company.logoUrl.isNotEmpty() -> logoImageView.loadImage(company.logoUrl, true)
+                    company.logoUrl.isNotEmpty() -> icon.loadImage(company.logoUrl, true)
                     else -> {
-                        Glide.with(logoImageView.context).clear(logoImageView)
-                        logoImageView.setImageDrawable(
+                        Glide.with(icon.context).clear(icon)
+                        icon.setImageDrawable(
                             itemView.context.getDrawableCompat(
                                 R.drawable.default_company_image
                             )
@@ -106,30 +106,30 @@ class CompanyAdapter(
                     }
                 }
 
-                nameView.text = company.name
+                label.text = company.name
                 ratingBar.visible(!company.hideRate)
-                commentsCountTextView.visible(!company.hideRate)
-                ratingBar.rating = RatingConverter.toRating(company.avgRate)
-                commentsCountTextView.text = "(${company.rateCount})"
+                comment.visible(!company.hideRate)
+                ratingBar.setRating(company.avgRate.roundToInt())
+                comment.text = "(${company.rateCount})"
 
                 val tag = company.tag
 
                 if (company.hideTags || tag == null) {
-                    tagTextView.visible(false)
+                    status.visible(false)
                 } else {
-                    tagTextView.visible(true)
-                    tagTextView.text = tag.name
+                    status.visible(true)
+                    status.text = tag.name
                 }
 
-                onlinePaymentTagLayout.visible(company.canPayOnline)
-                kitchensView.text = company.kitchens
+                commentLayout.visible(company.canPayOnline)
+                recommend.text = company.kitchens
 
                 // WorkTime.dayOfWeek is one less than the current day number
                 val workingHoursForCurrentDay = company.workingHours.firstOrNull {
-                    it.dayOfWeek == timeZone.dayOfWeek().value() - 1
+                    it.dayOfWeek == timeZone.dayOfWeek.value - 1
                 }!!
 
-                workTimesView.text = when {
+                date.text = when {
                     workingHoursForCurrentDay.start == null || workingHoursForCurrentDay.end == null -> {
                         itemView.resources.getString(R.string.text_company_list_company_day_off)
                     }
@@ -140,7 +140,7 @@ class CompanyAdapter(
                         formatWorkSchedule(company.workTimes)
                     }
                 }
-                minAmountView.text = itemView.resources.getString(
+                footer.text = itemView.resources.getString(
                     if (company.card) {
                         R.string.label_company_card
                     } else {
@@ -149,16 +149,16 @@ class CompanyAdapter(
                 )
 
                 if (company.action != null) {
-                    actionLayout.visible(true)
-                    timeView.text = company.action.dateEndAsFriendly
-                    descriptionView.text = company.action.text
+                    recommendLayout.visible(true)
+                    orderId.text = company.action.dateEndAsFriendly
+                    textDelivery.text = company.action.text
                 } else {
-                    actionLayout.visible(false)
+                    recommendLayout.visible(false)
                 }
 
                 val pickupDiscount = company.pickupDiscount
 
-                discountTextView.text = if (pickupDiscount != null && pickupDiscount != 0) {
+                notRecommend.text = if (pickupDiscount != null && pickupDiscount != 0) {
                     itemView.resources.getString(
                         R.string.restaurant_pickup_discount,
                         pickupDiscount.toString()
@@ -166,31 +166,31 @@ class CompanyAdapter(
                 } else {
                     ""
                 }
-                takeawayDiscountInfoLayout.visible(pickupDiscount != null && pickupDiscount != 0)
+                notRecommendLayout.visible(pickupDiscount != null && pickupDiscount != 0)
                 val userLatitude = userLatitude
                 val userLongitude = userLongitude
 
                 if (userLatitude == null || userLongitude == null) {
-                    distanceTag.visible(false)
+                    topLayout.visible(false)
                 } else {
                     if (deliveryOption == DeliveryOption.DELIVERY ||
                         company.distance(userLatitude, userLongitude) == null
                     ) {
-                        distanceTag.visible(false)
+                        topLayout.visible(false)
                     } else {
-                        distanceTag.visible(true)
-                        distanceValueView.text = formatDistance(company.distance(userLatitude, userLongitude))
+                        topLayout.visible(true)
+                        foodRating.text = formatDistance(company.distance(userLatitude, userLongitude))
 
-                        val layoutParams = distanceTag.layoutParams as RelativeLayout.LayoutParams
+                        val layoutParams = topLayout.layoutParams as RelativeLayout.LayoutParams
                         layoutParams.addRule(
                             RelativeLayout.ALIGN_BOTTOM,
-                            if (commentsCountTextView.visibility == View.VISIBLE) {
+                            if (comment.visibility == View.VISIBLE) {
                                 R.id.ratingView
                             } else {
                                 R.id.tagView
                             }
                         )
-                        distanceTag.layoutParams = layoutParams
+                        topLayout.layoutParams = layoutParams
                     }
                 }
             }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.annotation.ColorRes
 import androidx.cardview.widget.CardView
-import androidx.core.view.isVisible
+import app.mapper.visible
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.CardItemBinding
 import app.mapper.formatDistance
@@ -21,9 +21,9 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.rallevel.eda.R
 import ru.rallevel.eda.entity.Company
 import ru.rallevel.eda.entity.DeliveryOption
-import t4.a_2
-import t6.e_2
-import t6.k_2
+import kotlin.math.roundToInt
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.ZoneId
 
 class CompanyWithBackgroundAdapter(
     private val clickListener: (Company) -> Unit,
@@ -60,7 +60,7 @@ class CompanyWithBackgroundAdapter(
         view: View,
     ) : RecyclerView.ViewHolder(view) {
 
-        private val moscowClock = e_2.L(k_2.u("UTC+9"))
+        private val moscowClock = ZonedDateTime.now(ZoneId.of("UTC+9"))
 
         private val binding by lazy { BindingInflater.bind(CardItemBinding::class, view) }
 
@@ -77,34 +77,34 @@ class CompanyWithBackgroundAdapter(
             view.setCardBackgroundColor(getColor(context, getCardColorRes(company)))
 
             //  images
-            binding.coverImageView.loadImage(company.backgroundUrl!!)
+            binding.coverImage.loadImage(company.backgroundUrl!!)
             if (company.logoUrl.isNotEmpty()) {
-                binding.logoImageView.loadImage(company.logoUrl, true)
+                binding.badgeImage.loadImage(company.logoUrl, true)
             } else {
-                Glide.with(binding.logoImageView.context).clear(binding.logoImageView)
-                binding.logoImageView.setImageDrawable(getDrawable(view.context, R.drawable.background_card_logo))
+                Glide.with(binding.badgeImage.context).clear(binding.badgeImage)
+                binding.badgeImage.setImageDrawable(getDrawable(view.context, R.drawable.background_card_logo))
             }
 
             val kitchens = company.tag
 
             if (!company.hideTags && kitchens != null) {
-                binding.tagTextView.setVisible(true)
-                binding.tagTextView.text = kitchens.name
+                binding.extraText.setVisible(true)
+                binding.extraText.text = kitchens.name
             } else {
-                binding.tagTextView.setVisible(false)
+                binding.extraText.setVisible(false)
             }
 
-            binding.onlinePaymentTagLayout.setVisible(company.canPayOnline)
+            binding.bodyLayout.setVisible(company.canPayOnline)
             binding.countText.text = company.name
 
             binding.ratingBar.setVisible(!company.hideRate)
-            binding.ratingBar.rating = a_2.b(company.avgRate)
-            binding.commentsCountTextView.setVisible(!company.hideRate)
-            binding.commentsCountTextView.text = "(${company.rateCount})"
+            binding.ratingBar.setRating(company.avgRate.roundToInt())
+            binding.priceText.setVisible(!company.hideRate)
+            binding.priceText.text = "(${company.rateCount})"
 
             binding.authorText.text = company.kitchens
 
-            val currentWorkingDay = company.workingHours.find { it.dayOfWeek == moscowClock.A().r() - 1 }!!
+            val currentWorkingDay = company.workingHours.find { it.dayOfWeek == moscowClock.dayOfWeek.value - 1 }!!
 
             val workingTimeText: String
 
@@ -113,7 +113,7 @@ class CompanyWithBackgroundAdapter(
 
             if (start != null && end != null) {
                 if (start != 0 || end != 0) {
-                    workingTimeText = company.workTimes.formatWorkSchedule()
+                    workingTimeText = formatWorkSchedule(company.workTimes)
                 } else {
                     workingTimeText = context.getString(R.string.day_off)
                 }
@@ -127,10 +127,10 @@ class CompanyWithBackgroundAdapter(
             binding.descriptionText.text = view.resources.getString(if (company.card) R.string.pay_by_online else R.string.pay_required)
 
             company.action?.let {
-                binding.actionLayout.setVisible(true)
+                binding.headerLayout.setVisible(true)
                 binding.titleText.text = it.dateEndAsFriendly
                 binding.dateText.text = it.text
-            } ?: binding.actionLayout.setVisible(false)
+            } ?: binding.headerLayout.setVisible(false)
 
 
             binding.locationText.text = company.pickupDiscount
@@ -139,7 +139,7 @@ class CompanyWithBackgroundAdapter(
                     view.resources.getString(R.string.profile_prescription_information_description, it.toString())
                 }
                    ?: ""
-            binding.takeawayDiscountInfoLayout.setVisible(company.pickupDiscount?.takeIf { it != 0 }?.let { true } ?: false)
+            binding.footerLayout.setVisible(company.pickupDiscount?.takeIf { it != 0 }?.let { true } ?: false)
 
             //  distance
             val latitude = userLatitude
@@ -147,17 +147,17 @@ class CompanyWithBackgroundAdapter(
             if (latitude != null && longitude != null) {
                 when {
                     deliveryOption != DeliveryOption.DELIVERY && company.distance(latitude, longitude) != null -> {
-                        binding.distanceTag.setVisible(true)
-                        binding.nameText.text = company.distance(latitude, longitude).formatDistance()
-                        val params = (binding.distanceTag.layoutParams as RelativeLayout.LayoutParams).apply {
-                            addRule(RelativeLayout.ALIGN_BOTTOM, R.id.actionsLayout.takeIf { binding.commentsCountTextView.isVisible }
+                        binding.detailsLayout.setVisible(true)
+                        binding.nameText.text = formatDistance(company.distance(latitude, longitude))
+                        val params = (binding.detailsLayout.layoutParams as RelativeLayout.LayoutParams).apply {
+                            addRule(RelativeLayout.ALIGN_BOTTOM, R.id.actionsLayout.takeIf { binding.priceText.visible }
                                 ?: R.id.headerLayout)
                         }
-                        binding.distanceTag.layoutParams = params
+                        binding.detailsLayout.layoutParams = params
                     }
-                    else -> binding.distanceTag.setVisible(false)
+                    else -> binding.detailsLayout.setVisible(false)
                 }
-            } else binding.distanceTag.setVisible(false)
+            } else binding.detailsLayout.setVisible(false)
         }
 
         @ColorRes

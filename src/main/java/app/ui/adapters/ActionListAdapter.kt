@@ -48,43 +48,43 @@ class ActionListAdapter(
         fun bind(action: Action) {
             this.action = action
             with (binding) {
-                this.actionImageView.loadImage(action.logoUrl)
+                this.thumbnail.loadImage(action.logoUrl)
 
-                actionCompanyNameTextView.text = action.companyName
-                actionCompanyNameTextView.setVisible(action.companyName.isNotEmpty())
+                title.text = action.companyName
+                title.setVisible(action.companyName.isNotEmpty())
 
                 caption.text = action.text
 
                 if (action.markBright == "true") {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        adTextView.setTextColor(itemView.context.getColor(R.color.primary_dark))
+                        subtitle.setTextColor(itemView.context.getColor(R.color.primary_dark))
                     }
-                    adTextView.background = itemView.context.getDrawable(R.drawable.text_border)
-                    moreLegalInfoBtn.background = itemView.context.getDrawable(R.drawable.text_border)
-                    moreLegalInfoBtn.setImageResource(R.drawable.ic_basket_neg)
+                    subtitle.background = itemView.context.getDrawable(R.drawable.text_border)
+                    icon.background = itemView.context.getDrawable(R.drawable.text_border)
+                    icon.setImageResource(R.drawable.ic_basket_neg)
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        adTextView.setTextColor(itemView.context.getColor(R.color.white))
+                        subtitle.setTextColor(itemView.context.getColor(R.color.white))
                     }
-                    adTextView.background = itemView.context.getDrawable(R.drawable.bg_badge)
-                    moreLegalInfoBtn.background = itemView.context.getDrawable(R.drawable.bg_badge)
-                    moreLegalInfoBtn.setImageResource(R.drawable.ic_basket_pos)
+                    subtitle.background = itemView.context.getDrawable(R.drawable.bg_badge)
+                    icon.background = itemView.context.getDrawable(R.drawable.bg_badge)
+                    icon.setImageResource(R.drawable.ic_basket_pos)
                 }
 
-                adTextView.setVisible(action.markLabel != "")
-                adTextView.text = action.markLabel
+                subtitle.setVisible(action.markLabel != "")
+                subtitle.text = action.markLabel
 
-                legalInfoLayout.setVisible(false)
-                moreLegalInfoBtn.setVisible(action.legalInfo != "")
-                moreLegalInfoBtn.setOnClickListener {
-                    legalInfoLayout.setVisible(true)
+                infoLayout.setVisible(false)
+                icon.setVisible(action.legalInfo != "")
+                icon.setOnClickListener {
+                    infoLayout.setVisible(true)
                 }
                 divider.setOnClickListener {
-                    legalInfoLayout.setVisible(false)
+                    infoLayout.setVisible(false)
                 }
-                legalInfoTextView.text = action.legalInfo
+                price.text = action.legalInfo
                 badge.setOnClickListener {
-                    itemView.context.copyToClipboard(legalInfoTextView.text)
+                    itemView.context.copyToClipboard(price.text)
                     itemView.context.showToast(itemView.context.getString(R.string.info_copied))
                 }
             }

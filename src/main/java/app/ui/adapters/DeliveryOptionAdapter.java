@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f4.LazyKt;
+import kotlin.LazyKt;
 
 import java.util.List;
 
@@ -19,13 +19,13 @@ import kotlin.Lazy;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 
-import n2.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import ru.rallevel.eda.entity.DeliveryOption;
 import ru.rallevel.eda.ui.global.views.EdaSpinner;
 
-import s4.Intrinsics;
-import s4.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.viewbinding.BindingInflater;
 
@@ -42,8 +42,8 @@ public final class DeliveryOptionAdapter extends AdapterDelegate {
   private boolean pendingSpinnerReset;
 
   public DeliveryOptionAdapter(Function1 workTimeClickListener, Function1 popularAndAlphabetClickListener) {
-    Intrinsics.f(workTimeClickListener, "workTimeClickListener");
-    Intrinsics.f(popularAndAlphabetClickListener, "popularAndAlphabetClickListener");
+    Intrinsics.checkNotNullParameter(workTimeClickListener, "workTimeClickListener");
+    Intrinsics.checkNotNullParameter(popularAndAlphabetClickListener, "popularAndAlphabetClickListener");
     this.workTimeClickListener = workTimeClickListener;
     this.popularAndAlphabetClickListener = popularAndAlphabetClickListener;
     this.deliveryOption = DeliveryOption.DELIVERY;
@@ -54,7 +54,7 @@ public final class DeliveryOptionAdapter extends AdapterDelegate {
   }
 
   public final void setDeliveryOption(DeliveryOption deliveryOption) {
-    Intrinsics.f(deliveryOption, "<set-?>");
+    Intrinsics.checkNotNullParameter(deliveryOption, "<set-?>");
     this.deliveryOption = deliveryOption;
   }
 
@@ -80,7 +80,7 @@ public final class DeliveryOptionAdapter extends AdapterDelegate {
   }
 
   protected boolean isWorkTimeItem(List items, int position) {
-    Intrinsics.f(items, "items");
+    Intrinsics.checkNotNullParameter(items, "items");
     return items.get(position) instanceof CheckoutItem.SortingCompaniesItem;
   }
 
@@ -90,16 +90,16 @@ public final class DeliveryOptionAdapter extends AdapterDelegate {
   }
 
   protected void bindWorkTimeItem(List items, int position, RecyclerView.ViewHolder viewHolder, List payloads) {
-    Intrinsics.f(items, "items");
-    Intrinsics.f(viewHolder, "viewHolder");
-    Intrinsics.f(payloads, "payloads");
+    Intrinsics.checkNotNullParameter(items, "items");
+    Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+    Intrinsics.checkNotNullParameter(payloads, "payloads");
     var workTime = (WorkTimeViewHolder) viewHolder;
     workTime.refreshSpinners();
   }
 
   @Override
   protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-    Intrinsics.f(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     return new WorkTimeViewHolder(AndroidUtilsKt.inflateView(parent, 2131558536, false));
   }
 
@@ -112,10 +112,10 @@ public final class DeliveryOptionAdapter extends AdapterDelegate {
     public WorkTimeViewHolder(View view) {
       super(view);
       this.selectionListener = new SpinnerSelectionListener(DeliveryOptionAdapter.this);
-      Intrinsics.f(view, "view");
-      this.binding = LazyKt.b(() -> {
+      Intrinsics.checkNotNullParameter(view, "view");
+      this.binding = LazyKt.lazy(() -> {
         SpinnerPairBinding inflateSpinnerPairBinding =
-            (SpinnerPairBinding) BindingInflater.bind(Reflection.b(SpinnerPairBinding.class), view);
+            (SpinnerPairBinding) BindingInflater.bind(Reflection.getOrCreateKotlinClass(SpinnerPairBinding.class), view);
         return inflateSpinnerPairBinding;
       });
       SpinnerPairBinding binding = getBinding();
@@ -143,7 +143,7 @@ public final class DeliveryOptionAdapter extends AdapterDelegate {
 
       @Override
       public void onItemSelected(EdaSpinner spinner) {
-        Intrinsics.f(spinner, "view");
+        Intrinsics.checkNotNullParameter(spinner, "view");
         switch (spinner.getId()) {
           case 2131362634:
             adapter.getWorkTimeClickListener().invoke(spinner.getSelectedItem());
@@ -165,23 +165,23 @@ public final class DeliveryOptionAdapter extends AdapterDelegate {
       if (deliveryAdapter.getDeliveryOption() == DeliveryOption.DELIVERY) {
         List entries = spinnerPairBinding.sortSpinner.getEntries();
         CharSequence[] textArray = view.getResources().getTextArray(2130903045);
-        Intrinsics.e(textArray, "getTextArray(...)");
-        if (!Intrinsics.a(entries, ArraysKt.Z(textArray))) {
+        Intrinsics.checkNotNullExpressionValue(textArray, "getTextArray(...)");
+        if (!Intrinsics.areEqual(entries, ArraysKt.toList(textArray))) {
           spinnerPairBinding.sortSpinner.setEntriesResource(2130903045, null);
         }
       } else {
         List entries2 = spinnerPairBinding.sortSpinner.getEntries();
         CharSequence[] textArray2 = view.getResources().getTextArray(2130903044);
-        Intrinsics.e(textArray2, "getTextArray(...)");
-        if (!Intrinsics.a(entries2, ArraysKt.Z(textArray2))) {
+        Intrinsics.checkNotNullExpressionValue(textArray2, "getTextArray(...)");
+        if (!Intrinsics.areEqual(entries2, ArraysKt.toList(textArray2))) {
           spinnerPairBinding.sortSpinner.setEntriesResource(2130903044, null);
         }
       }
       if (deliveryAdapter.getDeliveryOption() == DeliveryOption.TAKE_AWAY && deliveryAdapter.isTakeAwayAllowed()) {
         List entries3 = spinnerPairBinding.workTimeSpinner.getEntries();
         CharSequence[] textArray3 = view.getResources().getTextArray(2130903043);
-        Intrinsics.e(textArray3, "getTextArray(...)");
-        if (!Intrinsics.a(entries3, ArraysKt.Z(textArray3))) {
+        Intrinsics.checkNotNullExpressionValue(textArray3, "getTextArray(...)");
+        if (!Intrinsics.areEqual(entries3, ArraysKt.toList(textArray3))) {
           spinnerPairBinding.workTimeSpinner.setEntriesResource(2130903043, 2);
           return;
         }
@@ -189,8 +189,8 @@ public final class DeliveryOptionAdapter extends AdapterDelegate {
       }
       List entries4 = spinnerPairBinding.workTimeSpinner.getEntries();
       CharSequence[] textArray4 = view.getResources().getTextArray(2130903042);
-      Intrinsics.e(textArray4, "getTextArray(...)");
-      if (!Intrinsics.a(entries4, ArraysKt.Z(textArray4)) || deliveryAdapter.isPendingSpinnerReset()) {
+      Intrinsics.checkNotNullExpressionValue(textArray4, "getTextArray(...)");
+      if (!Intrinsics.areEqual(entries4, ArraysKt.toList(textArray4)) || deliveryAdapter.isPendingSpinnerReset()) {
         spinnerPairBinding.workTimeSpinner.setEntriesResource(2130903042, null);
         deliveryAdapter.setPendingSpinnerReset(false);
       }

@@ -54,7 +54,7 @@ class ActionAdapterDelegate(
         private lateinit var action: Action
 
         private val binding: ImageCardDetailBinding by lazy {
-            BindingInflater.inflate(ImageCardDetailBinding::class, itemView)
+            BindingInflater.bind(ImageCardDetailBinding::class, itemView)
         }
 
         init {
@@ -67,51 +67,51 @@ class ActionAdapterDelegate(
             this.action = action
 
             binding.apply {
-                actionImageView.showActionImage(action.logoUrl)
+                thumbnail.showActionImage(action.logoUrl)
                 title.text = action.dateEndAsFriendly
                 subtitle.text = action.text
                 if (action.markBright == "true") {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        adTextView.setTextColor(itemView.context.getColor(R.color.pink))
+                        badge.setTextColor(itemView.context.getColor(R.color.pink))
                     }
-                    adTextView.setBackground(itemView.context.getDrawable(R.drawable.bg_red))
-                    moreLegalInfoBtn.setBackground(itemView.context.getDrawable(R.drawable.bg_red))
-                    moreLegalInfoBtn.setImageResource(R.drawable.ic_stars)
+                    badge.setBackground(itemView.context.getDrawable(R.drawable.bg_red))
+                    arrow.setBackground(itemView.context.getDrawable(R.drawable.bg_red))
+                    arrow.setImageResource(R.drawable.ic_stars)
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        adTextView.setTextColor(itemView.context.getColor(R.color.black44))
+                        badge.setTextColor(itemView.context.getColor(R.color.black44))
                     }
-                    adTextView.setBackground(itemView.context.getDrawable(R.drawable.bg_gray))
-                    moreLegalInfoBtn.setBackground(itemView.context.getDrawable(R.drawable.bg_gray))
-                    moreLegalInfoBtn.setImageResource(R.drawable.ic_arrow)
+                    badge.setBackground(itemView.context.getDrawable(R.drawable.bg_gray))
+                    arrow.setBackground(itemView.context.getDrawable(R.drawable.bg_gray))
+                    arrow.setImageResource(R.drawable.ic_arrow)
                 }
-                adTextView.setVisible(action.markLabel != "")
-                adTextView.text = action.markLabel
-                moreLegalInfoBtn.setVisible(action.legalInfo != "")
+                badge.setVisible(action.markLabel != "")
+                badge.text = action.markLabel
+                arrow.setVisible(action.legalInfo != "")
 
-                moreLegalInfoBtn.setOnClickListener {
+                arrow.setOnClickListener {
                     showLegalInfo()
                 }
                 icon.setOnClickListener {
                     hideLegalInfo()
                 }
-                captionText.text = action.legalInfo
-                badgeText.setOnClickListener {
+                caption.text = action.legalInfo
+                footer.setOnClickListener {
                     copyLegalInfo()
                 }
             }
         }
 
         private fun showLegalInfo() {
-            binding.legalInfoLayout.setVisible(true)
+            binding.infoLayout.setVisible(true)
         }
 
         private fun hideLegalInfo() {
-            binding.legalInfoLayout.setVisible(false)
+            binding.infoLayout.setVisible(false)
         }
 
         private fun copyLegalInfo() {
-            itemView.context.copyToClipboard(binding.captionText.text)
+            itemView.context.copyToClipboard(binding.caption.text)
             itemView.context.showToast(itemView.context.getString(R.string.copied))
         }
 

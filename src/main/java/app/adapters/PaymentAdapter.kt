@@ -49,14 +49,14 @@ class PaymentAdapter(private val clickListener: (PaymentItem) -> Unit) : Adapter
         fun bind(payment: PaymentItem) = with(binding) {
             item = payment
             payment.image_url?.let {
-                itemImageView.setVisible(true)
+                image.setVisible(true)
                 Glide.with(itemView.context)
                     .load(it)
                     .centerCrop()
-                    .into(itemImageView)
+                    .into(image)
             }
             radio.isChecked = payment.is_selected
-            label.text = payment.name
+            textView.text = payment.name
         }
     }
 }

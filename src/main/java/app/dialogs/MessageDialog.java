@@ -21,6 +21,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.ErrorLogger;
 
+import ru.rallevel.eda.R;
+
 public final class MessageDialog {
     private final Context context;
 
@@ -45,6 +47,11 @@ public final class MessageDialog {
         DialogBuilder builder = new DialogBuilder(context).setTitle(title).setMessage(message);
         builder.setIconRes(R.drawable.ic_warning);
         return builder.setButtonColor(R.color.appYellowDelivered).build();
+    }
+
+    // Only the message, without title or icon
+    public final Dialog showText(String message) {
+        return new DialogBuilder(context).setMessage(message).build();
     }
 
     // Default-argument bridge: bit 1 drops the title, bit 2 drops the message
@@ -115,9 +122,9 @@ public final class MessageDialog {
                 titleView.setVisibility(View.VISIBLE);
             }
             if (this.buttonColor != null) {
-                titleView.setTextColor(ContextCompat.c(this.context, this.buttonColor.intValue()));
+                titleView.setTextColor(ContextCompat.getColor(this.context, this.buttonColor.intValue()));
             } else {
-                titleView.setTextColor(ContextCompat.c(this.context, R.color.appYellowDelivered));
+                titleView.setTextColor(ContextCompat.getColor(this.context, R.color.appYellowDelivered));
             }
 
             TextView messageText = (TextView) dialog.findViewById(R.id.dialog_message);

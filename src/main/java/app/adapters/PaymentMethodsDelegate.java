@@ -20,8 +20,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import delegates.AdapterDelegate;
-import delegates.DelegatingAdapter;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -58,7 +58,7 @@ public final class PaymentMethodsDelegate extends AdapterDelegate {
     @Override
     protected ViewHolder onCreateViewHolder(@NotNull ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return (ViewHolder) (new PaymentMethodsDelegate.PaymentMethodsViewHolder(AndroidUtilsKt.inflateLayout$default(parent, 2131558529, false, 2, null)));
+        return (ViewHolder) (new PaymentMethodsDelegate.PaymentMethodsViewHolder(AndroidUtilsKt.inflateLayout(parent, 2131558529, false)));
     }
 
     // Matches the payments item and keeps a copy of its payments for binding.
@@ -133,7 +133,7 @@ public final class PaymentMethodsDelegate extends AdapterDelegate {
                 }
             }
 
-            FrameLayout textView = this.getBinding().otherPaymentMethodTextView;
+            FrameLayout textView = this.getBinding().body;
             Intrinsics.checkNotNullExpressionValue(textView, "otherPaymentMethodTextView");
             AndroidUtilsKt.setVisible(textView, !hasSelected);
             RecyclerView list = this.getBinding().recyclerView;
@@ -141,8 +141,8 @@ public final class PaymentMethodsDelegate extends AdapterDelegate {
             AndroidUtilsKt.setVisible(list, hasSelected);
             this.getAdapter().submitItems(PaymentMethodsDelegate.this.items);
             // Tapping the placeholder text reveals the payment list.
-            this.getBinding().otherPaymentMethodTextView.setOnClickListener(clicked -> {
-                FrameLayout otherPaymentMethodTextView = this.getBinding().otherPaymentMethodTextView;
+            this.getBinding().body.setOnClickListener(clicked -> {
+                FrameLayout otherPaymentMethodTextView = this.getBinding().body;
                 Intrinsics.checkNotNullExpressionValue(otherPaymentMethodTextView, "otherPaymentMethodTextView");
                 AndroidUtilsKt.setVisible(otherPaymentMethodTextView, false);
                 RecyclerView paymentList = this.getBinding().recyclerView;
@@ -151,7 +151,7 @@ public final class PaymentMethodsDelegate extends AdapterDelegate {
             });
         }
 
-        private final class RecommendationsAdapter extends DelegatingAdapter {
+        private final class RecommendationsAdapter extends ListDelegationAdapter {
             public RecommendationsAdapter() {
                 this.items = new ArrayList<>();
                 Function1<PaymentItem, Unit> listener = it -> {
@@ -159,7 +159,7 @@ public final class PaymentMethodsDelegate extends AdapterDelegate {
                     PaymentMethodsDelegate.this.clickListener.invoke(it);
                     return Unit.INSTANCE;
                 };
-                this.delegateManager.addDelegate((AdapterDelegate) (new PaymentAdapter(listener)));
+                this.delegatesManager.addDelegate((AdapterDelegate) (new PaymentAdapter(listener)));
             }
 
             public final void submitItems(@NotNull List recommendations) {

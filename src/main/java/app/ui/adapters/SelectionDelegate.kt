@@ -97,15 +97,15 @@ class SelectionDelegate(
         /**
          * Reading binding here forces the lazy binding during construction.
          */
-        private val recyclerView = binding.recyclerView
+        private val recyclerView = binding.listView
 
         init {
-            binding.recyclerView.apply {
+            binding.listView.apply {
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 adapter = optionsAdapter
 
 
-                val params = (binding.recyclerView.layoutParams as ViewGroup.MarginLayoutParams).apply {
+                val params = (binding.listView.layoutParams as ViewGroup.MarginLayoutParams).apply {
                     setMargins(
                             ( if(wide) context.resources.getDimension(R.dimen.deliveryOptionsHorizontalMarginWide).toInt() else context.resources.getDimension(R.dimen.deliveryOptionsHorizontalMarginNar).toInt() ),
                             0,
@@ -114,7 +114,7 @@ class SelectionDelegate(
                     )
                 }
 
-                binding.recyclerView.layoutParams = params
+                binding.listView.layoutParams = params
 
                 addOnScrollListener(object : RecyclerView.OnScrollListener(){
 
@@ -180,8 +180,8 @@ class SelectionDelegate(
 
             // The zone message shows only when delivery is unavailable, and this runs even when
             // the options list is empty.
-            binding.outDeliveryZoneTextView.setVisible(!deliveryAvailable)
-            binding.outDeliveryZoneTextView.text = zoneDescription
+            binding.titleText.setVisible(!deliveryAvailable)
+            binding.titleText.text = zoneDescription
         }
         fun setItems(items: List<Any?>){
             optionsAdapter.setOptions(items)
@@ -207,8 +207,8 @@ class SelectionDelegate(
         }
 
         fun setOptions(options: List<Any?>) {
-            items.clear()
-            items.addAll(options)
+            items!!.clear()
+            items!!.addAll(options)
             notifyDataSetChanged()
         }
     }

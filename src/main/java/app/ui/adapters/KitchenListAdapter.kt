@@ -13,7 +13,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import ru.rallevel.eda.R
 import ru.rallevel.eda.entity.Kitchen
-import app.adapters.ListItem
+import app.adapters.CheckoutItem
 
 class KitchenListAdapter(
     private val clickListener: (Any) -> Unit,
@@ -40,7 +40,7 @@ class KitchenListAdapter(
     // Besides matching the item, takes over its kitchens for the holder
     override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return when (val item = items[position]) {
-            is ListItem.KitchensItem -> {
+            is CheckoutItem.KitchensItem -> {
                 this.items.clear()
                 this.items.addAll(item.kitchens)
                 if (scrollToSelected != null)
@@ -57,7 +57,7 @@ class KitchenListAdapter(
 
         private val binding by lazy { BindingInflater.bind(RecyclerRowBinding::class, view) }
 
-        private val recyclerView: RecyclerView = binding.recyclerView
+        private val recyclerView: RecyclerView = binding.listView
         private val adapter: KitchenAdapter by lazy {
             KitchenAdapter()
         }
@@ -65,7 +65,7 @@ class KitchenListAdapter(
         init {
             binding.iconImage.setOnClickListener { searchClickListener.invoke() }
 
-            with(binding.recyclerView) {
+            with(binding.listView) {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 setHasFixedSize(true)
 
@@ -90,15 +90,15 @@ class KitchenListAdapter(
         }
 
         private fun Int.scrollToPosition() {
-            recyclerView.k1(this)
+            recyclerView.scrollToPosition(this)
         }
 
-        private inner class KitchenAdapter: ListDelegationAdapter<MutableList<Any>>() {
+        private inner class KitchenAdapter: ListDelegationAdapter<MutableList<Any?>>() {
             init {
                 items = ArrayList()
-                delegatesManager.addDelegate(SelectionListener { pair ->
+                delegatesManager.addDelegate(app.ui.adapters.KitchenAdapter { pair ->
                     onSelectionChanged(this, pair)
-                })
+                } as AdapterDelegate<MutableList<Any?>>)
             }
 
             private fun onSelectionChanged(
@@ -106,15 +106,15 @@ class KitchenListAdapter(
                 pair: Pair<Any, Int>,
             ) {
                 this@KitchenListAdapter.clickListener.invoke(pair.first)
-                adapter.items.forEachIndexed { i, item ->
+                adapter.items!!.forEachIndexed { i, item ->
                     (item as Kitchen).isSelected = i == pair.second
                 }
                 adapter.notifyDataSetChanged()
             }
 
             fun replaceKitchens(kitchens: List<Kitchen>) {
-                items.clear()
-                items.addAll(kitchens)
+                items!!.clear()
+                items!!.addAll(kitchens)
                 notifyDataSetChanged()
             }
         }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f4.LazyKt;
-import f4.Unit;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,12 +22,12 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 
-import n2.AdapterDelegate;
-import n2.ListDelegationAdapter;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 
 import ru.rallevel.eda.entity.Action;
 
-import s4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionsAdapter extends AdapterDelegate {
 
@@ -36,7 +36,7 @@ public final class ActionsAdapter extends AdapterDelegate {
   private final List actions;
 
   public ActionsAdapter(Function1 clickListener) {
-    Intrinsics.f(clickListener, "clickListener");
+    Intrinsics.checkNotNullParameter(clickListener, "clickListener");
     this.clickListener = clickListener;
     this.actions = new ArrayList();
   }
@@ -53,7 +53,7 @@ public final class ActionsAdapter extends AdapterDelegate {
 
   // A matching item also stores its actions for the holder
   protected boolean setActionsFromItems(List items, int position) {
-    Intrinsics.f(items, "items");
+    Intrinsics.checkNotNullParameter(items, "items");
     Object item = items.get(position);
     if (item instanceof CheckoutItem.ActionsItem) {
       actions.clear();
@@ -64,14 +64,14 @@ public final class ActionsAdapter extends AdapterDelegate {
   }
 
   protected void bindItem(List items, int position, RecyclerView.ViewHolder viewHolder, List payloads) {
-    Intrinsics.f(items, "items");
-    Intrinsics.f(viewHolder, "viewHolder");
-    Intrinsics.f(payloads, "payloads");
+    Intrinsics.checkNotNullParameter(items, "items");
+    Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+    Intrinsics.checkNotNullParameter(payloads, "payloads");
   }
 
   @Override
   protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-    Intrinsics.f(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     return new ActionsHolder(AndroidUtilsKt.inflateView(parent, 2131558501, false));
   }
 
@@ -89,17 +89,17 @@ public final class ActionsAdapter extends AdapterDelegate {
 
     public ActionsHolder(View view) {
       super(view);
-      Intrinsics.f(view, "view");
-      this.adapterLazy = LazyKt.b(() -> new ActionsSectionAdapter());
+      Intrinsics.checkNotNullParameter(view, "view");
+      this.adapterLazy = LazyKt.lazy(() -> new ActionsSectionAdapter());
       RecyclerView recycler = (RecyclerView) view;
       recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext(), 0, false));
       recycler.setHasFixedSize(true);
       recycler.setAdapter(getAdapter());
       DividerItemDecoration itemDecoration = new DividerItemDecoration(recycler.getContext(), 0);
       Context context = recycler.getContext();
-      Intrinsics.e(context, "getContext(...)");
+      Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       Drawable drawable = AndroidUtilsKt.getDrawable(context, 2131230953);
-      Intrinsics.c(drawable);
+      Intrinsics.checkNotNull(drawable);
       itemDecoration.setDrawable(drawable);
       recycler.addItemDecoration(itemDecoration);
       getAdapter().setActions(getActions());
@@ -112,24 +112,24 @@ public final class ActionsAdapter extends AdapterDelegate {
     private final class ActionsSectionAdapter extends ListDelegationAdapter {
 
       {
-        this.e = new ArrayList();
-        d.b(new ActionListAdapter(action -> {
+        this.items = new ArrayList();
+        delegatesManager.addDelegate(new ActionListAdapter(action -> {
 
           return onActionClick(ActionsAdapter.this, (Action) action);
         }));
       }
 
       private static final Unit onActionClick(ActionsAdapter ac, Action act) {
-        Intrinsics.f(act, "it");
+        Intrinsics.checkNotNullParameter(act, "it");
         ac.getClickListener().invoke(act);
-        return Unit.a;
+        return Unit.INSTANCE;
       }
 
       public final void setActions(List actions) {
-        Intrinsics.f(actions, "actions");
-        ((List) e).clear();
-        ((List) e).addAll(actions);
-        j();
+        Intrinsics.checkNotNullParameter(actions, "actions");
+        ((List) items).clear();
+        ((List) items).addAll(actions);
+        notifyDataSetChanged();
       }
     }
   }

@@ -14,7 +14,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.rallevel.eda.R
 import ru.rallevel.eda.entity.Action
 import ru.rallevel.eda.entity.Company
-import t4.a_2
+import kotlin.math.roundToInt
 
 class CompanyListAdapter(
     private val clickListener: (Action) -> Unit,
@@ -48,53 +48,53 @@ class CompanyListAdapter(
         private lateinit var company: Company
 
         init {
-            binding.companyInfoActionTextView.setOnClickListener { clickListener(company.action!!) }
-            binding.companyInfoDeliveryTextView.setOnClickListener { deliveryInfoListener(company.deliverText) }
+            binding.detailText.setOnClickListener { clickListener(company.action!!) }
+            binding.priceText.setOnClickListener { deliveryInfoListener(company.deliverText) }
         }
 
         fun bind(company: Company) {
             this.company = company
             val context = itemView.context
 
-            binding.companyInfoLogoImageView.loadImage(company.logoUrl, true)
+            binding.photoView.loadImage(company.logoUrl, true)
 
             binding.captionText.text = company.name
 
-            binding.companyInfoRatingBar.setVisible(!company.hideRate)
-            binding.commentsCountTextView.setVisible(!company.hideRate)
-            binding.companyInfoRatingBar.rating = a_2.b(company.avgRate)
-            binding.commentsCountTextView.text = "(${company.rateCount})"
+            binding.ratingBar.setVisible(!company.hideRate)
+            binding.timeText.setVisible(!company.hideRate)
+            binding.ratingBar.setRating(company.avgRate.roundToInt())
+            binding.timeText.text = "(${company.rateCount})"
 
             val kitchens = company.tag
 
             if (!company.hideTags && kitchens != null) {
-                binding.tagTextView.setVisible(true)
-                binding.tagTextView.text = kitchens.name
+                binding.titleText.setVisible(true)
+                binding.titleText.text = kitchens.name
             } else {
-                binding.tagTextView.setVisible(false)
+                binding.titleText.setVisible(false)
             }
 
-            binding.onlinePaymentTagLayout.setVisible(company.canPayOnline)
+            binding.tagsLayout.setVisible(company.canPayOnline)
             binding.subtitleText.text = context.getString(if (company.card) R.string.pay_by_online else R.string.pay_required)
 
-            binding.companyInfoDeliveryTextView.setVisible(company.deliverText.isNotEmpty())
+            binding.priceText.setVisible(company.deliverText.isNotEmpty())
 
-            binding.companyInfoActionTextView.setVisible(company.action != null)
+            binding.detailText.setVisible(company.action != null)
 
-            binding.importantInfoTextView.setTextOrHide(company.importantInfo)
+            binding.dateText.setTextOrHide(company.importantInfo)
 
             val latitude = userLatitude
             val longitude = userLongitude
 
             if (latitude != null && longitude != null) {
                 if (company.distance(latitude, longitude) != null) {
-                    binding.distanceTag.setVisible(true)
-                    binding.countText.text = company.distance(latitude, longitude).formatDistance()
+                    binding.infoLayout.setVisible(true)
+                    binding.countText.text = formatDistance(company.distance(latitude, longitude))
                 } else {
-                    binding.distanceTag.setVisible(false)
+                    binding.infoLayout.setVisible(false)
                 }
             } else {
-                binding.distanceTag.setVisible(false)
+                binding.infoLayout.setVisible(false)
             }
 
             binding.statusText.text = company.pickupDiscount
@@ -104,7 +104,7 @@ class CompanyListAdapter(
                         .getString(R.string.profile_prescription_information_description, it.toString())
                 }
                 ?: ""
-            binding.takeawayDiscountInfoLayout.setVisible(company.pickupDiscount?.takeIf { it != 0 }?.let { true } ?: false)
+            binding.footerLayout.setVisible(company.pickupDiscount?.takeIf { it != 0 }?.let { true } ?: false)
         }
     }
 }
