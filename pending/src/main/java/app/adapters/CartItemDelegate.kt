@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.IconTextRowBinding
 import app.checkout.CartInteractor
 import app.checkout.CartInteractor.Action
-import app.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import logging.ErrorLogger
 import app.mapper.applyDiscount
-import app.mapper.formatPrice
-import app.mapper.getColor
-import app.mapper.getDrawable
+import app.mapper.PriceTimeKt.formatPrice
+import androidx.core.content.ContextCompat.getColor
+import androidx.core.content.ContextCompat.getDrawable
 import app.mapper.inflateView
 import app.mapper.loadPhoto
 import app.mapper.roundUpToWholeRubles
@@ -38,7 +38,7 @@ import ru.rallevel.eda.R
 import ru.rallevel.eda.entity.City
 import ru.rallevel.eda.entity.DeliveryOption
 import ru.rallevel.eda.entity.Dish
-import ru.rallevel.eda.ui.global.list.ListItem.DishItem
+import app.adapters.CheckoutItem.DishItem
 
 /**
  * highlightVip turns on the gray background for VIP dishes. When it is false, every row uses the
@@ -47,7 +47,7 @@ import ru.rallevel.eda.ui.global.list.ListItem.DishItem
 class CartItemDelegate(
         private val clickListener: (DishItem) -> Unit,
         private val highlightVip: Boolean = true
-) : AdapterDelegate<List<ListItem>>() {
+) : AdapterDelegate<List<CheckoutItem>>() {
     @Inject
     lateinit var interactor: CartInteractor
 
@@ -62,9 +62,9 @@ class CartItemDelegate(
         EdaApp.instance.component().inject(this)
     }
 
-    override fun isForViewType(items: List<ListItem>, position: Int) = items[position] is DishItem
+    override fun isForViewType(items: List<CheckoutItem>, position: Int) = items[position] is DishItem
 
-    override fun onBindViewHolder(items: List<ListItem>, position: Int, holder: RecyclerView.ViewHolder,
+    override fun onBindViewHolder(items: List<CheckoutItem>, position: Int, holder: RecyclerView.ViewHolder,
                                   payloads: MutableList<Any>) {
         (holder as DishViewHolder).bind(items[position] as DishItem)
     }
@@ -87,10 +87,10 @@ class CartItemDelegate(
         init {
             val animatorSet= AnimatorSet()
             animatorSet.playSequentially(
-                    ObjectAnimator.ofFloat(binding.countTextView, View.SCALE_X, 1f,1.4f,1f)
+                    ObjectAnimator.ofFloat(binding.titleText, View.SCALE_X, 1f,1.4f,1f)
             )
             animatorSet.playSequentially(
-                    ObjectAnimator.ofFloat(binding.countTextView, View.SCALE_Y,  1f,1.4f,1f)
+                    ObjectAnimator.ofFloat(binding.titleText, View.SCALE_Y,  1f,1.4f,1f)
             )
             animatorSet.duration = 160
 
@@ -99,16 +99,16 @@ class CartItemDelegate(
             binding.root.setOnClickListener { clickListener(dishItem) }
             // The strike-through flag is added once here because it stays on the reused view. The
             // label keeps it across every later bind.
-            binding.prediscountPriceTextView.paintFlags = binding.prediscountPriceTextView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            binding.oldPriceText.paintFlags = binding.oldPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             // Sends ADD for the bound dish. The label is not changed here; it only updates if the
             // count subscription later emits.
             binding.iconImage.setOnClickListener {
-                interactor.performAction(Action.ADD,dishItem.dish)
+                interactor.sendAction(Action.ADD,dishItem.dish)
                 animatorSet.start()
             }
 
             binding.arrowImage.setOnClickListener {
-                interactor.performAction(Action.DELETE,dishItem.dish)
+                interactor.sendAction(Action.DELETE,dishItem.dish)
                 animatorSet.start()
 
             }
@@ -125,7 +125,7 @@ class CartItemDelegate(
             countSubscription = interactor
                     .loadOrderById(dishItem.dish.id)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ showCount(it) }, { logError(it) })
+                    .subscribe({ showCount(it as Int) }, { logError(it as Throwable) })
         }
 
         private fun logError(e: Throwable) {
@@ -135,7 +135,7 @@ class CartItemDelegate(
         private fun showCount(count: Int) {
             // A count of 0 or less passes null to setTextOrGone, which hides the label, and shows
             // the down arrow. A positive count shows the number with the up arrow.
-            binding.countTextView.setTextOrGone(if (count > 0) count.toString() else null)
+            binding.titleText.setTextOrGone(if (count > 0) count.toString() else null)
             val context = itemView.context
             binding.arrowImage.setImageDrawable(getDrawable(context, if (count > 0) R.drawable.arrow_drop_up else R.drawable.arrow_drop_down   ))
         }
@@ -148,16 +148,16 @@ class CartItemDelegate(
         private fun showPrices(visible: Boolean, discount: Int?, price: String?, discountPrice: String?) {
             val context = itemView
 
-            binding.discountTextView.setVisible(visible)
-            binding.prediscountPriceTextView.setVisible(visible)
+            binding.dateText.setVisible(visible)
+            binding.oldPriceText.setVisible(visible)
 
             if (discount != null && price != discountPrice) {
-                binding.discountTextView.text = context.resources.
+                binding.dateText.text = context.resources.
                         getString(R.string.catalog_item_title_discount, discount.toString())
             }
 
             if (price != null && price != discountPrice) {
-                binding.prediscountPriceTextView.text = price
+                binding.oldPriceText.text = price
             }
 
             binding.badgeText.text = discountPrice
@@ -177,20 +177,20 @@ class CartItemDelegate(
             // For an empty URL, clearing Glide first cancels any load still pending for the
             // previous dish before the placeholder image is set.
             if (dishItem.dish.photoUrl!!.isNotEmpty()) {
-                binding.imageView.loadPhoto(dishItem.dish.photoUrl!!)
+                binding.thumbImage.loadPhoto(dishItem.dish.photoUrl!!)
             } else {
-                Glide.with(binding.imageView.context).clear(binding.imageView)
-                binding.imageView.setImageDrawable(
+                Glide.with(binding.thumbImage.context).clear(binding.thumbImage)
+                binding.thumbImage.setImageDrawable(
                         getDrawable(itemView.context, R.drawable.empty_dish_photo))
             }
 
             binding.priceText.text = dishItem.dish.name
-            binding.descriptionTextView.setTextOrGone(dishItem.dish.description)
+            binding.subtitleText.setTextOrGone(dishItem.dish.description)
 
             // A positive count on the item is shown directly. Otherwise the count is fetched from
             // the interactor, and the view updates when it arrives.
             if (dishItem.countDish > 0) {
-                binding.countTextView.setTextOrGone(dishItem.countDish.toString())
+                binding.titleText.setTextOrGone(dishItem.countDish.toString())
                 val context = itemView.context
                 binding.arrowImage.setImageDrawable(getDrawable(context, R.drawable.arrow_drop_up))
             } else {

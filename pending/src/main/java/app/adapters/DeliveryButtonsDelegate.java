@@ -21,8 +21,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import delegates.AdapterDelegate;
-import delegates.DelegatingAdapter;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -61,7 +61,7 @@ public final class DeliveryButtonsDelegate extends AdapterDelegate {
     @Override
     protected ViewHolder onCreateViewHolder(@NotNull ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return (ViewHolder) (new DeliveryButtonsDelegate.DeliveryButtonsViewHolder(AndroidUtilsKt.inflateLayout$default(parent, 2131558534, false, 2, null)));
+        return (ViewHolder) (new DeliveryButtonsDelegate.DeliveryButtonsViewHolder(AndroidUtilsKt.inflateLayout(parent, 2131558534, false)));
     }
 
     // Matches the recommendations item and keeps a copy of its recommendations for binding.
@@ -138,7 +138,7 @@ public final class DeliveryButtonsDelegate extends AdapterDelegate {
             this.getAdapter().submitItems(DeliveryButtonsDelegate.this.items);
         }
 
-        private final class ButtonsAdapter extends DelegatingAdapter {
+        private final class ButtonsAdapter extends ListDelegationAdapter {
             public ButtonsAdapter() {
                 this.items = new ArrayList<>();
                 final DeliveryButtonsDelegate delegate = DeliveryButtonsDelegate.this;
@@ -156,7 +156,7 @@ public final class DeliveryButtonsDelegate extends AdapterDelegate {
                         return Unit.INSTANCE;
                     }
                 });
-                this.delegateManager.addDelegate((AdapterDelegate) (new RecommendationAdapter(addListener, deleteListener)));
+                this.delegatesManager.addDelegate((AdapterDelegate) (new RecommendationAdapter(addListener, deleteListener)));
             }
 
             public final void submitItems(@NotNull List recommendations) {

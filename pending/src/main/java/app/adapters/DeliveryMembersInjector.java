@@ -12,6 +12,6 @@ public abstract class DeliveryMembersInjector implements MembersInjector {
         instance.city = city;
     }
     public static void injectUser(RecommendationAdapter instance, CartInteractor cartInteractor) {
-        instance.user = cartInteractor;
+        instance.interactor = cartInteractor;
     }
 }

@@ -10,18 +10,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.TwoFieldBinding
-import app.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.mapper.inflateView
 import app.viewbinding.BindingInflater
 import javax.inject.Inject
 import ru.rallevel.eda.EdaApp
 import ru.rallevel.eda.R
 import ru.rallevel.eda.entity.City
-import ru.rallevel.eda.ui.global.list.ListItem.DeliveryTotalPriceItem
+import app.adapters.CheckoutItem.DeliveryTotalPriceItem
 
 class ItemDelegate(
         private val clickListener: (DeliveryTotalPriceItem) -> Unit = { }
-) : AdapterDelegate<List<ListItem>>() {
+) : AdapterDelegate<List<CheckoutItem>>() {
     // Filled by the component injection in init, so it is ready before any row is bound.
     @Inject
     lateinit var city: City
@@ -30,9 +30,9 @@ class ItemDelegate(
         EdaApp.instance.component().inject(this)
     }
 
-    override fun isForViewType(items: List<ListItem>, position: Int) = items[position] is DeliveryTotalPriceItem
+    override fun isForViewType(items: List<CheckoutItem>, position: Int) = items[position] is DeliveryTotalPriceItem
 
-    override fun onBindViewHolder(items: List<ListItem>, position: Int, holder: RecyclerView.ViewHolder,
+    override fun onBindViewHolder(items: List<CheckoutItem>, position: Int, holder: RecyclerView.ViewHolder,
                                   payloads: MutableList<Any>) {
         (holder as DeliveryTotalPriceViewHolder).bind(items[position] as DeliveryTotalPriceItem)
     }

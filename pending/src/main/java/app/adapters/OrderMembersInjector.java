@@ -12,6 +12,6 @@ public abstract class OrderMembersInjector implements MembersInjector {
         instance.city = city;
     }
     public static void injectUser(CartItemDelegate instance, CartInteractor cartInteractor) {
-        instance.user = cartInteractor;
+        instance.interactor = cartInteractor;
     }
 }

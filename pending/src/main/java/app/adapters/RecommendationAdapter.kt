@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import app.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import logging.ErrorLogger
 import ru.rallevel.eda.EdaApp
 import ru.rallevel.eda.R
@@ -68,7 +68,7 @@ class RecommendationAdapter(
                 animatorSet = AnimatorSet().apply {
                     playSequentially(
                         ObjectAnimator.ofFloat(
-                            countTextView,
+                            time,
                             View.SCALE_X,
                             1f,
                             1.4f,
@@ -77,7 +77,7 @@ class RecommendationAdapter(
                     )
                     playSequentially(
                         ObjectAnimator.ofFloat(
-                            countTextView,
+                            time,
                             View.SCALE_Y,
                             1f,
                             1.4f,
@@ -90,14 +90,14 @@ class RecommendationAdapter(
         }
 
         private fun onAddClick(dish: Dish) {
-            interactor.changeDishCount(CartInteractor.Action2.ADD, dish)
+            interactor.sendAction(CartInteractor.Action.ADD, dish)
             animatorSet.start()
             clickAddBtnListener()
             updateCount(1)
         }
 
         private fun onDeleteClick(dish: Dish) {
-            interactor.changeDishCount(CartInteractor.Action2.DELETE, dish)
+            interactor.sendAction(CartInteractor.Action.DELETE, dish)
             animatorSet.start()
             clickDelBtnListener()
             updateCount(-1)
@@ -112,17 +112,17 @@ class RecommendationAdapter(
             disposable = interactor.loadOrderById(recommendation.id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                        onCountLoaded(add, it)
+                        onCountLoaded(add, it as Int)
                 }, {
-                        onCountError(it)
+                        onCountError(it as Throwable)
                 })
         }
 
         private fun onCountLoaded(add: Int, count: Int) {
             val totalCount = count + add
             with(binding) {
-                countTextView.setTextOrGone(if (totalCount > 0) "$totalCount" else null)
-                countImageView.setImageDrawable(
+                time.setTextOrGone(if (totalCount > 0) "$totalCount" else null)
+                more.setImageDrawable(
                     itemView.context.getDrawableCompat(
                         when {
                             totalCount > 0 -> R.drawable.counter
@@ -164,23 +164,23 @@ class RecommendationAdapter(
             )
 
             with(binding) {
-                addView.setOnClickListener { onAddClick(recommendate) }
-                countImageView.setOnClickListener { onDeleteClick(recommendate) }
+                avatar.setOnClickListener { onAddClick(recommendate) }
+                more.setOnClickListener { onDeleteClick(recommendate) }
 
-                if (recommendation.photoUrl.isNotEmpty()) imageView.loadImageSimple(recommendation.photoUrl)
+                if (recommendation.photoUrl.isNotEmpty()) image.loadImageSimple(recommendation.photoUrl)
                 else {
-                    Glide.with(imageView.context).clear(imageView)
-                    imageView.setImageDrawable(
+                    Glide.with(image.context).clear(image)
+                    image.setImageDrawable(
                         itemView.context.getDrawableCompat(
                             R.drawable.placeholder_360
                         )
                     )
                 }
 
-                nameView.text = recommendation.name
+                title.text = recommendation.name
                 updateCount(0)
 
-                priceView.text = itemView.resources.getString(
+                subInfo.text = itemView.resources.getString(
                     R.string.price_and_currency,
                     recommendation.price.formatPrice(),
                     city.currency

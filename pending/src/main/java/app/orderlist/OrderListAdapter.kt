@@ -1,6 +1,6 @@
 package app.orderlist
 
-import adapterdelegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -97,14 +97,14 @@ class OrderListAdapter : AdapterDelegate<Any>() {
 
         init {
             /* в xml нет атрибута для strikeThru */
-            binding.prediscountPriceTextView.paintFlags =
-                    binding.prediscountPriceTextView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            binding.detailText.paintFlags =
+                    binding.detailText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
 
         fun bind(item: OrderItem, isLast: Boolean) {
-            skeleton = binding.skeleton
+            skeleton = binding.loading
 
-            skeleton.maskCornerRadius = dpToPx(12)
+            skeleton.maskCornerRadius = dpToPx(12).toFloat()
             skeleton.showSkeleton()
             Glide.with(binding.icon.context)
                 .load(item.photoUrl)
@@ -112,19 +112,19 @@ class OrderListAdapter : AdapterDelegate<Any>() {
                 .listener(ImageLoadListener(this@OrderListAdapter))
                 .into(binding.icon)
             binding.title.text = item.name
-            binding.countTextView.setTextOrHide(itemView.resources.getString(R.string.order_item_count, item.count.toString()))
+            binding.caption.setTextOrHide(itemView.resources.getString(R.string.order_item_count, item.count.toString()))
             if (item.hasDiscount) {
-                binding.discountTextView.setVisible(item.discount != 0)
-                binding.prediscountPriceTextView.setVisible(item.price != item.discountPrice)
-                binding.discountTextView.text = itemView.resources.getString(R.string.order_item_discount, item.discount.toString())
-                binding.prediscountPriceTextView.text = itemView.resources.getString(R.string.price, item.price.formatPrice(), city.currency)
-                binding.extra.text = itemView.resources.getString(R.string.price, item.discountPrice.formatPrice(), city.currency)
+                binding.subTitle.setVisible(item.discount != 0)
+                binding.detailText.setVisible(item.price != item.discountPrice)
+                binding.subTitle.text = itemView.resources.getString(R.string.order_item_discount, item.discount.toString())
+                binding.detailText.text = itemView.resources.getString(R.string.price, item.price.formatPrice(), city.currency)
+                binding.extraText.text = itemView.resources.getString(R.string.price, item.discountPrice.formatPrice(), city.currency)
             } else {
-                binding.discountTextView.setVisible(false)
-                binding.prediscountPriceTextView.setVisible(false)
-                binding.extra.text = itemView.resources.getString(R.string.price, item.price.formatPrice(), city.currency)
+                binding.subTitle.setVisible(false)
+                binding.detailText.setVisible(false)
+                binding.extraText.text = itemView.resources.getString(R.string.price, item.price.formatPrice(), city.currency)
             }
-            binding.divider.setVisible(!isLast)
+            binding.underline.setVisible(!isLast)
         }
     }
 }
