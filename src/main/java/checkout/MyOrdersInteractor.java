@@ -178,7 +178,7 @@ public final class MyOrdersInteractor {
         profileInteractor.saveRefreshToken(token);
     }
 
-    public final void setItemSelected(boolean isSelected, int productId) {
+    public final void setRepeatOrder(boolean isSelected, int productId) {
         cartInteractor.setDeliveryFlags(isSelected, productId);
     }
 
@@ -186,7 +186,7 @@ public final class MyOrdersInteractor {
         return repository.loadOrderPage(page, limit);
     }
 
-    public final void setCartEnabled(boolean enabled) {
+    public final void setRepeatInProgress(boolean enabled) {
         cartInteractor.setPaymentEnabled(enabled);
     }
 
@@ -195,7 +195,7 @@ public final class MyOrdersInteractor {
         return cartInteractor.addDishes(dishes);
     }
 
-    public final Single<Company> getCompany(int companyId) {
+    public final Single<Boolean> isCompanyActive(int companyId) {
         return companyRepository.getCompanyWithDetails(companyId);
     }
 
@@ -217,7 +217,7 @@ public final class MyOrdersInteractor {
         profileInteractor.logout();
     }
 
-    public final Single loadCompanyDetails(int companyId) {
+    public final Single<Company> getCompany(int companyId) {
         return companyRepository.getCompany(companyId);
     }
 
@@ -228,7 +228,7 @@ public final class MyOrdersInteractor {
         return mapped;
     }
 
-    public final Single getOrderForCart(final int orderId, boolean needAuthorization) {
+    public final Single<List<Order>> loadOrders(final int orderId, boolean needAuthorization) {
         // A logged-out user never reaches the repository and gets a Single of an empty list at
         // once.
         if (!profileInteractor.isLoggedIn()) {
@@ -243,7 +243,7 @@ public final class MyOrdersInteractor {
             // inside the stream.
             Intrinsics.checkNotNull(userName);
             Single tokenSingle = repository.loadUserOrders(userName);
-            // The loaded list only orders the two calls: fetchOrder loads the cart order by id
+            // The loaded list only orders the two calls: fetchOrder then reads page orderId of the stored orders
             // without reading the list. Because of this chaining, an error from loadUserOrders
             // fails the whole result.
             Single fetched = tokenSingle.flatMap(list -> fetchOrder(this, orderId, (List) list));
@@ -257,14 +257,14 @@ public final class MyOrdersInteractor {
 
     /**
      * The lambda passes the interactor in explicitly. This method throws if the list is null, then
-     * loads the cart order by id.
+     * reads that page (orderId is the page number) of the stored orders.
      */
     private static final SingleSource fetchOrder(MyOrdersInteractor myOrdersInteractor, int orderId, List it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return myOrdersInteractor.repository.loadOrderForCart(orderId);
     }
 
-    public final Single loadOrdersByIds(List idsList, int limit) {
+    public final Single<List<Dish>> loadDishesByIds(List idsList, int limit) {
         Intrinsics.checkNotNullParameter(idsList, "idsList");
         return repository.loadOrdersByIds(idsList, limit);
     }
@@ -310,11 +310,6 @@ public final class MyOrdersInteractor {
         return changes;
     }
 
-    /** A page (from 0) of the user's orders; with reload the history is first loaded from the server again. */
-    public final Single<List<Order>> loadOrders(int page, boolean reload) {
-        return reload ? repository.loadOrderHistory(page) : repository.loadOrderPage(page, OrderRepository.PAGE_SIZE);
-    }
-
     /** The stored refresh token, which gets a new token pair when the server answers "bad auth". */
     public final String refreshToken() {
         return profileInteractor.getToken();
@@ -322,33 +317,6 @@ public final class MyOrdersInteractor {
 
     public final boolean hasPhone() {
         return profileInteractor.isPhoneConfirmed();
-    }
-
-    /** Whether the company is in the local catalogue, so that its dishes can be ordered again. */
-    public final Single<Boolean> isCompanyActive(int companyId) {
-        return repository.isCompanyStored(companyId);
-    }
-
-    /** The company's current dishes with these ids (from its menu on the server). */
-    public final Single<List<Dish>> loadDishesByIds(List<Integer> ids, int companyId) {
-        return cartInteractor.loadOrderStatus(companyId).map(dishes -> {
-            List<Dish> found = new ArrayList<>();
-            for (Dish dish : dishes) {
-                if (ids.contains(dish.getId())) {
-                    found.add(dish);
-                }
-            }
-            return found;
-        });
-    }
-
-    /** Marks the cart as filled from an earlier order (orderId) for the checkout's analytics. */
-    public final void setRepeatOrder(boolean repeat, int orderId) {
-        cartInteractor.setRepeatOrder(repeat, orderId);
-    }
-
-    public final void setRepeatInProgress(boolean inProgress) {
-        cartInteractor.setRepeatInProgress(inProgress);
     }
 
     /** Switches the order's payment: online (1) or cash (0). */

@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import io.reactivex.Single
 import prefs.AppPreferences
 import ru.rallevel.eda.entity.AddOrderData
+import ru.rallevel.eda.entity.Dish
 import ru.rallevel.eda.entity.Order
 import ru.rallevel.eda.entity.response.OrderPayStatusResponse
 import ru.rallevel.eda.entity.PayInfoData
@@ -66,18 +67,17 @@ class OrderRepository(
         return loadUserOrders(uid).flatMap { loadOrderPage(page, PAGE_SIZE) }
     }
 
-    /** The stored orders with these ids (the screens ask for a few at a time). */
-    fun loadOrdersByIds(ids: List<Int>, limit: Int): Single<List<Order>> =
-        loadOrderPage(0, Int.MAX_VALUE).map { orders -> orders.filter { it.id in ids }.take(limit) }
+    /** The company's current dishes with these ids (its menu on the server), to put an earlier order in the cart again. */
+    fun loadOrdersByIds(ids: List<Int>, companyId: Int): Single<List<Dish>> =
+        api.getItems(companyId).subscribeOn(schedulers.ioScheduler()).map { response -> response.data().filter { it.id in ids } }
 
     fun loadOrder(orderId: Int): Single<Order> =
         api.getOrder(orderId).subscribeOn(schedulers.ioScheduler()).map { it.getData() }
 
     fun loadOrderDetails(orderId: Int): Single<Order> = loadOrder(orderId)
 
-    /** The order's items as they stand in the local history, for putting them back into the cart. */
-    fun loadOrderForCart(orderId: Int): Single<List<Order>> =
-        loadOrderPage(0, Int.MAX_VALUE).map { orders -> orders.filter { it.id == orderId } }
+    /** A page (from 0) of the stored orders, as many as the history loads at a time. */
+    fun loadOrderForCart(page: Int): Single<List<Order>> = loadOrderPage(page, PAGE_SIZE)
 
     fun loadOrderReviews(orderId: Int): Single<List<ReviewDb>> =
         database.getReviewDao().getReview(orderId).subscribeOn(schedulers.ioScheduler())

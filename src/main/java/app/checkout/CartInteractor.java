@@ -54,9 +54,6 @@ public final class CartInteractor {
    private final ProfileInteractor profileInteractor;
    private final ResourceManager resourceManager;
    private boolean dirty;
-   private boolean repeatOrder;
-   private int repeatOrderId;
-   private boolean repeatInProgress;
    private final PublishSubject actions;
    private final Observable actionResults;
    private final int recommendationLimit;
@@ -258,7 +255,7 @@ public final class CartInteractor {
       return this.repository.getCachedString();
    }
 
-   public final boolean isChanged() {
+   public final boolean isPickupPointChanged() {
       return this.dirty;
    }
 
@@ -425,11 +422,6 @@ public final class CartInteractor {
       return source.flatMap(o -> deliveryMapper.invoke(o));
    }
 
-   /** The saved coordinates: "latitude" and "longitude" to their values, null when not saved. */
-   public final HashMap<String, Double> getCoordinates() {
-      return this.repository.getCoordinates();
-   }
-
    public final PaymentItem getPaymentItem() {
       return this.repository.getPaymentItem();
    }
@@ -464,29 +456,6 @@ public final class CartInteractor {
 
    public final void setDirty(boolean dirty) {
       this.dirty = dirty;
-   }
-
-   /** Whether the user picked another pickup point since the cart was last emptied. */
-   public final boolean isPickupPointChanged() {
-      return this.dirty;
-   }
-
-   /** Marks the cart as filled from an earlier order (orderId), or clears the mark. */
-   public final void setRepeatOrder(boolean repeat, int orderId) {
-      this.repeatOrder = repeat;
-      this.repeatOrderId = orderId;
-   }
-
-   public final boolean isRepeatOrder() {
-      return this.repeatOrder;
-   }
-
-   public final int getRepeatOrderId() {
-      return this.repeatOrderId;
-   }
-
-   public final void setRepeatInProgress(boolean inProgress) {
-      this.repeatInProgress = inProgress;
    }
 
    /** The e-mail a card payment's receipt goes to. */

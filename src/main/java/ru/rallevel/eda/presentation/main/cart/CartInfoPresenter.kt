@@ -108,8 +108,8 @@ class CartInfoPresenter(
     }
 
     private fun loadPickupPoints() {
-        val lat = interactor.getCoordinates()["latitude"] as Double?
-        val lng = interactor.getCoordinates()["longitude"] as Double?
+        val lat = interactor.getPaymentMethods()["latitude"] as Double?
+        val lng = interactor.getPaymentMethods()["longitude"] as Double?
         addDisposable(
             interactor.requestDeliveryPriceFor(companyId, lat, lng)
                 .subscribe({ pickupPoints ->

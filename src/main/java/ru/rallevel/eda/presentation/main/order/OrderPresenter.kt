@@ -413,10 +413,10 @@ class OrderPresenter(
             )
         )
 
-        if (cartInteractor.isRepeatOrder()) {
+        if (cartInteractor.isDeliveryEnabled()) {
             analyticsManager.reportEvent(
                 "repeatOrderCompleted", mapOf(
-                    "orderId" to cartInteractor.getRepeatOrderId(),
+                    "orderId" to cartInteractor.getPickupPointId(),
                     "userId" to phone
                 )
             )
@@ -515,7 +515,7 @@ class OrderPresenter(
 
         interactor.saveName(name)
 
-        cartInteractor.setRepeatOrder(false, 0)
+        cartInteractor.setDeliveryFlags(false, 0)
 
         if (cartInteractor.getDeliveryOption() == DeliveryOption.DELIVERY && paymentOption != null && isPayOnline) {
             if (paymentOption.code != "cash") {
@@ -529,7 +529,7 @@ class OrderPresenter(
     }
 
     private fun reauthorize() {
-        cartInteractor.setRepeatOrder(false, 0)
+        cartInteractor.setDeliveryFlags(false, 0)
         interactor.resetAuthToken()
         interactor.resetRefreshToken()
         phone = if (!interactor.isAuthorized()) "" else interactor.getPhone()!!
@@ -622,7 +622,7 @@ class OrderPresenter(
     }
 
     fun openCompanyList() {
-        cartInteractor.setRepeatOrder(false, 0)
+        cartInteractor.setDeliveryFlags(false, 0)
         analyticsManager.reportEvent("clickNoDelivery")
 
         globalTabController.resetTo("company_list_screen")
@@ -697,7 +697,7 @@ class OrderPresenter(
 
     private fun payOnline(orderId: Int, paymentOption: PaymentItem?) {
         if (paymentOption != null) {
-            cartInteractor.setRepeatOrder(false, 0)
+            cartInteractor.setDeliveryFlags(false, 0)
             addDisposable(interactor.getPaymentLinks(orderId)
                 .observeOn(schedulers.mainScheduler())
                 .subscribe(
@@ -717,7 +717,7 @@ class OrderPresenter(
     }
 
     fun exitOrder() {
-        cartInteractor.setRepeatOrder(false, 0)
+        cartInteractor.setDeliveryFlags(false, 0)
         router.exit()
     }
 
