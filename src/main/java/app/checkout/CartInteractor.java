@@ -263,7 +263,7 @@ public final class CartInteractor {
       return this.profileInteractor.getUserName();
    }
 
-   public final Flowable loadRecommendations(Company company, List dishes) {
+   public final Flowable<List<Object>> loadRecommendations(Company company, List dishes) {
       Flowable result;
       if (!dishes.isEmpty()) {
          Iterable dishIterable = (Iterable)dishes;
@@ -357,7 +357,7 @@ public final class CartInteractor {
       return this.repository.getCoordinates();
    }
 
-   public final Maybe getLastOrder() {
+   public final Maybe<Integer> getLastOrder() {
       return this.repository.getFirstCartItem();
    }
 
@@ -426,7 +426,7 @@ public final class CartInteractor {
       return this.repository.getPaymentItem();
    }
 
-   public final List getDishes() {
+   public final List<Dish> getDishes() {
       return this.dishes;
    }
 
@@ -587,7 +587,7 @@ public final class CartInteractor {
       return this.repository.getPickupPoints(id, lat, lon);
    }
 
-   public final Flowable observeCheckoutDishes() {
+   public final Flowable<List<Object>> observeCheckoutDishes() {
       Flowable source = this.repository.observeCheckoutItems();
       Function1 itemsMapper = new Function1<List, Publisher>() {
          public final Publisher invoke(List dishes) {

@@ -6,17 +6,16 @@ import app.checkout.CartInteractor
 import io.reactivex.disposables.Disposable
 import P6.LocationInteractor
 import logging.ErrorLogger
-import mapper.applyDiscount
-import mapper.formatPrice
-import mapper.formatTime
-import mapper.roundUpToWholeRubles
-import mapper.toWorkTime
+import app.mapper.applyDiscount
+import app.mapper.formatPrice
+import app.mapper.formatTime
+import app.mapper.roundUpToWholeRubles
+import app.mapper.toWorkTime
 import moxy.InjectViewState
 import app.navigation2.Router
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
-import ru.rallevel.eda.EdaApp
 import ru.rallevel.eda.R
 import ru.rallevel.eda.entity.City
 import ru.rallevel.eda.entity.Company
@@ -31,7 +30,7 @@ import ru.rallevel.eda.model.system.SchedulersProvider
 import ru.rallevel.eda.model.system.analytics.AnalyticsManager
 import ru.rallevel.eda.presentation.global.BasePresenter
 import ru.rallevel.eda.presentation.global.ScreenNavigator
-import ru.rallevel.eda.ui.main.cart.OrderInfo.OrderInfoState
+import ru.rallevel.eda.ui.main.cart.CartOrderInfoView.OrderInfoState
 
 @InjectViewState
 class CartPresenter(
@@ -134,7 +133,7 @@ class CartPresenter(
         }
 
         analyticsManager.reportEvent("clickClearBasket")
-        interactor.performAction(CartInteractor.CartAction.CLEAR, null)
+        interactor.sendAction(CartInteractor.Action.CLEAR, null)
     }
 
     fun openCompanyFlow(company: Company) {
@@ -209,7 +208,7 @@ class CartPresenter(
                 if (interactor.getDishes().isNotEmpty()) {
                     if (interactor.getDeliveryOption() != DeliveryOption.TAKE_AWAY) {
                         val totalSum = if (deliveryOption == DeliveryOption.DELIVERY) interactor.getDishes().sumOf { if (it.hasDiscount) it.discountPrice else it.price }
-                        else interactor.getDishes().sumOf { it.price.applyDiscount(company?.pickupDiscount).roundUpToWholeRubles() }
+                        else interactor.getDishes().sumOf { applyDiscount(it.price, company?.pickupDiscount).roundUpToWholeRubles() }
 
                         if (totalSum >= (company?.minPrice ?: 0)) {
                             analyticsManager.reportEvent("clickOrderStart")
@@ -329,20 +328,20 @@ class CartPresenter(
         val address = locationInteractor.getAddress()
 
         val order = OrderRequest(
-            company_id = company.id,
+            companyId = company.id,
             name = "",
-            second_name = "",
+            phone = "",
             email = "",
-            cashback = "",
-            comment_order = if (interactor.getDeliveryOption() == DeliveryOption.DELIVERY) "" else "Самовывоз",
-            dishes = dishes.map { OrderRequest.Item(it.id, 1) },
-            kaspi = EdaApp.preferences().getKaspi() ?: "",
-            id_pickup_point = if (interactor.getDeliveryOption() != DeliveryOption.DELIVERY) pickupPoints?.firstOrNull { it.selected }?.let { pickupPoints.first { it.selected }.id } ?: 0 else 0,
+            uid = "",
+            comment = if (interactor.getDeliveryOption() == DeliveryOption.DELIVERY) "" else "Самовывоз",
+            items = dishes.map { OrderRequest.Item(it.id, 1) },
+            fcmToken = "",
+            pickpointId = if (interactor.getDeliveryOption() != DeliveryOption.DELIVERY) pickupPoints?.firstOrNull { it.selected }?.let { pickupPoints.first { it.selected }.id } ?: 0 else 0,
             lat = if (interactor.getDeliveryOption() == DeliveryOption.DELIVERY && address != null) address.lat else null,
             lon = if (interactor.getDeliveryOption() == DeliveryOption.DELIVERY && address != null) address.lon else null,
-            zone_id = if (interactor.getDeliveryOption() == DeliveryOption.DELIVERY) deliveryZoneId else null,
-            payment = if (payment != null && company.canPayOnline) payment.code != "cash" else false,
-            isForKaspiQrPayment = if (payment != null && company.canPayOnline && payment.code != "cash") 1 else 0
+            deliveryZoneId = if (interactor.getDeliveryOption() == DeliveryOption.DELIVERY) deliveryZoneId else null,
+            isPayOnline = if (payment != null && company.canPayOnline) payment.code != "cash" else false,
+            typePay = if (payment != null && company.canPayOnline && payment.code != "cash") 1 else 0
         )
 
         orderSubscription?.dispose()
@@ -372,7 +371,7 @@ class CartPresenter(
         if (interactor.getDeliveryOption() == DeliveryOption.TAKE_AWAY && company.pickupPoints.isNullOrEmpty()) interactor.setDeliveryOption(DeliveryOption.DELIVERY)
 
         val totalSum = if (deliveryOption == DeliveryOption.DELIVERY) dishes.sumOf { if (it.hasDiscount) it.discountPrice else it.price }
-        else dishes.sumOf { it.price.applyDiscount(company.pickupDiscount).roundUpToWholeRubles() }
+        else dishes.sumOf { applyDiscount(it.price, company.pickupDiscount).roundUpToWholeRubles() }
 
         if (company.offline) {
             viewState.showOrderState(OrderInfoState.OFFLINE, 0)
@@ -443,7 +442,7 @@ class CartPresenter(
                     .doAfterTerminate { viewState.showProgress(false) }
                     .subscribe({ response ->
                         val priceData = try {
-                            response.data
+                            response.getData()
                         } catch (e: Exception) {
                             ErrorLogger.log(e)
                             emptyList<DeliveryPriceData>()
@@ -519,7 +518,7 @@ class CartPresenter(
         if (deliveryOption == DeliveryOption.TAKE_AWAY) {
             // Select the first pickup point when none is selected yet
             if (pickupPoints?.firstOrNull { it.selected } == null) {
-                pickupPoints?.get(0)?.setSelected(true)
+                pickupPoints?.get(0)?.selected = true
                 interactor.requestPickupPoints(pickupPoints!!, zoneId)
                     .observeOn(schedulers.mainScheduler())
                     .subscribeOn(schedulers.computationScheduler())

@@ -11,11 +11,11 @@ import ru.rallevel.eda.ui.main.cart.CartOrderInfoView
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface CartView : MvpView {
 
-    fun showDishes(data: MutableList<Dish>)
+    fun showDishes(data: List<Any>)
 
     fun showCompany(company: Company?, phone: String?)
 
-    fun showRecommendations(recommendates: MutableList<Dish>)
+    fun showRecommendations(recommendates: List<Any>)
 
     fun showPhones(phones: List<String>)
 
