@@ -14,7 +14,7 @@ public class AddressViewState
   implements AddressView
 {
   @Override
-  public void showAddressList(List addresses)
+  public void showSuggestions(List addresses)
   {
     AddressViewState.ShowAddressListCommand command = new AddressViewState.ShowAddressListCommand(addresses);
     this.viewCommands.beforeApply(command);
@@ -23,7 +23,7 @@ public class AddressViewState
     }
     Iterator iterator = this.views.iterator();
     while (iterator.hasNext()) {
-      ((AddressView)iterator.next()).showAddressList(addresses);
+      ((AddressView)iterator.next()).showSuggestions(addresses);
     }
     this.viewCommands.afterApply(command);
   }
@@ -42,7 +42,7 @@ public class AddressViewState
     @Override
     public void apply(AddressView view)
     {
-      view.showAddressList(this.addresses);
+      view.showSuggestions(this.addresses);
     }
   }
 }

@@ -30,7 +30,7 @@ class AddressPresenter(
         .observeOn(schedulers.mainScheduler())
         .subscribe ({
             if(it != null){
-                viewState.showAddressList(it.items.map {
+                viewState.showSuggestions(it.items.map {
                     val address = it.addressName ?: it.name
                     return@map Address(streetHouse = address, lat = it.point?.lat, lon = it.point?.lon)
                 })

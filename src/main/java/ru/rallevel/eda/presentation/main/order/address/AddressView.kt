@@ -9,6 +9,6 @@ import ru.rallevel.eda.entity.Address
 @StateStrategyType(value = AddToEndSingleStrategy::class)
 interface AddressView : MvpView {
 
-    fun showAddressList(data: List<Address>)
+    fun showSuggestions(data: List<Address>)
 
 }
