@@ -82,7 +82,26 @@ public final class CardDetailBinding implements ViewBinding {
     this.title = title;
     this.subtitle = subtitle;
     this.footerText = footerText;
+    // The order card's names for these views.
+    this.orderStatusTextView = infoValue;
+    this.addressTextView = subtitle;
+    this.totalOrderPriceTextView = totalValue;
+    this.callRestaurantButton = noteLabel;
+    this.repeatOrderButton = noteValue;
+    this.payOrderButton = footerText;
   }
+
+  public final TextView orderStatusTextView;
+
+  public final TextView addressTextView;
+
+  public final TextView totalOrderPriceTextView;
+
+  public final TextView callRestaurantButton;
+
+  public final TextView repeatOrderButton;
+
+  public final TextView payOrderButton;
 
   @Override
   @NonNull

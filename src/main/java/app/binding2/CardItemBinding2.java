@@ -29,6 +29,9 @@ public final class CardItemBinding2 implements ViewBinding {
     @NonNull
     public final TextView titleView;
 
+    @NonNull
+    public final ConstraintLayout emptyLayout;
+
     private CardItemBinding2(@NonNull ConstraintLayout rootView, @NonNull TextView titleView,
             @NonNull ImageView iconView, @NonNull ConstraintLayout contentLayout,
             @NonNull TextView subtitleView) {
@@ -37,6 +40,8 @@ public final class CardItemBinding2 implements ViewBinding {
         this.iconView = iconView;
         this.contentLayout = contentLayout;
         this.subtitleView = subtitleView;
+        // The empty state's container (EmptyStateView fills it)
+        this.emptyLayout = contentLayout;
     }
 
     @Override

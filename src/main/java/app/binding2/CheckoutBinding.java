@@ -199,7 +199,68 @@ public final class CheckoutBinding implements ViewBinding {
     this.dialogContainer = dialogContainer;
     this.cartList = cartList;
     this.toolbar = toolbar;
+    // The checkout screen's names: views above under other names, and the order-state rows of its layout.
+    this.paymentLegalInfoWebView = termsWebView;
+    this.orderInfoViewLayout = scrollView;
+    this.recyclerView = cartList;
+    this.progressViewLayout = loadingBar;
+    this.orderAddressEdittext = addressLabel;
+    this.orderAddressDetails = ViewFinder.findChildViewById(rootView, R.id.order_address_details);
+    this.pickupAddressLayout = ViewFinder.findChildViewById(rootView, R.id.pickup_address_layout);
+    this.orderUserEmailEdittext = ViewFinder.findChildViewById(rootView, R.id.order_user_email_edittext);
+    this.orderInfoTextView = ViewFinder.findChildViewById(rootView, R.id.order_info_text_view);
+    this.outDeliveryZoneTextView = ViewFinder.findChildViewById(rootView, R.id.out_delivery_zone_text_view);
+    this.noDeliveryLayout = ViewFinder.findChildViewById(rootView, R.id.no_delivery_layout);
+    this.onlinePayLayout = ViewFinder.findChildViewById(rootView, R.id.online_pay_layout);
+    this.emptyOrderMakeLayout = ViewFinder.findChildViewById(rootView, R.id.empty_order_make_layout);
+    this.orderMakeOnlinePayLayout = ViewFinder.findChildViewById(rootView, R.id.order_make_online_pay_layout);
+    this.orderMakeTextview = ViewFinder.findChildViewById(rootView, R.id.order_make_textview);
   }
+
+  @NonNull
+  public final WebView paymentLegalInfoWebView;
+
+  @NonNull
+  public final NestedScrollView orderInfoViewLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final ProgressBar progressViewLayout;
+
+  @NonNull
+  public final TextView orderAddressEdittext;
+
+  @NonNull
+  public final LinearLayout orderAddressDetails;
+
+  @NonNull
+  public final LinearLayout pickupAddressLayout;
+
+  @NonNull
+  public final EdaEditText orderUserEmailEdittext;
+
+  @NonNull
+  public final TextView orderInfoTextView;
+
+  @NonNull
+  public final TextView outDeliveryZoneTextView;
+
+  @NonNull
+  public final LinearLayout noDeliveryLayout;
+
+  @NonNull
+  public final LinearLayout onlinePayLayout;
+
+  @NonNull
+  public final LinearLayout emptyOrderMakeLayout;
+
+  @NonNull
+  public final LinearLayout orderMakeOnlinePayLayout;
+
+  @NonNull
+  public final TextView orderMakeTextview;
 
   @Override
   @NonNull

@@ -145,7 +145,49 @@ public final class DetailScreenBinding implements ViewBinding {
         this.scrollView = scrollView;
         this.toolbar = toolbar;
         this.headerText = headerText;
+        // The order screen's names for these views.
+        this.orderSumLayout = firstRow;
+        this.deliveryPriceLayout = secondRow;
+        this.discountLayout = fourthRow;
+        this.callAndRepeatButtonsGroup = fifthRow;
+        this.bottomButtonLayout = bottomRow;
+        this.line1 = divider1;
+        this.line3 = divider3;
+        this.orderPriceTextView = captionText;
+        this.discountNoteTextView = hintText;
+        this.progressViewLayout = progressBar;
     }
+
+    @NonNull
+    public final LinearLayout orderSumLayout;
+
+    @NonNull
+    public final LinearLayout deliveryPriceLayout;
+
+    @NonNull
+    public final LinearLayout discountLayout;
+
+    @NonNull
+    public final LinearLayout callAndRepeatButtonsGroup;
+
+    @NonNull
+    public final LinearLayout bottomButtonLayout;
+
+    @NonNull
+    public final View line1;
+
+    @NonNull
+    public final View line3;
+
+    @NonNull
+    public final TextView orderPriceTextView;
+
+    @NonNull
+    public final TextView discountNoteTextView;
+
+    @NonNull
+    public final ProgressBar progressViewLayout;
+
 
     @Override
     @NonNull

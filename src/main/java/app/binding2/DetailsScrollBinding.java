@@ -60,6 +60,36 @@ public final class DetailsScrollBinding implements ViewBinding {
   @NonNull
   public final RecyclerView edaDetailsCardWorks16;
 
+  @NonNull
+  public final RecyclerView itemList;
+
+  @NonNull
+  public final RecyclerView extraList;
+
+  @NonNull
+  public final TextView titleImportantInfoTextView;
+
+  @NonNull
+  public final TextView importantInfoTextView;
+
+  @NonNull
+  public final TextView titleDescTextView;
+
+  @NonNull
+  public final TextView descTextView;
+
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final TextView deliveryTextView;
+
+  @NonNull
+  public final TextView titlePhonesTextView;
+
+  @NonNull
+  public final TextView legalInfoTextView;
+
   private DetailsScrollBinding(@NonNull NestedScrollView rootView,
       @NonNull TextView edaDetailsCardDespription, @NonNull TextView edaDetailsCardDespription2,
       @NonNull TextView edaDetailsCardPrice, @NonNull TextView edaDetailsCardWorks,
@@ -82,6 +112,17 @@ public final class DetailsScrollBinding implements ViewBinding {
     this.edaDetailsCardWorks10 = edaDetailsCardWorks10;
     this.edaDetailsCardWorks11 = edaDetailsCardWorks11;
     this.edaDetailsCardWorks16 = edaDetailsCardWorks16;
+    // The company info screen's names for these views.
+    this.itemList = edaDetailsCardWorks5;
+    this.extraList = edaDetailsCardWorks16;
+    this.titleImportantInfoTextView = edaDetailsCardDespription;
+    this.importantInfoTextView = edaDetailsCardDespription2;
+    this.titleDescTextView = edaDetailsCardPrice;
+    this.descTextView = edaDetailsCardWorks;
+    this.timeText = edaDetailsCardWorks4;
+    this.deliveryTextView = edaDetailsCardWorks6;
+    this.titlePhonesTextView = edaDetailsCardWorks7;
+    this.legalInfoTextView = edaDetailsCardWorks8;
   }
 
   @Override

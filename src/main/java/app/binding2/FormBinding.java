@@ -59,6 +59,36 @@ public final class FormBinding implements ViewBinding {
   @NonNull
   public final TextView sendTxt;
 
+  @NonNull
+  public final EditText nameInput;
+
+  @NonNull
+  public final EditText phoneInput;
+
+  @NonNull
+  public final EditText emailInput;
+
+  @NonNull
+  public final EditText commentInput;
+
+  @NonNull
+  public final EditText codeInput;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView hintText;
+
+  @NonNull
+  public final TextView errorText;
+
+  @NonNull
+  public final TextView submitText;
+
   private FormBinding(@NonNull LinearLayout rootView, @NonNull ImageView callBackIcon,
       @NonNull TextView callBackMainTxt, @NonNull TextView callBackSecondTxt,
       @NonNull TextView callBackThirdTxt, @NonNull EditText callBackTxt1,
@@ -78,6 +108,17 @@ public final class FormBinding implements ViewBinding {
     this.errorTxt = errorTxt;
     this.layoutBottomSheet = layoutBottomSheet;
     this.sendTxt = sendTxt;
+    // The code confirmation screen's names: the five digit boxes, the texts, the icon and the button.
+    this.nameInput = callBackTxt1;
+    this.phoneInput = callBackTxt2;
+    this.emailInput = callBackTxt3;
+    this.commentInput = callBackTxt4;
+    this.codeInput = callBackTxt5;
+    this.icon = callBackIcon;
+    this.subtitleText = callBackSecondTxt;
+    this.hintText = callBackThirdTxt;
+    this.errorText = errorTxt;
+    this.submitText = sendTxt;
   }
 
   @Override

@@ -40,6 +40,12 @@ public final class FormBinding2 implements ViewBinding {
   @NonNull
   public final TextView submitView;
 
+  @NonNull
+  public final EditText phoneEditText;
+
+  @NonNull
+  public final TextView nextButton;
+
   private FormBinding2(@NonNull LinearLayout rootView, @NonNull TextView dateView,
       @NonNull ImageView iconView, @NonNull TextView nameView,
       @NonNull RelativeLayout panelLayout, @NonNull TextView priceView,
@@ -52,6 +58,9 @@ public final class FormBinding2 implements ViewBinding {
     this.priceView = priceView;
     this.searchField = searchField;
     this.submitView = submitView;
+    // The phone entry screen's names: the phone field and its next button.
+    this.phoneEditText = searchField;
+    this.nextButton = submitView;
   }
 
   @Override

@@ -30,6 +30,15 @@ public final class ListWithProgressBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recycler;
 
+  @NonNull
+  public final PickupPointBinding header;
+
+  @NonNull
+  public final ProgressBar progress;
+
+  @NonNull
+  public final RecyclerView list;
+
   private ListWithProgressBinding(@NonNull LinearLayout rootView,
       @NonNull PickupPointBinding addressBox, @NonNull ProgressBar progressBar,
       @NonNull RecyclerView recycler) {
@@ -37,6 +46,10 @@ public final class ListWithProgressBinding implements ViewBinding {
     this.addressBox = addressBox;
     this.progressBar = progressBar;
     this.recycler = recycler;
+    // The company menu's names for these views.
+    this.header = addressBox;
+    this.progress = progressBar;
+    this.list = recycler;
   }
 
   @Override

@@ -42,6 +42,25 @@ public final class LocationMapBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
+  // The same views under the names the company list screen uses for them.
+  @NonNull
+  public final SwipeRefreshLayout refresh;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final ProgressBar progressView;
+
+  @NonNull
+  public final LocationSheetView locationSheet;
+
+  @NonNull
+  public final LocationPermissionSheetView locationPermissionSheet;
+
+  @NonNull
+  public final CardItemBinding2 statusBar;
+
   private LocationMapBinding(@NonNull CoordinatorLayout rootView,
       @NonNull CardItemBinding2 cardItem,
       @NonNull LocationPermissionSheetView edaAddressPickerViewLocationPermissionSheet,
@@ -55,6 +74,12 @@ public final class LocationMapBinding implements ViewBinding {
     this.progressBar = progressBar;
     this.recycler = recycler;
     this.swipeRefresh = swipeRefresh;
+    this.refresh = swipeRefresh;
+    this.recyclerView = recycler;
+    this.progressView = progressBar;
+    this.locationSheet = edaAddressPickerViewLocationSheet;
+    this.locationPermissionSheet = edaAddressPickerViewLocationPermissionSheet;
+    this.statusBar = cardItem;
   }
 
   @Override

@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import databinding.OrderInfoBinding;
 import util.ViewFinder;
 
 public final class MainScreenBinding implements ViewBinding {
@@ -35,7 +36,7 @@ public final class MainScreenBinding implements ViewBinding {
     public final CardItemBinding2 headerBlock;
 
     @NonNull
-    public final PickupPointBinding2 infoBlock;
+    public final OrderInfoBinding infoBlock;
 
     @NonNull
     public final TextView countView;
@@ -71,7 +72,7 @@ public final class MainScreenBinding implements ViewBinding {
             @NonNull TextView titleView, @NonNull FrameLayout containerFrame,
             @NonNull RecyclerView recyclerView, @NonNull TextView subtitleView,
             @NonNull ConstraintLayout contentLayout, @NonNull CardItemBinding2 headerBlock,
-            @NonNull PickupPointBinding2 infoBlock, @NonNull TextView statusView,
+            @NonNull OrderInfoBinding infoBlock, @NonNull TextView statusView,
             @NonNull TextView countView, @NonNull LinearLayout listLayout,
             @NonNull ProgressBar progressBar, @NonNull FrameLayout bottomFrame,
             @NonNull RecyclerView itemList, @NonNull TextView emptyView, @NonNull Toolbar toolbar) {
@@ -91,7 +92,36 @@ public final class MainScreenBinding implements ViewBinding {
         this.itemList = itemList;
         this.emptyView = emptyView;
         this.toolbar = toolbar;
+        // The cart screen's names for these views.
+        this.recommendationsRecyclerView = itemList;
+        this.priceInfoLayout = listLayout;
+        this.discountText = titleView;
+        this.orderDiscountText = subtitleView;
+        this.layoutDiscountInfo = bottomFrame;
+        this.amountWithoutText = countView;
+        this.progressViewLayout = progressBar;
     }
+
+    @NonNull
+    public final RecyclerView recommendationsRecyclerView;
+
+    @NonNull
+    public final LinearLayout priceInfoLayout;
+
+    @NonNull
+    public final TextView discountText;
+
+    @NonNull
+    public final TextView orderDiscountText;
+
+    @NonNull
+    public final FrameLayout layoutDiscountInfo;
+
+    @NonNull
+    public final TextView amountWithoutText;
+
+    @NonNull
+    public final ProgressBar progressViewLayout;
 
     @Override
     @NonNull
@@ -161,7 +191,7 @@ public final class MainScreenBinding implements ViewBinding {
             if (infoBlock == null) {
                 break missingId;
             }
-            PickupPointBinding2 binding_infoBlock = PickupPointBinding2.bind(infoBlock);
+            OrderInfoBinding binding_infoBlock = OrderInfoBinding.bind(infoBlock);
 
             id = 2131362457;
             TextView statusView = (TextView) ViewFinder.findChildViewById(rootView, id);

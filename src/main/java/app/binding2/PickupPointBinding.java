@@ -57,7 +57,20 @@ public final class PickupPointBinding implements ViewBinding {
         this.mapContainer = mapContainer;
         this.address = address;
         this.progressBar = progressBar;
+        // The cart bar's names: the bar itself and its pickup-point picker.
+        this.cartInfoLayout = contentLayout;
+        this.pickupPointAddress = address;
+        this.pickupPointAddressView = address;
     }
+
+    @NonNull
+    public final ConstraintLayout cartInfoLayout;
+
+    @NonNull
+    public final EdaPickupPointAddress pickupPointAddress;
+
+    @NonNull
+    public final EdaPickupPointAddress pickupPointAddressView;
 
     @Override
     @NonNull

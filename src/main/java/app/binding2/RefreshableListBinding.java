@@ -42,7 +42,25 @@ public final class RefreshableListBinding implements ViewBinding {
     this.progressBar = progressBar;
     this.recycler = recycler;
     this.swipeRefresh = swipeRefresh;
+    // The company reviews screen's names for these views.
+    this.refresh = swipeRefresh;
+    this.recyclerView = recycler;
+    this.statusBar = cardItem;
+    this.progressView = progressBar;
   }
+
+  @NonNull
+  public final SwipeRefreshLayout refresh;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final CardItemBinding2 statusBar;
+
+  @NonNull
+  public final ProgressBar progressView;
+
 
   @Override
   @NonNull

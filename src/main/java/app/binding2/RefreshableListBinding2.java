@@ -47,7 +47,17 @@ public final class RefreshableListBinding2 implements ViewBinding {
     this.refreshLayout = refreshLayout;
     this.toolbar = toolbar;
     this.emptyText = emptyText;
+    // My orders' names: one progress bar serves the full-screen and the page progress.
+    this.fullscreenProgressView = progressBar;
+    this.progressView = progressBar;
   }
+
+  @NonNull
+  public final ProgressBar fullscreenProgressView;
+
+  @NonNull
+  public final ProgressBar progressView;
+
 
   @Override
   @NonNull

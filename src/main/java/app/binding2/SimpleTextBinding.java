@@ -19,7 +19,11 @@ public final class SimpleTextBinding implements ViewBinding {
   private SimpleTextBinding(LinearLayout rootView, TextView textView) {
     this.rootView = rootView;
     this.textView = textView;
+    this.emptyLayout = rootView;
   }
+
+  // The empty state's container (EmptyStateView fills it)
+  public final LinearLayout emptyLayout;
 
   @Override
   @NonNull

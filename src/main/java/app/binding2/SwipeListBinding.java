@@ -44,7 +44,12 @@ public final class SwipeListBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.toolbar = toolbar;
+        // The category screen's name for the progress bar.
+        this.progressView = progressBar;
     }
+
+    @NonNull
+    public final ProgressBar progressView;
 
     @Override
     @NonNull

@@ -66,7 +66,17 @@ public final class WebPageBinding implements ViewBinding {
     this.pageWebView = pageWebView;
     this.titleView = titleView;
     this.valueView = valueView;
+    // The payment-method sheet's names for these views.
+    this.otherPaymentMethodTextView = labelView;
+    this.paymentLegalInfoWebView = pageWebView;
   }
+
+  @NonNull
+  public final TextView otherPaymentMethodTextView;
+
+  @NonNull
+  public final WebView paymentLegalInfoWebView;
+
 
   @Override
   @NonNull

@@ -70,7 +70,36 @@ public final class WebPageBinding2 implements ViewBinding {
     this.text6 = text6;
     this.footer = footer;
     this.text7 = text7;
+    // The payment sheet's names for these views.
+    this.rootLayout = rootView;
+    this.buttonsGroupLayout = bottomPanel;
+    this.paymentMethodLayout = frame;
+    this.paymentMethodRadioGroup = radioGroup;
+    this.readyButtonLayout = footer;
+    this.otherPaymentMethodTextView = text3;
+    this.paymentLegalInfoWebView = webView;
   }
+
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  @NonNull
+  public final LinearLayout buttonsGroupLayout;
+
+  @NonNull
+  public final FrameLayout paymentMethodLayout;
+
+  @NonNull
+  public final RadioGroup paymentMethodRadioGroup;
+
+  @NonNull
+  public final LinearLayout readyButtonLayout;
+
+  @NonNull
+  public final TextView otherPaymentMethodTextView;
+
+  @NonNull
+  public final WebView paymentLegalInfoWebView;
 
   @Override
   @NonNull

@@ -70,6 +70,21 @@ public final class EmptyStateView {
         $clickListener.invoke();
     }
 
+    // The empty state with a title, an icon and a button (as the screens call it).
+    public final void show(String title, int icon, String emptyButtonText, Function0 clickListener) {
+        showEmpty(title, icon, emptyButtonText, clickListener);
+    }
+
+    // The empty state with a title and an icon, without a button.
+    public final void show(String title, int icon) {
+        showEmpty(title, icon, null, () -> Unit.INSTANCE);
+    }
+
+    // No connection, with a retry button (as the screens call it).
+    public final void showWithRetry(Function0 clickListener) {
+        showNoConnection(clickListener);
+    }
+
     public final void showNoConnection(Function0 clickListener) {
         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
 

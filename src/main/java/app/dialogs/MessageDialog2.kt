@@ -18,6 +18,11 @@ class MessageDialog2(
     private val onNegativeClick: () -> Unit = { }
 ) : Dialog(context) {
 
+    /** The confirm dialog as its callers build it: a title, a message, OK and cancel, and what OK does. */
+    constructor(context: Context, title: String, message: String, okTitle: String, cancelTitle: String, onOkListener: () -> Unit) :
+            this(context, titleText = title, messageText = message, positiveButtonText = okTitle,
+                negativeButtonText = cancelTitle, onPositiveClick = onOkListener)
+
     init {
         setContentView(R.layout.dialog_message)
 

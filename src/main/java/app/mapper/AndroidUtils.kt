@@ -371,3 +371,15 @@ fun ImageView.showLogo(url: String?) = loadImage(url, isShortPh = true)
 var View.visible: Boolean
     @JvmName("isVisibleProperty") get() = visibility == View.VISIBLE
     @JvmName("setVisibleProperty") set(value) = setVisible(value)
+
+@JvmName("htmlToSpanned")
+fun fromHtml(html: String): Spanned = html.fromHtml()
+
+@JvmName("colorOf")
+fun getColor(context: Context, @ColorRes colorId: Int): Int = context.getColor(colorId)
+
+@JvmName("setViewVisible")
+fun setVisible(view: View, isVisible: Boolean) = view.setVisible(isVisible)
+
+@JvmName("copyTextToClipboard")
+fun copyToClipboard(context: Context, text: CharSequence) = context.copyToClipboard(text)

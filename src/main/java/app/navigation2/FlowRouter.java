@@ -137,6 +137,10 @@ public abstract class FlowRouter implements Navigator {
         applyCommands(new Command[]{new BackTo(null), new Replace(fragmentScreen)});
     }
 
+    public final void setLaunchScreen(FragmentScreen fragmentScreen) {
+        setLaunchScreen(fragmentScreen, null);
+    }
+
     // The names the screens call for setLaunchScreen(screen, null): the screen as the flow's only fragment.
     public final void add(FragmentScreen fragmentScreen) {
         setLaunchScreen(fragmentScreen, null);

@@ -11,7 +11,19 @@ object BindingInflater {
 
     /** Binds [view], a view inflated from the binding's layout. */
     @JvmStatic
+    @JvmName("bindTyped")
     fun <T : ViewBinding> bind(klass: KClass<T>, view: View): T {
+        @Suppress("UNCHECKED_CAST")
+        return klass.java.getMethod("bind", View::class.java).invoke(null, view) as T
+    }
+
+    /**
+     * [bind] for Java callers, which pass a raw KClass: the binding's type comes from where the result goes,
+     * e.g. `OrderInfoBinding binding = BindingInflater.bind(Reflection.getOrCreateKotlinClass(OrderInfoBinding.class), view)`.
+     */
+    @JvmStatic
+    @JvmName("bind")
+    fun <T : ViewBinding> bindFromJava(klass: KClass<*>, view: View): T {
         @Suppress("UNCHECKED_CAST")
         return klass.java.getMethod("bind", View::class.java).invoke(null, view) as T
     }

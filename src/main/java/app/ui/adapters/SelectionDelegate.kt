@@ -33,6 +33,9 @@ class SelectionDelegate(
      */
     var wide = false
 
+    /** Whether taps on the option tiles select them (the cart turns it on once its list is set up). */
+    var isSelectionEnabled = true
+
     /**
      * Options of the last matched group, shared by every GroupViewHolder and by their scroll
      * listeners.
@@ -201,7 +204,7 @@ class SelectionDelegate(
             items = mutableListOf()
             delegatesManager.run {
                 // Taps on option tiles go straight to the delegate's clickListener.
-                addDelegate(DeliveryOptionAdapter2() { clickListener.invoke(it) })
+                addDelegate(DeliveryOptionAdapter2() { if (isSelectionEnabled) clickListener.invoke(it) })
             }
             notifyDataSetChanged()
         }

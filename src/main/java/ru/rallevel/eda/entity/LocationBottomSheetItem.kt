@@ -23,4 +23,8 @@ data class LocationBottomSheetItem(
         val is_address:Boolean = false,
         @SerializedName("address")
         val address:Address? = null
-)
+) {
+        /** The checkout's saved-address row: icon, address line, selection and the edit ("more") action. */
+        constructor(icon: Drawable?, url: String, isLastItem: Boolean, isSelected: Boolean, address: Address?, isMoreVisible: Boolean) :
+                this(image = icon, name = url, is_radio = isLastItem, is_edit = isMoreVisible, check_radio = isSelected, address = address)
+}

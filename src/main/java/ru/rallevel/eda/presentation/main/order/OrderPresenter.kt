@@ -604,7 +604,7 @@ class OrderPresenter(
 
     fun setOrderComment(comment: String) = viewState.showComment(comment)
 
-    fun selectCurrentPosition(address: Address) {
+    fun onCurrentPositionSelected(address: Address) {
         openMapViewerScreen(AddressData(address, true))
         analyticsManager.reportEvent("clickCurrentPositionAddress")
     }
@@ -631,7 +631,7 @@ class OrderPresenter(
 
     fun getCurrentAddress(): Address? = locationInteractor.getAddress()
 
-    fun getSavedAddressList(): List<Address> = interactor.getSavedAddresses()
+    fun getSavedAddresses(): List<Address> = interactor.getSavedAddresses()
 
     private fun openMapViewerScreen(address: AddressData) {
         router.navigateTo("map_viewer_screen", address)
@@ -746,7 +746,7 @@ class OrderPresenter(
             )
     }
 
-    fun refreshAddress() = subscribeAddressUpdates(getStreetName = true)
+    fun refreshDeliveryAddress() = subscribeAddressUpdates(getStreetName = true)
 
     fun saveDeliveryAddress(address: Address) {
         locationInteractor.selectAddress(address)

@@ -95,6 +95,10 @@ class EdaEditText(context: Context, attrs: AttributeSet) : FrameLayout(context, 
         }
 
 
+    fun setText(value: CharSequence?) {
+        text = value?.toString().orEmpty()
+    }
+
     var text: String
         get() = binding.inputField.text.toString()
         set(text) {

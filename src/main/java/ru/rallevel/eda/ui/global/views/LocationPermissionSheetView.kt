@@ -94,11 +94,11 @@ class LocationPermissionSheetView @JvmOverloads constructor(
         openSettingsListener = listener
     }
 
-    interface OnClickCloseListener {
+    fun interface OnClickCloseListener {
         fun onClose()
     }
 
-    interface OnClickOpenSettingsListener {
+    fun interface OnClickOpenSettingsListener {
         fun onOpenSettings()
     }
 }

@@ -22,19 +22,19 @@ class LocationSheetView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs),
     View.OnClickListener {
 
-    interface OnOpenMapListener {
+    fun interface OnOpenMapListener {
         fun onOpenMap()
     }
 
-    interface OnCloseListener {
+    fun interface OnCloseListener {
         fun onClose()
     }
 
-    interface OnCurrentPositionListener {
+    fun interface OnCurrentPositionListener {
         fun onCurrentPositionRequested()
     }
 
-    interface OnSetAddressListener {
+    fun interface OnSetAddressListener {
         fun onSetAddress()
     }
 
@@ -42,6 +42,7 @@ class LocationSheetView @JvmOverloads constructor(
         DashboardScreenBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var openMapListener: OnOpenMapListener? = null
+    private var actionListener: OnOpenMapListener? = null
     private var setAddressListener: OnSetAddressListener? = null
     private var currentPositionListener: OnCurrentPositionListener? = null
     private var closeListener: OnCloseListener? = null
@@ -118,14 +119,14 @@ class LocationSheetView @JvmOverloads constructor(
     override fun onClick(v: View?) {
         if (v == null) return
         when (v) {
-            binding.addAddressButton -> openMapListener?.onOpenMap()
+            binding.addAddressButton -> (actionListener ?: openMapListener)?.onOpenMap()
             binding.layoutMapLink -> openMapListener?.onOpenMap()
             binding.currentPositionLayout -> currentPositionListener?.onCurrentPositionRequested()
             binding.contentSwipedown -> closeListener?.onClose()
         }
     }
 
-    private fun setSheetVisible(show: Boolean) {
+    fun setSheetVisible(show: Boolean) {
         if (show) {
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             binding.filterSheetBg.setBackgroundColor(resources.getColor(R.color.main_dark_30))
@@ -252,6 +253,18 @@ class LocationSheetView @JvmOverloads constructor(
 
     fun setOnCurrentPositionListener(onCurrentPositionListener: OnCurrentPositionListener) {
         currentPositionListener = onCurrentPositionListener
+    }
+
+    /** Whether the current-position row may be offered (location permission granted and GPS on). */
+    fun setGpsAvailable(available: Boolean) = setCurrentPositionVisible(available)
+
+    fun setOnFindLocationListener(onFindLocationListener: OnCurrentPositionListener) = setOnCurrentPositionListener(onFindLocationListener)
+
+    fun showCurrentAddress(address: String, isDescription: Boolean) = setAddressText(address, isDescription)
+
+    /** The add-address button's listener; without one the button opens the map like the map link. */
+    fun setOnActionListener(onActionListener: OnOpenMapListener) {
+        actionListener = onActionListener
     }
 
     fun setOnOpenMapListener(onClickOpenMapListener: OnOpenMapListener) {

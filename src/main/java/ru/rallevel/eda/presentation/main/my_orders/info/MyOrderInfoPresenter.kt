@@ -435,12 +435,17 @@ class MyOrderInfoPresenter(
         e.message?.let { viewState.showError(it) }
     }
 
-    fun getSelectedPaymentItem() = interactor.getPaymentItem()
+    val selectedPaymentItem get() = interactor.getPaymentItem()
 
     fun navigateToOrders() {
         globalTabController.push(
                 "my_orders_screen"
         )
         router.newRootFlow("main_flow")
+    }
+
+    /** Opens a link of the payment sheet (a provider's terms) in the app's web viewer. */
+    fun openUrl(url: String) {
+        router.openScreen("web_viewer_screen", Pair("", url))
     }
 }
