@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Process
 import androidx.appcompat.app.AppCompatDelegate
 import app.orders.view.DebugPrefs
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.fensanix.sdk.model.pojo.CustomData
@@ -76,6 +77,9 @@ class EdaApp : Application() {
     }
 
     private fun initFcmToken() {
+        // Firebase starts from its manifest provider before onCreate; where providers are not run (Robolectric)
+        // it starts here (a no-op when it is already up).
+        FirebaseApp.initializeApp(this)
         val prefs = this.getSharedPreferences("auth_data", 0)
         var token: String = ""
         FirebaseMessaging.getInstance().token.addOnCompleteListener {

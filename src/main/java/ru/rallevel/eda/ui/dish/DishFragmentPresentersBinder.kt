@@ -12,7 +12,7 @@ import moxy.presenter.PresenterField
 import ru.rallevel.eda.presentation.dish.DishPresenter
 import ru.rallevel.eda.presentation.main.cart.CartInfoPresenter
 
-class DishFragmentPresentersBinder : PresenterBinder<DishFragment>() {
+class `DishFragment$$PresentersBinder` : PresenterBinder<DishFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in DishFragment>> {
         // The capacity of 2 matches the two presenter fields added below.
         val presenters = ArrayList<PresenterField<in DishFragment>>(2)
