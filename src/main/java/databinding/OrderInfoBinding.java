@@ -73,7 +73,7 @@ public final class OrderInfoBinding implements ViewBinding {
     this.statusView = statusView;
     // The cart's order-info row and pickup address under the names the cart uses.
     this.row = rootView;
-    this.orderInfoLayout = content;
+    this.orderInfoLayout = rootView;
     this.title = statusText;
     this.orderInfoTextView = statusView2;
     this.loaderIcon = buttonDetails;
