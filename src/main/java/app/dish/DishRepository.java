@@ -74,6 +74,14 @@ public final class DishRepository {
     return onErrorReturn;
   }
 
+  public Single<List<Dish>> getDishes(int companyId) {
+    Single<List<Dish>> fetched = api.getItems(companyId).map(it -> {
+      Intrinsics.checkNotNullParameter(it, "it");
+      return it.data();
+    });
+    return fetched.subscribeOn(schedulers.ioScheduler()).flatMap(this::cacheDishes);
+  }
+
   private Single<Dish> fetchDishFromApi(int dishId, int companyId) {
     Single<ItemsResponse> fetchMenu = api.getItems(companyId);
     Single<List<Dish>> mapped = fetchMenu.map(it -> {

@@ -1,6 +1,6 @@
 package app.delivery;
 
-import app.repository.DishRepository;
+import app.dish.DishRepository;
 
 import io.reactivex.Single;
 
