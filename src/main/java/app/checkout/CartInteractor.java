@@ -446,6 +446,19 @@ public final class CartInteractor {
       this.actions.onNext(new Pair(action, dish));
    }
 
+   private Completable applied = Completable.complete();
+
+   // Applies the action now, after those applied before it (sendAction's stream keeps the last action of a burst
+   // and acts only while a screen listens to its results): a pushed basket is rebuilt this way.
+   public final synchronized void applyAction(Action action, Dish dish) {
+      Completable step = action == Action.ADD ? this.repository.addDish(dish)
+         : action == Action.DELETE ? this.repository.removeDish(dish)
+         : action == Action.CLEAR ? this.repository.clearCart()
+         : this.repository.clearCart().andThen(this.repository.addDish(dish));
+      this.applied = this.applied.andThen(step).onErrorComplete().cache();
+      this.applied.subscribe();
+   }
+
    public final void setDeliveryOption(DeliveryOption option) {
       this.repository.saveDeliveryOption(option);
    }

@@ -104,7 +104,7 @@ class MainPresenter(
                     val companyId = pushExtras.companyId
                     val basket = pushExtras.basketItems
                     if (companyId != null && !basket.isNullOrEmpty()) {
-                        cartInteractor.sendAction(CartInteractor.Action.CLEAR, null)
+                        cartInteractor.applyAction(CartInteractor.Action.CLEAR, null)
                         addDisposable(cartInteractor.loadOrderStatus(companyId)
                             .observeOn(schedulers.mainScheduler())
                             .subscribe({ dishes ->
@@ -114,7 +114,7 @@ class MainPresenter(
                                         val dish = dishes.find { it.id == item.key.toInt() }
                                         dish?.let {
                                             for (i in 1..item.value.toInt()) {
-                                                cartInteractor.sendAction(CartInteractor.Action.ADD, it)
+                                                cartInteractor.applyAction(CartInteractor.Action.ADD, it)
                                             }
                                         }
                                     }
