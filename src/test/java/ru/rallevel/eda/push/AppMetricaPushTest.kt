@@ -5,7 +5,6 @@ import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +13,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.rallevel.eda.AppStart
 import ru.rallevel.eda.R
 import ru.rallevel.eda.entity.Company
+import ru.rallevel.eda.ui.main.company_list.CompanyListFragment
 import ru.rallevel.eda.push.PushTesting.push
 import ru.rallevel.eda.push.PushTesting.route
 
@@ -53,12 +53,14 @@ class AppMetricaPushTest {
                 listOf(deepLink, search, dish)
             )
 
-            // A kitchen: the company list shows that kitchen's companies (company 1, open round the clock, among them)
+            // A kitchen: the company list shows that kitchen's companies
             open("""{"type":"gotoKitchen","kitchenId":1,"isPickup":false}""")
             val list = main.get().findViewById<RecyclerView>(R.id.recycler)
             fun companies() = ((list.adapter as ListDelegationAdapter<*>).items as List<*>).filterIsInstance<Company>()
             AppStart.await("the kitchen's companies") { companies().isNotEmpty() && companies().all { 1 in it.kitchenIds } }
-            assertTrue(companies().any { it.id == 1 })
+            // All of the kitchen's companies, open now or not: the two of kitchen 1
+            (main.get().supportFragmentManager.findFragmentByTag("company_list_screen") as CompanyListFragment).presenter.onFilterChanged(1)
+            AppStart.await("all of the kitchen's companies") { companies().map { it.id }.toSet() == setOf(1, 5) }
 
             // A basket: the cart is filled with the pushed dishes and opened
             open("""{"type":"makeBasket","companyId":1,"basketItems":[{"1001":2,"1005":1}]}""")
