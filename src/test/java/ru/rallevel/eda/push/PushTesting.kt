@@ -96,6 +96,14 @@ object PushTesting {
         return "${intent.component!!.className.substringAfterLast('.')} $values".trim()
     }
 
+    /** The shown view (under [root]) whose text is [text]. */
+    fun viewWithText(root: android.view.View, text: String): android.view.View? {
+        if (!root.isShown) return null
+        if (root is android.widget.TextView && root.text.toString() == text) return root
+        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
     /** Runs the JobIntentService work enqueued so far, as JobScheduler would: the job's service handles each item off the main thread. */
     @Suppress("UNCHECKED_CAST")
     fun runEnqueuedWork(): List<String> {
