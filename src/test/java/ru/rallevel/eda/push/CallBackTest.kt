@@ -34,6 +34,7 @@ class CallBackTest {
         val server = AppStart.startServer()
         try {
             AppStart.pointAppAt(server.baseUrl())
+            PushTesting.newProcess()
             val main = AppStart.launch().get()
             shadowOf(main.application).grantPermissions(Manifest.permission.CALL_PHONE)
             val list = main.supportFragmentManager.findFragmentByTag("company_list_screen") as CompanyListFragment

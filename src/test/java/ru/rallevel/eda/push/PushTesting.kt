@@ -9,6 +9,7 @@ import android.app.job.JobWorkItem
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.JobIntentService
+import chat.SupportChat
 import com.google.firebase.messaging.RemoteMessage
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -35,6 +36,7 @@ class RecordingJobScheduler : ShadowJobScheduler.ShadowJobSchedulerImpl() {
     }
 
     companion object {
+        /** Process-wide, as JobIntentService keeps the JobScheduler it enqueues to in a static map. */
         val enqueued = mutableListOf<Pair<JobInfo, JobWorkItem>>()
     }
 }
@@ -51,6 +53,18 @@ object PushTesting {
             val file = RuntimeEnvironment.getTempDirectory().createIfNotExists(dir).resolve("shared_prefs").resolve("$name.xml")
             Files.createDirectories(file.parent)
             Files.write(file, xml.toByteArray())
+        }
+    }
+
+    /**
+     * Robolectric runs each test in a new Application but with the same classes, so process-wide state is left from
+     * the tests before; a real process starts without it: no enqueued work, and a chat SDK facade with no component
+     * (it keeps the one made for the first Application) and no screen settings. Call before the app starts.
+     */
+    fun newProcess() {
+        synchronized(RecordingJobScheduler.enqueued) { RecordingJobScheduler.enqueued.clear() }
+        for ((field, value) in listOf("component" to null, "supportDialog" to null, "header" to Triple("", "", ""), "helpUrl" to "")) {
+            SupportChat::class.java.getDeclaredField(field).apply { isAccessible = true }.set(SupportChat, value)
         }
     }
 
@@ -107,9 +121,8 @@ object PushTesting {
     /** Runs the JobIntentService work enqueued so far, as JobScheduler would: the job's service handles each item off the main thread. */
     @Suppress("UNCHECKED_CAST")
     fun runEnqueuedWork(): List<String> {
-        val works = synchronized(RecordingJobScheduler.enqueued) {
-            RecordingJobScheduler.enqueued.toList().also { RecordingJobScheduler.enqueued.clear() }
-        }
+        val enqueued = RecordingJobScheduler.enqueued
+        val works = synchronized(enqueued) { enqueued.toList().also { enqueued.clear() } }
         val handle = JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
         return works.map { (job, work) ->
             val controller = Robolectric.buildService(Class.forName(job.service.className) as Class<Service>).create()

@@ -22,6 +22,7 @@ class PushTokenTest {
         val server = AppStart.startServer()
         try {
             AppStart.pointAppAt(server.baseUrl())
+            PushTesting.newProcess()
             AppStart.launch()
             val service = PushTesting.messagingService().get()
             // Firebase hands a new token to the service as its NEW_TOKEN intent
