@@ -20,9 +20,9 @@ class KeyValueStorage(context: Context) {
         get() = prefs.getString(KEY_ENDPOINT, null) ?: appContext.getString(R.string.chat_sdk_endpoint)
         set(value) = put(KEY_ENDPOINT, value)
 
-    /** The chat channel (widget) id the app configures. */
+    /** The chat channel (widget) id the app configures; until it does, the app's `R.string.jivo_widget_id`. */
     var widgetId: String
-        get() = string("widget_id")
+        get() = prefs.getString("widget_id", null) ?: appContext.getString(R.string.jivo_widget_id)
         set(value) = put("widget_id", value)
 
     /** The path the server gave for this client (`atom/me.url.path`), added to the WebSocket URL. */
