@@ -15,11 +15,9 @@ class RatingDelegate @Inject constructor(
     private val ratingRepository: RatingRepository
 ) : BindingDelegate<RatingState, RatingDialogBinding>(LayoutIds.ratingDialog, RatingState::class.java) {
     override fun bind(binding: RatingDialogBinding, item: RatingState) {
-        val viewModel = RatingViewModel(ratingRepository)
+        // The comment is read when the form is sent (the input keeps its focus when the send button is tapped)
+        val viewModel = RatingViewModel(ratingRepository) { binding.messageInput.text?.toString() }
         binding.setViewModel(viewModel)
         binding.ratingBar.onRatingChanged = { viewModel.rate(it) }
-        binding.messageInput.setOnFocusChangeListener { _, hasFocus ->
-            if (!hasFocus) viewModel.comment(binding.messageInput.text?.toString().orEmpty())
-        }
     }
 }
