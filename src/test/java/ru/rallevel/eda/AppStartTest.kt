@@ -43,8 +43,7 @@ class AppStartTest {
             val items = (list.adapter as ListDelegationAdapter<*>).items as List<*>
             for (company in companies()) {
                 list.scrollToPosition(items.indexOf(company))
-                AppStart.settle(200)
-                assertTrue(company.name, company.name in AppStart.visibleTexts(activity))
+                AppStart.await("${company.name} on screen") { company.name in AppStart.visibleTexts(activity) }
             }
         } finally {
             server.stop()
