@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import io.reactivex.Observable
 import ru.rallevel.eda.entity.Address
 import ru.rallevel.eda.entity.DeliveryOption
 import ru.rallevel.eda.entity.PaymentItem
@@ -99,6 +100,13 @@ class AppPreferences(context: Context) {
         set(value) = auth.edit().putString(KEY_EMAIL, value).apply()
 
     fun getFcmToken(): String = auth.getString(KEY_FCM_TOKEN, null) ?: ""
+
+    /** Emits whenever the confirmed phone is written or removed, by whichever class does it (the sign-in does). */
+    fun observePhoneChanges(): Observable<Unit> = Observable.create { emitter ->
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key -> if (key == KEY_PHONE) emitter.onNext(Unit) }
+        auth.registerOnSharedPreferenceChangeListener(listener)
+        emitter.setCancellable { auth.unregisterOnSharedPreferenceChangeListener(listener) }
+    }
 
     fun clearAuth() = auth.edit()
         .remove(KEY_AUTH_TOKEN).remove(KEY_REFRESH_TOKEN).remove(KEY_PHONE).remove(KEY_USER_NAME).remove(KEY_EMAIL)

@@ -28,7 +28,7 @@ class ProfileRepository2(
 
     private val changes = PublishSubject.create<Boolean>()
 
-    fun observeChanges(): Observable<Boolean> = changes
+    fun observeChanges(): Observable<Boolean> = changes.mergeWith(prefs.observePhoneChanges().map { isLoggedIn() })
 
     private fun changed() = changes.onNext(isLoggedIn())
 

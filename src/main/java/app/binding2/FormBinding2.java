@@ -60,7 +60,7 @@ public final class FormBinding2 implements ViewBinding {
     this.submitView = submitView;
     // The phone entry screen's names: the phone field and its next button.
     this.phoneEditText = searchField;
-    this.nextButton = submitView;
+    this.nextButton = nameView;
   }
 
   @Override

@@ -1,0 +1,129 @@
+package ru.rallevel.eda.account
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import io.reactivex.schedulers.TestScheduler
+import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.TimeUnit
+import androidx.appcompat.app.AppCompatActivity
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import ru.rallevel.eda.AppStart
+import ru.rallevel.eda.R
+import ru.rallevel.eda.ui.main.MainActivity
+import stub.api.EdaStubServer
+
+/**
+ * What the account tests do as a user: start the app against the stand-in, switch tabs, follow the screens
+ * the app opens (the started activity's intent is built and shown, the previous one paused), tap texts.
+ */
+class AccountScreens(val server: EdaStubServer) {
+    val main: ActivityController<MainActivity>
+    private val stack = ArrayDeque<ActivityController<out Activity>>()
+
+    init {
+        AppStart.pointAppAt(server.baseUrl())
+        main = AppStart.launch()
+        stack.addLast(main)
+        AppStart.await("the address sheet or the list") { AppStart.closeAddressSheet(main.get()) || AppStart.visibleTexts(main.get()).isNotEmpty() }
+    }
+
+    val top: Activity get() = stack.last().get()
+
+    fun tab(position: Int) {
+        main.get().findViewById<AHBottomNavigation>(R.id.bottom_navigation).setCurrentItem(position)
+        AppStart.settle(300)
+    }
+
+    /** The activity the current one started: built from its intent and shown, the current one paused. */
+    fun followStarted(what: String): Activity {
+        val current = top
+        var intent: android.content.Intent? = null
+        AppStart.await(what) { intent = shadowOf(current).nextStartedActivity; intent != null }
+        stack.last().pause()
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent!!.component!!.className) as Class<out Activity>
+        val next = Robolectric.buildActivity(cls, intent).setup()
+        stack.addLast(next)
+        AppStart.settle(300)
+        return next.get()
+    }
+
+    /** Finishes the top activity if it finished itself, resuming the one below; true when it had finished. */
+    fun popFinished(): Boolean {
+        if (!top.isFinishing) return false
+        stack.removeLast().pause().stop().destroy()
+        stack.last().resume()
+        AppStart.settle(300)
+        return true
+    }
+
+    /** The user leaves the app and comes back to the top screen. */
+    fun pauseAndResume() {
+        stack.last().pause().stop()
+        AppStart.settle(300)
+        stack.last().restart().start().resume()
+        AppStart.settle(300)
+    }
+
+    fun texts(): List<String> = AppStart.visibleTexts(top)
+
+    fun awaitText(text: String, timeoutMs: Long = 10_000) =
+        AppStart.await("\"$text\" on ${top.javaClass.simpleName}; shown: ${texts()}", timeoutMs) { texts().any { it.contains(text) } }
+
+    /** Taps the visible view showing the text. */
+    fun tap(text: String) {
+        val view = find(top.window.decorView) { it is TextView && it.isShown && it.text.toString().trim() == text }
+            ?: error("no \"$text\" on ${top.javaClass.simpleName}; shown: ${texts()}")
+        check(view.performClick()) { "\"$text\" has no click listener" }
+        AppStart.settle(300)
+    }
+
+    /** The texts of the dialog shown last (the app's messages are dialogs), or none. */
+    fun dialogTexts(): List<String> {
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return emptyList()
+        val texts = mutableListOf<String>()
+        find(dialog.window!!.decorView) { if (it is TextView && it.isShown && it.text.isNotBlank()) texts.add(it.text.toString()); false }
+        return texts
+    }
+
+    /** Types into the visible edit fields, in screen order, one text per field. */
+    fun type(vararg texts: String) {
+        val fields = mutableListOf<EditText>()
+        find(top.window.decorView) { if (it is EditText && it.isShown) fields.add(it); false }
+        texts.forEachIndexed { i, text -> fields[i].setText(text) }
+        AppStart.settle(300)
+    }
+
+    /**
+     * Signs in from the profile tab by an SMS code, as a user does when the call is not an option: the phone, then
+     * (once the call screen's countdown is over, on the test's [clock]) "request a code by SMS", then the code.
+     */
+    fun signInBySms(phone: String, clock: TestScheduler) {
+        tab(3)
+        tap("Войти по номеру телефона")
+        followStarted("the phone confirmation")
+        type(phone)
+        tap("Далее")
+        awaitText("Запросить код по СМС через")
+        clock.advanceTimeBy(60, TimeUnit.SECONDS)
+        AppStart.settle(300)
+        tap("Запросить код по СМС")
+        awaitText("Введите код из СМС")
+        type(*server.lastCode(phone)!!.map { it.toString() }.toTypedArray())
+        AppStart.await("the confirmation closes") { popFinished() }
+    }
+
+    companion object {
+        fun find(view: View, match: (View) -> Boolean): View? {
+            if (match(view)) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+            return null
+        }
+    }
+}
