@@ -281,6 +281,20 @@ final class Orders {
         return Json.object("result", "ok");
     }
 
+    /**
+     * A dish's unit price in the order, in kopecks, with the order's discounts (pickup, promo, online payment) spread
+     * over its items as the app reads them: the order details add the items' discounted prices up. The dish's own
+     * discount price when the order has no discount of its own.
+     */
+    private static int discountedUnit(Order order, JsonObject dish) {
+        int discountPrice = dish.get("discountPrice").getAsInt();
+        if (order.price.sum == order.price.initialSum) {
+            return discountPrice;
+        }
+        int unit = discountPrice > 0 ? discountPrice : dish.get("price").getAsInt();
+        return (int) Math.round((double) unit * order.price.sum / order.price.initialSum);
+    }
+
     /** The order as the app's Order entity reads it; sums are strings in rubles. */
     private JsonObject toJson(Order order) {
         JsonObject request = order.request;
@@ -295,7 +309,7 @@ final class Orders {
             items.add(Json.object("itemId", dishId, "name", dish.get("name"), "photo", dish.get("photo"),
                     "photoUrl", dish.get("photoUrl"), "description", dish.get("description"),
                     "price", dish.get("price"), "count", count, "hasDiscount", dish.get("hasDiscount"),
-                    "discountPrice", dish.get("discountPrice"), "discount", dish.get("discount")));
+                    "discountPrice", discountedUnit(order, dish), "discount", dish.get("discount")));
         });
         return Json.object("id", order.id, "companyId", companyId, "companyName", company.get("name"),
                 "companyLogo", company.get("logo"), "companyLogoUrl", company.get("logoUrl"),

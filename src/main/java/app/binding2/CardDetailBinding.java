@@ -83,7 +83,7 @@ public final class CardDetailBinding implements ViewBinding {
     this.subtitle = subtitle;
     this.footerText = footerText;
     // The order card's names for these views.
-    this.orderStatusTextView = infoValue;
+    this.orderStatusTextView = title;
     this.addressTextView = subtitle;
     this.totalOrderPriceTextView = totalValue;
     this.callRestaurantButton = noteLabel;

@@ -80,7 +80,10 @@ class AccountScreens(val server: EdaStubServer) {
     fun tap(text: String) {
         val view = find(top.window.decorView) { it is TextView && it.isShown && it.text.toString().trim() == text }
             ?: error("no \"$text\" on ${top.javaClass.simpleName}; shown: ${texts()}")
-        check(view.performClick()) { "\"$text\" has no click listener" }
+        // The tap lands on the text or on the nearest clickable view around it
+        var target: View? = view
+        while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
+        checkNotNull(target) { "\"$text\" has no click listener" }.performClick()
         AppStart.settle(300)
     }
 
@@ -115,6 +118,7 @@ class AccountScreens(val server: EdaStubServer) {
         AppStart.settle(300)
         tap("Запросить код по СМС")
         awaitText("Введите код из СМС")
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         type(*server.lastCode(phone)!!.map { it.toString() }.toTypedArray())
         AppStart.await("the confirmation closes") { popFinished() }
     }

@@ -1,5 +1,6 @@
 package ru.rallevel.eda.account
 
+import android.os.Looper
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
@@ -13,6 +14,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import prefs.AppPreferences
 import ru.rallevel.eda.AppStart
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
@@ -65,6 +68,7 @@ class PhoneSignInTest {
         AppStart.settle(300)
         app.tap("Запросить код по СМС")
         app.awaitText("Введите код из СМС")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))  // the screen shows the keyboard after 200 ms
         val code = server.lastCode(phone)!!
         val wrong = code.map { if (it == '9') '0' else it + 1 }.joinToString("")
         app.type(*wrong.map { it.toString() }.toTypedArray())
