@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
@@ -22,18 +23,25 @@ import stub.api.EdaStubServer
  * What the account tests do as a user: start the app against the stand-in, switch tabs, follow the screens
  * the app opens (the started activity's intent is built and shown, the previous one paused), tap texts.
  */
-class AccountScreens(val server: EdaStubServer) {
+class AccountScreens(val server: EdaStubServer, private val firstStart: Boolean = true) {
     val main: ActivityController<MainActivity>
     private val stack = ArrayDeque<ActivityController<out Activity>>()
 
     init {
-        AppStart.pointAppAt(server.baseUrl())
+        if (firstStart) AppStart.pointAppAt(server.baseUrl())
         main = AppStart.launch()
         stack.addLast(main)
         AppStart.await("the address sheet or the list") { AppStart.closeAddressSheet(main.get()) || AppStart.visibleTexts(main.get()).isNotEmpty() }
     }
 
     val top: Activity get() = stack.last().get()
+
+    /** The user closes the app (every screen finishes) and starts it again from the launcher. */
+    fun restart(): AccountScreens {
+        while (stack.isNotEmpty()) stack.removeLast().also { it.get().finish() }.pause().stop().destroy()
+        AppStart.settle(300)
+        return AccountScreens(server, firstStart = false)
+    }
 
     fun tab(position: Int) {
         main.get().findViewById<AHBottomNavigation>(R.id.bottom_navigation).setCurrentItem(position)
@@ -82,7 +90,7 @@ class AccountScreens(val server: EdaStubServer) {
             ?: error("no \"$text\" on ${top.javaClass.simpleName}; shown: ${texts()}")
         // The tap lands on the text or on the nearest clickable view around it
         var target: View? = view
-        while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
+        while (target != null && !target.hasOnClickListeners() && !target.isClickable) target = target.parent as? View
         checkNotNull(target) { "\"$text\" has no click listener" }.performClick()
         AppStart.settle(300)
     }
@@ -105,9 +113,20 @@ class AccountScreens(val server: EdaStubServer) {
 
     /**
      * Signs in from the profile tab by an SMS code, as a user does when the call is not an option: the phone, then
-     * (once the call screen's countdown is over, on the test's [clock]) "request a code by SMS", then the code.
+     * (once the call screen's countdown is over, on a test clock for the screens' timers) "request a code by SMS",
+     * then the code.
      */
-    fun signInBySms(phone: String, clock: TestScheduler) {
+    fun signInBySms(phone: String) {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            signInBySms(phone, clock)
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
+    }
+
+    private fun signInBySms(phone: String, clock: TestScheduler) {
         tab(3)
         tap("Войти по номеру телефона")
         followStarted("the phone confirmation")
@@ -121,6 +140,12 @@ class AccountScreens(val server: EdaStubServer) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         type(*server.lastCode(phone)!!.map { it.toString() }.toTypedArray())
         AppStart.await("the confirmation closes") { popFinished() }
+    }
+
+    /** Taps the toolbar's up (back) button. */
+    fun up(toolbar: androidx.appcompat.widget.Toolbar) {
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
+        AppStart.settle(300)
     }
 
     companion object {

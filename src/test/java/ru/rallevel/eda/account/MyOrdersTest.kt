@@ -30,9 +30,7 @@ class MyOrdersTest {
     fun explore() {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(System.out) }
         val app = AccountScreens(server)
-        RxJavaPlugins.setComputationSchedulerHandler { clock }
-        app.signInBySms(phone, clock)
-        RxJavaPlugins.reset()
+        app.signInBySms(phone)
         val fixture = OrderFixture(app.top, server.baseUrl())
         val ids = (1..3).map { fixture.place(it) } + fixture.place(2, online = true)
         println("IDS $ids")
