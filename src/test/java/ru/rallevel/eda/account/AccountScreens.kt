@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 import androidx.appcompat.app.AppCompatActivity
@@ -26,6 +27,7 @@ import stub.api.EdaStubServer
 class AccountScreens(val server: EdaStubServer, private val firstStart: Boolean = true) {
     val main: ActivityController<MainActivity>
     private val stack = ArrayDeque<ActivityController<out Activity>>()
+    private val requests = HashMap<ActivityController<out Activity>, ShadowActivity.IntentForResult>()
 
     init {
         if (firstStart) AppStart.pointAppAt(server.baseUrl())
@@ -48,24 +50,36 @@ class AccountScreens(val server: EdaStubServer, private val firstStart: Boolean 
         AppStart.settle(300)
     }
 
-    /** The activity the current one started: built from its intent and shown, the current one paused. */
+    /** The activity the current one started: built from its intent and shown, the current one stopped. */
     fun followStarted(what: String): Activity {
         val current = top
-        var intent: android.content.Intent? = null
-        AppStart.await(what) { intent = shadowOf(current).nextStartedActivity; intent != null }
-        stack.last().pause()
+        var started: ShadowActivity.IntentForResult? = null
+        AppStart.await(what) { started = shadowOf(current).nextStartedActivityForResult; started != null }
+        stack.last().pause().stop()
+        val intent = started!!.intent
         @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent!!.component!!.className) as Class<out Activity>
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
         val next = Robolectric.buildActivity(cls, intent).setup()
+        requests[next] = started!!
         stack.addLast(next)
         AppStart.settle(300)
         return next.get()
     }
 
-    /** Finishes the top activity if it finished itself, resuming the one below; true when it had finished. */
+    /**
+     * Closes the top activity if it finished itself: its result goes to the one below when that one asked for it,
+     * and that one comes back; true when the top one had finished.
+     */
     fun popFinished(): Boolean {
         if (!top.isFinishing) return false
-        stack.removeLast().pause().stop().destroy()
+        val finished = stack.removeLast()
+        val request = requests.remove(finished)
+        val result = shadowOf(finished.get())
+        finished.pause().stop().destroy()
+        stack.last().restart().start()
+        if (request != null && request.requestCode >= 0) {
+            shadowOf(top).receiveResult(request.intent, result.resultCode, result.resultIntent)
+        }
         stack.last().resume()
         AppStart.settle(300)
         return true

@@ -70,8 +70,9 @@ class MapViewerFragment : BaseFragment(), MapViewerView {
 
     private fun saveAddress() {
         val address = pinnedAddress ?: return
+        // Once saved, the presenter leaves the map itself (after a moment)
         val (saved, message) = presenter.saveAddress(address, editedAddress)
-        if (saved) presenter.goBack() else requireContext().showToast(message)
+        if (!saved) requireContext().showToast(message)
     }
 
     override fun onBackRequested() {
