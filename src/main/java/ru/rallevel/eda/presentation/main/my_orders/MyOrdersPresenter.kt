@@ -133,7 +133,7 @@ class MyOrdersPresenter(
     }
 
     fun refreshPaginator() {
-        paginator.refresh()
+        paginator.loadNewPage()
     }
 
     fun clickRepeatPayment(order: Order) {
