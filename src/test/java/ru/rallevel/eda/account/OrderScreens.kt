@@ -51,9 +51,10 @@ object OrderScreens {
         val card = (0 until list.childCount).map { list.getChildAt(it) }.first { child ->
             AccountScreens.find(child) { it is TextView && it.isShown && it.text.toString() == cardText } != null
         }
-        val view = AccountScreens.find(card) { it is TextView && it.isShown && it.text.toString().trim() == text }
+        var view: View? = AccountScreens.find(card) { it is TextView && it.isShown && it.text.toString().trim() == text }
             ?: error("no \"$text\" in the card of \"$cardText\"")
-        view.performClick()
+        while (view != null && !view.hasOnClickListeners() && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
         AppStart.settle(300)
     }
 
