@@ -123,8 +123,9 @@ public final class Router extends com.github.terrakok.cicerone.Router {
         finishChain();
     }
 
+    /** Closes the flow's activity, handing an OK result back to the screen that started it. */
     public final void exitFlow() {
-        finishChain();
+        exitWithResult(null);
     }
 
     public final void close() {
