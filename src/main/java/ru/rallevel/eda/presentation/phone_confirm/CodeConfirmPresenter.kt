@@ -94,6 +94,7 @@ class CodeConfirmPresenter(
                     !interactor.getUserPhone().isNullOrEmpty() &&
                     flowKey == "order_flow" -> {
                 requestDisposable = interactor.confirmNewPhone(phoneNumber, code)
+                    .observeOn(schedulers.mainScheduler())
                     .doOnSubscribe { viewState.setLoading(true) }
                     .doAfterTerminate { viewState.setLoading(false) }
                     .subscribe({
@@ -116,6 +117,7 @@ class CodeConfirmPresenter(
             }
             else -> {
                 requestDisposable = interactor.confirmPhone(phoneNumber, code)
+                    .observeOn(schedulers.mainScheduler())
                     .doOnSubscribe { viewState.setLoading(true) }
                     .doAfterTerminate { viewState.setLoading(false) }
                     .subscribe({
@@ -143,6 +145,7 @@ class CodeConfirmPresenter(
         if (timerDisposable?.isDisposed == false) return
         requestDisposable?.dispose()
         requestDisposable = interactor.requestSmsCode(phone)
+            .observeOn(schedulers.mainScheduler())
             .doOnSubscribe { viewState.setLoading(true) }
             .doAfterTerminate { viewState.setLoading(false) }
             .subscribe({

@@ -84,6 +84,7 @@ class PhoneCallPresenter(
     fun requestSms(phone: String) {
         verifyDisposable?.dispose()
         verifyDisposable = interactor.requestSmsCode(phone)
+            .observeOn(schedulers.mainScheduler())
             .doOnSubscribe { viewState.showLoading(true) }
             .doAfterTerminate { viewState.showLoading(false) }
             .subscribe(

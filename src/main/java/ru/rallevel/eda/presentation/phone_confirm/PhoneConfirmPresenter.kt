@@ -2,6 +2,7 @@ package ru.rallevel.eda.presentation.phone_confirm
 
 import android.os.Build
 import com.fensanix.sdk.model.pojo.CustomData
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import resources.ResourceManager
 import support.SupportDialog
@@ -89,6 +90,7 @@ class PhoneConfirmPresenter(
     private fun startPhoneCall(phoneNumber: String) {
         subscription?.dispose()
         subscription = interactor.requestPhoneCall(phoneNumber)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 if (it.data?.phone.isNullOrEmpty()) {
                     sendSmsCode(phoneNumber)
@@ -104,6 +106,7 @@ class PhoneConfirmPresenter(
     private fun verifyPhone(phoneNumber: String) {
         subscription?.dispose()
         subscription = interactor.checkPhone(phoneNumber)
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { viewState.showProgress(true) }
             .subscribe({ response ->
                 if (response.data != null && response.data.contains("phone"))
@@ -118,6 +121,7 @@ class PhoneConfirmPresenter(
     private fun sendSmsCode(phoneNumber: String) {
         subscription?.dispose()
         subscription = interactor.requestSmsCode(phoneNumber)
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { viewState.showProgress(true) }
             .doAfterTerminate { viewState.showProgress(false) }
             .subscribe({

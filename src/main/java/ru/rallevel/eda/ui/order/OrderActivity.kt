@@ -17,6 +17,9 @@ class OrderActivity : BaseActivity() {
         override fun createIntent(flowKey: String, data: Any?): Intent? {
             return FlowIntentFactory.createIntent(this@OrderActivity, flowKey, data)
         }
+
+        // The checkout reads the confirmed phone from the phone confirmation's result (request 101).
+        override fun getRequestCode(flowKey: String): Int = if (flowKey == "phone_confirm_flow") 101 else -1
     }
 
     override fun getLayoutId() = R.layout.activity_frame

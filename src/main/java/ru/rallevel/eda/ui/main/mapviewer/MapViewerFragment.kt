@@ -70,8 +70,9 @@ class MapViewerFragment : BaseFragment(), MapViewerView {
 
     private fun saveAddress() {
         val address = pinnedAddress ?: return
+        // A saved address closes the map by itself (the presenter goes back shortly after saving).
         val (saved, message) = presenter.saveAddress(address, editedAddress)
-        if (saved) presenter.goBack() else requireContext().showToast(message)
+        if (!saved) requireContext().showToast(message)
     }
 
     override fun onBackRequested() {
