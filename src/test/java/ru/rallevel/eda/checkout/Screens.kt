@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.CartItemDelegate
 import app.checkout.CartInteractor
@@ -16,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import ru.rallevel.eda.AppStart
 import ru.rallevel.eda.R
 import ru.rallevel.eda.entity.Dish
@@ -107,14 +109,31 @@ class Screens(val server: EdaStubServer) {
 
     /** Taps the view with [id] on the top screen. */
     fun tap(id: Int) {
-        val view = top.findViewById<View>(id) ?: error("no view ${top.resources.getResourceEntryName(id)}")
+        await("the view ${top.resources.getResourceEntryName(id)}") { top.findViewById<View>(id)?.isShown == true }
+        val view = top.findViewById<View>(id)
         check(view.performClick()) { "${top.resources.getResourceEntryName(id)} does nothing" }
+        settle(400)
+    }
+
+    /** Taps [text] in the dialog shown last (dialogs have windows of their own). */
+    fun tapInDialog(text: String) {
+        val dialog = ShadowDialog.getLatestDialog() ?: error("no dialog")
+        check(dialog.isShowing) { "the last dialog is not showing" }
+        tap(text, dialog.window!!.decorView)
+    }
+
+    /** Picks the item [itemId] of the toolbar [toolbarId]'s menu (an action or the overflow's item). */
+    fun menu(toolbarId: Int, itemId: Int) {
+        val toolbar = top.findViewById<Toolbar>(toolbarId)
+        check(toolbar.menu.findItem(itemId).isVisible) { "the menu item is hidden" }
+        check(toolbar.menu.performIdentifierAction(itemId, 0)) { "the menu item does nothing" }
         settle(400)
     }
 
     /** Types [text] into the edit field inside the view [id] (an EditText or a view holding one). */
     fun type(id: Int, text: String) {
-        val view = top.findViewById<View>(id) ?: error("no view ${top.resources.getResourceEntryName(id)}")
+        await("the field ${top.resources.getResourceEntryName(id)}") { top.findViewById<View>(id)?.isShown == true }
+        val view = top.findViewById<View>(id)
         val field = view as? EditText ?: firstEditText(view) ?: error("no edit field in ${top.resources.getResourceEntryName(id)}")
         field.setText(text)
         settle(300)
@@ -176,7 +195,7 @@ class Screens(val server: EdaStubServer) {
     fun chooseAddressOnMap(query: String, pick: String) {
         tap("Адрес на карте")
         follow()
-        await("the map's address") { top.findViewById<View>(R.id.address_field) != null }
+        await("the address under the map's pin") { !fieldText(R.id.address_field).isNullOrEmpty() }
         tap(R.id.address_layout_2)
         type(R.id.edit_text, query)
         val suggestions = top.findViewById<RecyclerView>(R.id.recycler_view_3)
