@@ -323,6 +323,11 @@ public final class EdaStubServer {
         return copies;
     }
 
+    /** The OrderRequest JSON of every order placed (POST /v5/api/order), in order, as the app sent it. */
+    public synchronized List<JsonObject> placedOrders() {
+        return orders.placedRequests();
+    }
+
     /**
      * Runs the stand-in until the process is stopped. The port is the first argument, else the
      * system property eda.stub.port (default 8080); the seed file is the system property

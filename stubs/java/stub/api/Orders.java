@@ -130,6 +130,11 @@ final class Orders {
         return Json.object("result", "ok", "data", Json.object("orderId", order.id));
     }
 
+    /** The orders' requests as the app sent them, in order (copies). */
+    List<JsonObject> placedRequests() {
+        return orders.values().stream().map(order -> order.request.deepCopy()).collect(Collectors.toList());
+    }
+
     private static JsonObject pickupPoint(JsonObject company, int pickupPointId) {
         for (JsonObject point : Json.objects(company.get("pickupPoints"))) {
             if (point.get("id").getAsInt() == pickupPointId) {

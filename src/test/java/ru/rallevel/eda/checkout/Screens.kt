@@ -11,6 +11,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.CartItemDelegate
 import app.checkout.CartInteractor
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
@@ -18,11 +20,15 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import prefs.AppPreferences
 import ru.rallevel.eda.AppStart
 import ru.rallevel.eda.R
 import ru.rallevel.eda.entity.Dish
 import ru.rallevel.eda.ui.main.MainActivity
 import stub.api.EdaStubServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import java.time.Duration
 
 /**
@@ -206,6 +212,33 @@ class Screens(val server: EdaStubServer) {
         tap(R.id.bottom_layout)
         await("the map to close") { top.isFinishing }
         back()
+    }
+
+    /**
+     * The user signed in on an earlier run: the server confirmed [phone] by its SMS code, and the
+     * app keeps the session (tokens and phone) in its preferences.
+     */
+    fun signedInEarlier(phone: String) {
+        fun verify(command: String, code: String? = null): JsonObject {
+            val request = JsonObject().apply {
+                addProperty("phone", phone)
+                addProperty("command", command)
+                code?.let { addProperty("code", it) }
+            }
+            val connection = URL(server.baseUrl() + "v5/api/phone/verify").openConnection() as HttpURLConnection
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            connection.outputStream.use { it.write(("data=" + URLEncoder.encode(request.toString(), "UTF-8")).toByteArray()) }
+            return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
+        }
+        verify(EdaStubServer.CMD_SEND_SMS)
+        val session = verify(EdaStubServer.CMD_CONFIRM, server.lastCode(phone))
+        AppPreferences(top).apply {
+            authToken = session.get("auth_token").asString
+            refreshToken = session.get("refresh_token").asString
+            this.phone = phone
+        }
     }
 
     private fun fieldText(id: Int): String? = top.findViewById<View>(id)?.let { firstEditText(it)?.text?.toString() }
