@@ -89,6 +89,14 @@ class Screens(val server: EdaStubServer) {
         return under.controller.get()
     }
 
+    /** The user leaves the app (the top screen pauses and stops) and comes back to it. */
+    fun leaveAndReturn() {
+        stack.last().controller.pause().stop()
+        settle(300)
+        stack.last().controller.restart().resume()
+        settle(300)
+    }
+
     /** Whether [type] is the screen on top. */
     fun isOnTop(type: Class<out Activity>): Boolean = type.isInstance(top)
 
