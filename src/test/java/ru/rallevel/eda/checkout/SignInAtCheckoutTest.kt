@@ -47,7 +47,7 @@ class SignInAtCheckoutTest {
         assertTrue(isOnTop(PhoneConfirmActivity::class.java))
         type(R.id.search_field, phone)
         assertEquals("+7 (900) 765-43-21", texts().first { it.startsWith("+7 (") })
-        tap(R.id.submit_view)
+        tap("Далее")
         // The stand-in names one of its two numbers to call; the screen shows it formatted
         await("the number to call") { texts().any { it.startsWith("+7 ") && it.filter(Char::isDigit) in callNumbers } }
 
