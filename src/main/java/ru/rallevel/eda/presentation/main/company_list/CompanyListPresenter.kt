@@ -41,6 +41,7 @@ class CompanyListPresenter(
     private val search = Search()
     private var lastState: SearchViewModel.SearchState = SearchViewModel.SearchState.Loading
     private var companiesDisposable: Disposable? = null
+    private var appliedOption: DeliveryOption? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -283,6 +284,9 @@ class CompanyListPresenter(
     }
 
     private fun updateSearchFromOption() {
+        // The filter and sort rows keep the user's choice until the delivery option changes, and so does the search
+        if (appliedOption == currentDeliveryOption()) return
+        appliedOption = currentDeliveryOption()
         search.deliveryOption = currentDeliveryOption()
         search.workTime = true
         if (currentDeliveryOption() == DeliveryOption.TAKE_AWAY) {
