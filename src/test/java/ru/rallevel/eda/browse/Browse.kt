@@ -1,6 +1,9 @@
 package ru.rallevel.eda.browse
 
 import android.app.Activity
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -9,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -46,6 +50,19 @@ object Browse {
     fun openNow(company: Company): Boolean {
         val now = ZonedDateTime.now(ZoneId.of("UTC+9"))
         return company.isWork(now.dayOfWeek.value - 1, now.hour * 100 + now.minute)
+    }
+
+    /**
+     * The device's GPS reports a fix (by default at ул. Берёзовая, 7). There are no Play services under Robolectric,
+     * so the app asks the platform's location provider (shadowed), which answers only fixes a test simulates; the
+     * company list waits for one when the delivery option changes to pickup. Call it while waiting for the app.
+     */
+    fun gpsFix(lat: Double = 62.0365, lon: Double = 129.7282) {
+        val locationManager = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lon; time = System.currentTimeMillis()
+        })
     }
 
     /** The shown TextView whose text is [text] (the first one, top to bottom, under [root]). */

@@ -1,5 +1,11 @@
 package ru.rallevel.eda.browse
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -7,7 +13,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 import ru.rallevel.eda.AppStart
+import ru.rallevel.eda.R
+import stub.api.EdaStubServer
+import java.nio.file.Files
+import java.nio.file.Path
+import java.nio.file.Paths
 
 /** Job 1: the company list tab lists the city's companies and kitchens from the server; each filter and the sort change it. */
 @RunWith(RobolectricTestRunner::class)
@@ -15,17 +28,46 @@ import ru.rallevel.eda.AppStart
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class CompanyListTest {
 
+    /**
+     * The seed with work times set around the city's clock (UTC+9) when the test starts, the same every day, so that
+     * at any hour the work-now filter has something to drop: Суши Север (delivery only) and the pickup-only coffee
+     * house are closed (they open 2 hours from now), Пицца Озёрная and Гриль-бар «Угли» are open (from 2 hours ago to
+     * 2 hours from now), Пельменная «Тайга» is open round the clock as seeded. No opening or closing falls within the
+     * next hour.
+     */
+    private fun seedOpenAroundNow(): Path {
+        val seed = JsonParser.parseString(String(Files.readAllBytes(Paths.get("stubs/data/eda-seed.json")))).asJsonObject
+        val hour = ZonedDateTime.now(ZoneId.of("UTC+9")).hour
+        fun everyDay(fromHour: Int, toHour: Int) = JsonArray().apply {
+            for (day in 0..6) add(JsonObject().apply {
+                addProperty("dayOfWeek", day); addProperty("start", (fromHour + 24) % 24 * 100); addProperty("end", (toHour + 24) % 24 * 100)
+            })
+        }
+        for (company in seed.getAsJsonArray("companies").map { it.asJsonObject }) when (company["name"].asString) {
+            "Суши Север", "Кофейня «Льдинка»" -> company.add("workingHours", everyDay(hour + 2, hour + 4))
+            "Пицца Озёрная", "Гриль-бар «Угли»" -> company.add("workingHours", everyDay(hour - 2, hour + 2))
+        }
+        return Files.createTempFile("eda-seed", ".json").also { Files.write(it, seed.toString().toByteArray()) }
+    }
+
+    /** The first non-empty text shown under [view]. */
+    private fun shownText(view: View): String? = when {
+        view is TextView -> view.text.toString().takeIf { it.isNotBlank() && view.isShown }
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { shownText(view.getChildAt(it)) }.firstOrNull()
+        else -> null
+    }
+
     @Test
     fun deliveryPickupKitchenWorkNowAndSortChangeTheList() {
-        val server = AppStart.startServer()
+        val server = EdaStubServer(seedOpenAroundNow()).apply { start(0) }
         try {
             val activity = Browse.start(server)
             // The kitchens come from the server
             val texts = AppStart.visibleTexts(activity)
             assertTrue(texts.toString(), texts.containsAll(listOf("Все", "Русская", "Японская", "Пицца")))
-            // Delivery, open now: the 24-hour company is always there, the pickup-only one never
+            // Delivery, open now: the pickup-only company never, the closed sushi bar not now
             val openNow = Browse.names(activity)
-            assertTrue(openNow.toString(), "Пельменная «Тайга»" in openNow && "Кофейня «Льдинка»" !in openNow)
+            assertEquals(listOf("Пельменная «Тайга»", "Пицца Озёрная", "Гриль-бар «Угли»"), openNow)
 
             // Work now -> all: every company that delivers, the open ones being those listed before
             Browse.tap(activity, "Работают сейчас")
@@ -45,13 +87,18 @@ class CompanyListTest {
             AppStart.await("the Russian kitchen's companies") { Browse.companies(activity).size == 2 }
             assertEquals(listOf("Пельменная «Тайга»", "Гриль-бар «Угли»"), Browse.names(activity))
 
-            // Pickup: the companies with pickup points, the pickup-only coffee house included
+            // Pickup: the app asks the device where it is (for the distance to the pickup points) before it lists the
+            // companies with pickup points open now (the search goes back to work-now)
             Browse.tap(activity, "Все")
             AppStart.await("every kitchen again") { Browse.companies(activity).size == 4 }
             Browse.tap(activity, "Самовывоз")
-            AppStart.await("the pickup companies open now") { "Суши Север" !in Browse.names(activity) }
+            AppStart.await("the pickup companies open now") {
+                Browse.gpsFix(); Browse.names(activity).toSet() == setOf("Пельменная «Тайга»", "Пицца Озёрная")
+            }
             val pickupOpenNow = Browse.companies(activity)
-            Browse.tap(activity, "Работают сейчас")
+            // The work-time filter (the row's first spinner; with the location known its pickup entries show) -> all
+            val filter = activity.findViewById<ViewGroup>(R.id.first_spinner)
+            Browse.tap(filter, shownText(filter) ?: error("the work-time filter shows nothing"))
             Browse.choose("Все")
             AppStart.await("all pickup companies") { Browse.companies(activity).size == 3 }
             assertEquals(setOf("Пельменная «Тайга»", "Пицца Озёрная", "Кофейня «Льдинка»"), Browse.names(activity).toSet())
