@@ -63,11 +63,6 @@ public abstract class FlowRouter implements Navigator {
             screenKey = fragmentScreen.getScreenKey();
         }
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
-        // Back to the first screen from an activity that stacks no screens: the first screen is under it, so it closes
-        if (screenKey == null && supportFragmentManager.getBackStackEntryCount() == 0) {
-            finishActivity();
-            return;
-        }
         // Without a key the whole back stack is popped
         if (screenKey == null) {
             flags = 1;

@@ -1,7 +1,5 @@
 package app.navigation2;
 
-import com.github.terrakok.cicerone.BackTo;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Router extends com.github.terrakok.cicerone.Router {
@@ -105,9 +103,9 @@ public final class Router extends com.github.terrakok.cicerone.Router {
         replaceFlow(flowKey, null);
     }
 
-    /** Back to the flow's first screen. */
+    /** Back to the screen the flow started from (an action's company page): the flow's screens close. */
     public final void openRootScreen() {
-        executeCommands(new BackTo(null));
+        finishChain();
     }
 
     public final void back() {

@@ -1,9 +1,12 @@
 package ru.rallevel.eda
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -70,6 +73,19 @@ object AppStart {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(50)
         }
+    }
+
+    /**
+     * The device's GPS reports a fix (by default at ул. Берёзовая, 7). There are no Play services under Robolectric,
+     * so the app asks the platform's location provider (shadowed), which answers only fixes a test simulates; the
+     * first start's address sheet and the pickup list wait for one. Call it while waiting for the app.
+     */
+    fun gpsFix(lat: Double = 62.0365, lon: Double = 129.7282) {
+        val locationManager = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lon; time = System.currentTimeMillis()
+        })
     }
 
     /** Closes the company list's address sheet as the user would (a tap beside it); false when it is not open. */

@@ -27,7 +27,8 @@ class StartApp {
             AppStart.pointAppAt(server.baseUrl())
             println("API stand-in: ${server.baseUrl()}")
             val activity = AppStart.launch().get()
-            AppStart.await("the company list") { AppStart.visibleTexts(activity).size > 8 }
+            // The device's GPS answers the app's location request
+            AppStart.await("the company list") { AppStart.gpsFix(); AppStart.visibleTexts(activity).size > 8 }
             AppStart.settle(2_000)
             println("The first screen shows:")
             AppStart.visibleTexts(activity).forEach { println("  $it") }

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
+import kotlin.concurrent.thread
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
@@ -33,7 +34,10 @@ class AccountScreens(val server: EdaStubServer, private val firstStart: Boolean 
         if (firstStart) AppStart.pointAppAt(server.baseUrl())
         main = AppStart.launch()
         stack.addLast(main)
-        AppStart.await("the address sheet or the list") { AppStart.closeAddressSheet(main.get()) || AppStart.visibleTexts(main.get()).isNotEmpty() }
+        // The first start's address sheet comes once the device knows where it is
+        AppStart.await("the address sheet or the list") {
+            AppStart.gpsFix(); AppStart.closeAddressSheet(main.get()) || (!firstStart && AppStart.visibleTexts(main.get()).isNotEmpty())
+        }
     }
 
     val top: Activity get() = stack.last().get()
@@ -147,7 +151,8 @@ class AccountScreens(val server: EdaStubServer, private val firstStart: Boolean 
         type(phone)
         tap("Далее")
         awaitText("Запросить код по СМС через")
-        clock.advanceTimeBy(60, TimeUnit.SECONDS)
+        // off the main thread, as computation work runs (a Room query queued on the clock must not run on the main thread)
+        thread { clock.advanceTimeBy(60, TimeUnit.SECONDS) }.join()
         AppStart.settle(300)
         tap("Запросить код по СМС")
         awaitText("Введите код из СМС")

@@ -49,7 +49,7 @@ class MyOrdersTest {
         app.tab(2)
         AppStart.await("the first page") { app.listedOrders().isNotEmpty() }
         assertEquals(20, app.listedOrders().size)
-        assertTrue(app.texts().containsAll(listOf("Выполнен", "690 ₽", "Повторить")))
+        AppStart.await("the orders' rows") { app.texts().containsAll(listOf("Выполнен", "690 ₽", "Повторить")) }
         app.scrollOrdersToEnd()
         AppStart.await("the second page") { app.listedOrders().size == 22 }
         app.scrollOrdersToEnd()

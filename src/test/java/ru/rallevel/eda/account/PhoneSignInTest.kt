@@ -3,6 +3,7 @@ package ru.rallevel.eda.account
 import android.os.Looper
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,7 +65,8 @@ class PhoneSignInTest {
     @Test
     fun signInBySmsCodeRefusesAWrongCode() {
         val app = openPhoneConfirmation()
-        clock.advanceTimeBy(60, TimeUnit.SECONDS)
+        // off the main thread, as computation work runs (a Room query queued on the clock must not run on the main thread)
+        thread { clock.advanceTimeBy(60, TimeUnit.SECONDS) }.join()
         AppStart.settle(300)
         app.tap("Запросить код по СМС")
         app.awaitText("Введите код из СМС")

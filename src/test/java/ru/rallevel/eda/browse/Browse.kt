@@ -1,9 +1,7 @@
 package ru.rallevel.eda.browse
 
 import android.app.Activity
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -12,7 +10,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -23,18 +20,19 @@ import ru.rallevel.eda.R
 import ru.rallevel.eda.entity.Company
 import ru.rallevel.eda.ui.main.MainActivity
 import stub.api.EdaStubServer
+import java.time.Duration
 
 /** The browse jobs' steps as a user takes them, on top of AppStart (the app's start against the API stand-in). */
 object Browse {
 
-    /** Starts the app against [server] and waits for the company list; the first start's address sheet is closed. */
-    fun start(server: EdaStubServer, closeSheet: Boolean = true): MainActivity {
+    /** Starts the app against [server] and waits for the company list; the first start's address sheet, if shown, is closed. */
+    fun start(server: EdaStubServer): ActivityController<MainActivity> {
         AppStart.pointAppAt(server.baseUrl())
-        val activity = AppStart.launch().get()
-        AppStart.await("the company list") { companies(activity).isNotEmpty() }
+        val main = AppStart.launch()
+        AppStart.await("the company list") { companies(main.get()).isNotEmpty() }
         AppStart.settle(500)
-        if (closeSheet) AppStart.closeAddressSheet(activity)
-        return activity
+        AppStart.closeAddressSheet(main.get())
+        return main
     }
 
     /** The companies the company list tab holds, in order. */
@@ -53,17 +51,11 @@ object Browse {
     }
 
     /**
-     * The device's GPS reports a fix (by default at ул. Берёзовая, 7). There are no Play services under Robolectric,
-     * so the app asks the platform's location provider (shadowed), which answers only fixes a test simulates; the
-     * company list waits for one when the delivery option changes to pickup. Call it while waiting for the app.
+     * Runs the main looper with its clock moved on by 350 ms: what the app posts for later (the cart takes a screen's
+     * add or remove on the tick of its 300 ms throttle, the map closes 2 s after a save) comes due on the tests'
+     * paused looper only when its clock moves.
      */
-    fun gpsFix(lat: Double = 62.0365, lon: Double = 129.7282) {
-        val locationManager = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat; longitude = lon; time = System.currentTimeMillis()
-        })
-    }
+    fun passTime() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350))
 
     /** The shown TextView whose text is [text] (the first one, top to bottom, under [root]). */
     fun findText(root: View, text: String): TextView? {
@@ -121,7 +113,7 @@ object Browse {
 
     /** Once the activity of [controller] finishes (waited for), the one under it ([under]) comes back to the front. */
     fun back(controller: ActivityController<*>, under: ActivityController<*>) {
-        AppStart.await("${controller.get()} to finish") { (controller.get() as Activity).isFinishing }
+        AppStart.await("${controller.get()} to finish") { passTime(); (controller.get() as Activity).isFinishing }
         controller.pause().stop().destroy()
         under.restart().start().resume()
         AppStart.settle(500)

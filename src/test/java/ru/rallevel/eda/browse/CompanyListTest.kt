@@ -61,7 +61,7 @@ class CompanyListTest {
     fun deliveryPickupKitchenWorkNowAndSortChangeTheList() {
         val server = EdaStubServer(seedOpenAroundNow()).apply { start(0) }
         try {
-            val activity = Browse.start(server)
+            val activity = Browse.start(server).get()
             // The kitchens come from the server
             val texts = AppStart.visibleTexts(activity)
             assertTrue(texts.toString(), texts.containsAll(listOf("Все", "Русская", "Японская", "Пицца")))
@@ -93,7 +93,7 @@ class CompanyListTest {
             AppStart.await("every kitchen again") { Browse.companies(activity).size == 4 }
             Browse.tap(activity, "Самовывоз")
             AppStart.await("the pickup companies open now") {
-                Browse.gpsFix(); Browse.names(activity).toSet() == setOf("Пельменная «Тайга»", "Пицца Озёрная")
+                AppStart.gpsFix(); Browse.names(activity).toSet() == setOf("Пельменная «Тайга»", "Пицца Озёрная")
             }
             val pickupOpenNow = Browse.companies(activity)
             // The work-time filter (the row's first spinner; with the location known its pickup entries show) -> all

@@ -52,11 +52,7 @@ class CompanyPageTest {
     fun companyPageShowsMenuReviewsAndInfo() {
         val server = EdaStubServer(seedWithReviews()).apply { start(0) }
         try {
-            AppStart.pointAppAt(server.baseUrl())
-            val main = AppStart.launch()
-            AppStart.await("the company list") { Browse.companies(main.get()).isNotEmpty() }
-            AppStart.settle(500)
-            AppStart.closeAddressSheet(main.get())
+            val main = Browse.start(server)
             Browse.tap(main.get(), "Работают сейчас")
             Browse.choose("Все")
             val controller = Browse.openCompany(main.get(), main, "Суши Север")

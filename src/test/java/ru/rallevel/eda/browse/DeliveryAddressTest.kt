@@ -1,9 +1,6 @@
 package ru.rallevel.eda.browse
 
 import android.Manifest
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import org.junit.Assert.assertEquals
@@ -33,16 +30,11 @@ class DeliveryAddressTest {
             // No Play services under Robolectric: the app reads the platform's location provider (shadowed)
             assertNotEquals(ConnectionResult.SUCCESS, GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(app))
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-            val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-            shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
 
             val controller = AppStart.launch()
             val activity = controller.get()
             // The device is at ул. Берёзовая, 7: its GPS reports that place while the app waits
-            fun gpsFix() = shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = 62.0365; longitude = 129.7282; time = System.currentTimeMillis()
-            })
-            AppStart.await("the current address") { gpsFix(); "Вы здесь: ул. Берёзовая, 7" in AppStart.visibleTexts(activity) }
+            AppStart.await("the current address") { AppStart.gpsFix(); "Вы здесь: ул. Берёзовая, 7" in AppStart.visibleTexts(activity) }
             Browse.tap(activity, "Да, я здесь")
             var map = Browse.follow(activity, controller)
             AppStart.await("the map at the current address") { "ул. Берёзовая, 7" in Browse.fieldTexts(map.get()) }
@@ -54,7 +46,7 @@ class DeliveryAddressTest {
             Browse.tap(activity, "ул. Берёзовая, 7")
             Browse.tap(activity, "Адрес на карте")
             map = Browse.follow(activity, controller)
-            AppStart.await("the map at the current location") { gpsFix(); "ул. Берёзовая, 7" in Browse.fieldTexts(map.get()) }
+            AppStart.await("the map at the current location") { AppStart.gpsFix(); "ул. Берёзовая, 7" in Browse.fieldTexts(map.get()) }
             Browse.tap(map.get(), "Найти адрес по улице")
             Browse.type(map.get(), "ул. Берёзовая, 7", "Рыбацкая 1")
             AppStart.await("the house found by street name") { "ул. Рыбацкая, 1" in AppStart.visibleTexts(map.get()) }

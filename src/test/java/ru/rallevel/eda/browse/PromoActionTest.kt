@@ -17,6 +17,7 @@ import ru.rallevel.eda.ui.company.action.ActionActivity
 import ru.rallevel.eda.ui.dish.DishActivity
 import ru.rallevel.eda.ui.main.MainActivity
 import ru.rallevel.eda.ui.webviewer.WebViewerActivity
+import stub.api.EdaStubServer
 
 /**
  * Job 3: a promo action on the main list opens its target; on a company's page the action's link opens the
@@ -30,13 +31,9 @@ class PromoActionTest {
     private lateinit var main: ActivityController<MainActivity>
     private lateinit var company: ActivityController<Activity>
 
-    private fun start(): MainActivity {
-        main = AppStart.launch()
-        val activity = main.get()
-        AppStart.await("the company list") { Browse.companies(activity).isNotEmpty() }
-        AppStart.settle(500)
-        AppStart.closeAddressSheet(activity)
-        return activity
+    private fun start(server: EdaStubServer): MainActivity {
+        main = Browse.start(server)
+        return main.get()
     }
 
     /** Opens [name]'s page, its action screen (which shows [offer]) and taps the action's button. */
@@ -66,10 +63,10 @@ class PromoActionTest {
     fun actionsOpenTheirTargets() {
         val server = AppStart.startServer()
         try {
-            AppStart.pointAppAt(server.baseUrl())
-            val activity = start()
+            val activity = start(server)
 
             // The main list's promo opens its company
+            AppStart.await("the promos") { Browse.findText(activity.window.decorView, "−7% на заказ от 2500 ₽") != null }
             Browse.tap(activity, "−7% на заказ от 2500 ₽")
             company = Browse.follow(activity, main)
             assertTrue(company.get() is CompanyActivity)
@@ -106,8 +103,7 @@ class PromoActionTest {
     fun dishActionOpensTheDish() {
         val server = AppStart.startServer()
         try {
-            AppStart.pointAppAt(server.baseUrl())
-            val activity = start()
+            val activity = start(server)
             // The pickup-only coffee house: its action is about a dish
             Browse.tap(activity, "Самовывоз")
             AppStart.await("the pickup list") { Browse.findText(activity.window.decorView, "Работают сейчас") != null }

@@ -24,11 +24,7 @@ class SearchTest {
     fun searchFindsCompaniesByName() {
         val server = AppStart.startServer()
         try {
-            AppStart.pointAppAt(server.baseUrl())
-            val main = AppStart.launch()
-            AppStart.await("the company list") { Browse.companies(main.get()).isNotEmpty() }
-            AppStart.settle(500)
-            AppStart.closeAddressSheet(main.get())
+            val main = Browse.start(server)
 
             // The search button in front of the kitchens
             var row: View = Browse.findText(main.get().window.decorView, "Русская")!!

@@ -207,6 +207,7 @@ class Screens(val server: EdaStubServer) {
      * map's panel saves it; back on the company list.
      */
     fun chooseAddressOnMap(query: String, pick: String) {
+        await("the address sheet, once the device knows where it is") { AppStart.gpsFix(); find("Адрес на карте") != null }
         tap("Адрес на карте")
         follow()
         await("the address under the map's pin") { !fieldText(R.id.address_field).isNullOrEmpty() }

@@ -32,6 +32,7 @@ class AppPushTest {
         try {
             AppStart.pointAppAt(server.baseUrl())
             val main = AppStart.launch()
+            AppStart.await("the catalogue") { AppStart.visibleTexts(main.get()).contains("Пельменная «Тайга»") }
             AppStart.closeAddressSheet(main.get())
             val service = PushTesting.messagingService().get()
             fun default(code: Int, target: String) = push("title" to "Тайга", "body" to "Новые <b>пельмени</b>", "type" to "default",

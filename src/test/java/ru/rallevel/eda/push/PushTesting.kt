@@ -63,6 +63,8 @@ object PushTesting {
      */
     fun newProcess() {
         synchronized(RecordingJobScheduler.enqueued) { RecordingJobScheduler.enqueued.clear() }
+        // JobIntentService keeps its enqueuers, each with the JobScheduler it got, in a static map
+        (JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         for ((field, value) in listOf("component" to null, "supportDialog" to null, "header" to Triple("", "", ""), "helpUrl" to "")) {
             SupportChat::class.java.getDeclaredField(field).apply { isAccessible = true }.set(SupportChat, value)
         }
