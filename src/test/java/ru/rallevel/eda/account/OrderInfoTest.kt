@@ -17,13 +17,11 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 import prefs.AppPreferences
 import ru.rallevel.eda.AppStart
-import ru.rallevel.eda.account.OrderScreens.listedOrders
+import ru.rallevel.eda.account.OrderScreens.openInfo
 import ru.rallevel.eda.account.OrderScreens.order
-import ru.rallevel.eda.account.OrderScreens.tapInCard
 import ru.rallevel.eda.account.OrderScreens.tapInDialog
 import ru.rallevel.eda.entity.PaymentItem
 import ru.rallevel.eda.ui.main.MainActivity
-import ru.rallevel.eda.ui.main.my_orders.info.MyOrderInfoActivity
 
 /**
  * Order info from my orders: the dishes and sums; an unpaid order is cancelled (the server declines it and the list
@@ -37,13 +35,6 @@ class OrderInfoTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun AccountScreens.openInfo(cardText: String): MyOrderInfoActivity {
-        tab(2)
-        AppStart.await("my orders") { listedOrders().isNotEmpty() }
-        tapInCard(cardText, cardText)
-        return followStarted("the order info") as MyOrderInfoActivity
-    }
 
     private fun AccountScreens.back() {
         top.finish()

@@ -14,9 +14,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.rallevel.eda.AppStart
 import ru.rallevel.eda.R
 import ru.rallevel.eda.account.OrderScreens.get
-import ru.rallevel.eda.account.OrderScreens.listedOrders
+import ru.rallevel.eda.account.OrderScreens.openInfo
 import ru.rallevel.eda.account.OrderScreens.order
-import ru.rallevel.eda.account.OrderScreens.tapInCard
 import ru.rallevel.eda.ui.main.my_orders.info.MyOrderInfoActivity
 import ru.rallevel.eda.ui.order_review.OrderReviewActivity
 
@@ -32,13 +31,6 @@ class OrderReviewTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun AccountScreens.openInfo(cardText: String): MyOrderInfoActivity {
-        tab(2)
-        AppStart.await("my orders") { listedOrders().isNotEmpty() }
-        tapInCard(cardText, cardText)
-        return followStarted("the order info") as MyOrderInfoActivity
-    }
 
     @Test
     fun ratingTagsAndCommentAreSentThenThanksAndNoMoreReview() {

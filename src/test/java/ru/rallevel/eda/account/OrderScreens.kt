@@ -9,6 +9,7 @@ import com.google.gson.JsonParser
 import org.robolectric.shadows.ShadowDialog
 import ru.rallevel.eda.AppStart
 import ru.rallevel.eda.entity.Order
+import ru.rallevel.eda.ui.main.my_orders.info.MyOrderInfoActivity
 import stub.api.EdaStubServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -56,6 +57,14 @@ object OrderScreens {
         while (view != null && !view.hasOnClickListeners() && !view.isClickable) view = view.parent as? View
         view!!.performClick()
         AppStart.settle(300)
+    }
+
+    /** The orders tab, then the order info that the card showing [cardText] opens. */
+    fun AccountScreens.openInfo(cardText: String): MyOrderInfoActivity {
+        tab(2)
+        AppStart.await("my orders") { listedOrders().isNotEmpty() }
+        tapInCard(cardText, cardText)
+        return followStarted("the order info") as MyOrderInfoActivity
     }
 
     /** Taps the visible view with the text in the dialog shown last (sheets are dialogs). */

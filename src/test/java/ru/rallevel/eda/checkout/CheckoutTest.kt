@@ -11,7 +11,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 import ru.rallevel.eda.AppStart
 import ru.rallevel.eda.R
-import ru.rallevel.eda.ui.order.OrderActivity
 
 /**
  * The checkout, from the app's start against the API stand-in, for a user signed in earlier: the
@@ -35,13 +34,7 @@ class CheckoutTest {
         launch()
         chooseAddressOnMap("Северный 12", "проспект Северный, 12")  // zone «Центр»: 150 ₽ up to 1500 ₽
         signedInEarlier(phone)
-        fillCart(1, 1001, 1001, 1002)
-        await("the cart tab's count") { find("Корзина (3)") != null }
-        tap("Корзина (3)")
-        await("the cart's sum") { "Заказ и доставка: 1480 ₽" in texts() }
-        tap("Заказ и доставка: 1480 ₽")
-        follow()
-        assertTrue(isOnTop(OrderActivity::class.java))
+        checkoutOfDumplings()
 
         // The address, the phone, and the sums calculate_order gave: dishes, delivery, total
         await("the calculated order") { texts().containsAll(listOf("Заказ", "1330 ₽", "Доставка", "150 ₽", "1480 ₽")) }

@@ -14,7 +14,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.rallevel.eda.AppStart
 import ru.rallevel.eda.R
 import ru.rallevel.eda.ui.order.OrderAcceptedActivity
-import ru.rallevel.eda.ui.order.OrderActivity
 import ru.rallevel.eda.ui.payment.PaymentActivity
 import java.net.HttpURLConnection
 import java.net.URL
@@ -40,13 +39,7 @@ class OrderPaymentTest {
         launch()
         chooseAddressOnMap("Северный 12", "проспект Северный, 12")
         signedInEarlier("9001234567")
-        fillCart(1, 1001, 1001, 1002)
-        await("the cart tab's count") { find("Корзина (3)") != null }
-        tap("Корзина (3)")
-        await("the cart's sum") { "Заказ и доставка: 1480 ₽" in texts() }
-        tap("Заказ и доставка: 1480 ₽")
-        follow()
-        assertTrue(isOnTop(OrderActivity::class.java))
+        checkoutOfDumplings()
         await("the calculated order") { texts().containsAll(listOf("1330 ₽", "150 ₽")) }
         type(R.id.promo_input, "Анна")
     }

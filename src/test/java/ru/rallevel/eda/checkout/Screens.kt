@@ -16,6 +16,7 @@ import com.google.gson.JsonParser
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -25,6 +26,7 @@ import ru.rallevel.eda.AppStart
 import ru.rallevel.eda.R
 import ru.rallevel.eda.entity.Dish
 import ru.rallevel.eda.ui.main.MainActivity
+import ru.rallevel.eda.ui.order.OrderActivity
 import stub.api.EdaStubServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -196,6 +198,17 @@ class Screens(val server: EdaStubServer) {
         val menu = offMain { cart.loadOrderStatus(companyId).blockingGet() }
         offMain { cart.addDishes(ids.map { id -> menu.first { it.id == id } }).blockingAwait(); true }
         assertEquals(ids.size, offMain { cart.observeDishesCount().blockingFirst() })
+    }
+
+    /** «Тайга»'s dumplings in the cart (2 × 1001 and 1002: 1330 ₽, 1480 ₽ with the zone's delivery), then its checkout. */
+    fun checkoutOfDumplings() {
+        fillCart(1, 1001, 1001, 1002)
+        await("the cart tab's count") { find("Корзина (3)") != null }
+        tap("Корзина (3)")
+        await("the cart's sum") { "Заказ и доставка: 1480 ₽" in texts() }
+        tap("Заказ и доставка: 1480 ₽")
+        follow()
+        assertTrue(isOnTop(OrderActivity::class.java))
     }
 
     /** The dishes the menu shows for the company. */

@@ -34,13 +34,7 @@ class SignInAtCheckoutTest {
     fun checkoutConfirmsThePhoneFirstAndComesBackToTheOrder() = with(screens) {
         launch()
         chooseAddressOnMap("Северный 12", "проспект Северный, 12")
-        fillCart(1, 1001, 1001, 1002)
-        await("the cart tab's count") { find("Корзина (3)") != null }
-        tap("Корзина (3)")
-        await("the cart's sum") { "Заказ и доставка: 1480 ₽" in texts() }
-        tap("Заказ и доставка: 1480 ₽")
-        follow()
-        assertTrue(isOnTop(OrderActivity::class.java))
+        checkoutOfDumplings()
 
         // The checkout sends the user to the phone confirmation at once
         follow()
