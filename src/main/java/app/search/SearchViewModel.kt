@@ -52,8 +52,6 @@ class SearchViewModel(private val repository: OrderRepository,
     val stateStream = errorRelay.mergeWith(actionsStream)
         .doOnNext { ErrorLogger.log(it.javaClass.canonicalName) }
 
-    private val resultList = arrayListOf<Any>()
-
     private val allKitchen = lazy { createAllKitchen() }
 
     private val zipFeatureSources = { page: Int ->
@@ -88,7 +86,8 @@ class SearchViewModel(private val repository: OrderRepository,
                            search: Search
     ): List<Any> {
 
-        resultList.clear()
+        // A list of its own for each build: the screen keeps the one it got while later builds run on other threads
+        val resultList = arrayListOf<Any>()
 
         if (kitchens.isNotEmpty()) {
 

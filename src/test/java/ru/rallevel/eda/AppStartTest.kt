@@ -42,8 +42,10 @@ class AppStartTest {
             // Each company's card is on screen once the list is scrolled to it
             val items = (list.adapter as ListDelegationAdapter<*>).items as List<*>
             for (company in companies()) {
-                list.scrollToPosition(items.indexOf(company))
-                AppStart.await("${company.name} on screen") { company.name in AppStart.visibleTexts(activity) }
+                // scrolled to again while waiting: a later answer of the server may rebuild the list
+                AppStart.await("${company.name} on screen") {
+                    list.scrollToPosition(items.indexOf(company)); company.name in AppStart.visibleTexts(activity)
+                }
             }
         } finally {
             server.stop()

@@ -62,7 +62,7 @@ object OrderScreens {
     /** The orders tab, then the order info that the card showing [cardText] opens. */
     fun AccountScreens.openInfo(cardText: String): MyOrderInfoActivity {
         tab(2)
-        AppStart.await("my orders") { listedOrders().isNotEmpty() }
+        AppStart.await("my orders with \"$cardText\"") { listedOrders().isNotEmpty() && cardText in texts() }
         tapInCard(cardText, cardText)
         return followStarted("the order info") as MyOrderInfoActivity
     }
