@@ -10,6 +10,7 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import app.orders.view.DebugPrefs
 import org.robolectric.Robolectric
@@ -86,6 +87,13 @@ object AppStart {
         shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = lat; longitude = lon; time = System.currentTimeMillis()
         })
+    }
+
+    /** Taps [control] as a user can: it must be shown with a size, and an image must show a picture. */
+    fun press(control: View) {
+        check(control.isShown && control.width > 0 && control.height > 0) { "$control is not shown with a size" }
+        check(control !is ImageView || control.drawable != null) { "$control shows no picture" }
+        control.performClick()
     }
 
     /** Closes the company list's address sheet as the user would (a tap beside it); false when it is not open. */

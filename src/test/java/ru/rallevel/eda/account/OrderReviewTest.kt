@@ -1,6 +1,5 @@
 package ru.rallevel.eda.account
 
-import android.view.View
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,9 +42,9 @@ class OrderReviewTest {
         app.openInfo("690 ₽")
         app.tap("Оставить отзыв")
         assertTrue(app.followStarted("the review") is OrderReviewActivity)
-        assertEquals("Оцените заказ от Пельменная «Тайга»", app.texts().first())
+        assertEquals(listOf("Пельменная «Тайга»", "Оцените заказ от Пельменная «Тайга»"), app.texts().take(2))  // the toolbar on top
         // Two stars: the reasons of a bad rating, one of which must be picked
-        app.top.findViewById<View>(R.id.image2).performClick()
+        AppStart.press(app.top.findViewById(R.id.image2))
         AppStart.settle(300)
         assertTrue(app.texts().containsAll(listOf("Плохо", "Что пошло не так?", "Долгая доставка", "Холодная еда", "Ошибка в заказе")))
         app.tap("Холодная еда")

@@ -46,13 +46,21 @@ object OrderScreens {
         AppStart.settle(500)
     }
 
-    /** Taps the view with the text inside the card (an item view of the list) that also shows [cardText]. */
-    fun AccountScreens.tapInCard(cardText: String, text: String) {
+    /** The card (an item view of the list) that shows [cardText]; while none is on screen the list scrolls on, as a finger does. */
+    private fun AccountScreens.cardShowing(cardText: String): View? {
         val list = ordersList()
-        val card = (0 until list.childCount).map { list.getChildAt(it) }.first { child ->
+        val card = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { child ->
             AccountScreens.find(child) { it is TextView && it.isShown && it.text.toString() == cardText } != null
         }
-        var view: View? = AccountScreens.find(card) { it is TextView && it.isShown && it.text.toString().trim() == text }
+        if (card == null && list.canScrollVertically(1)) list.scrollBy(0, list.height / 3)
+        return card
+    }
+
+    /** Taps the view with the text inside the card (scrolled to) that also shows [cardText]. */
+    fun AccountScreens.tapInCard(cardText: String, text: String) {
+        var card: View? = null
+        AppStart.await("a card showing \"$cardText\"") { card = cardShowing(cardText); card != null }
+        var view: View? = AccountScreens.find(card!!) { it is TextView && it.isShown && it.text.toString().trim() == text }
             ?: error("no \"$text\" in the card of \"$cardText\"")
         while (view != null && !view.hasOnClickListeners() && !view.isClickable) view = view.parent as? View
         view!!.performClick()
@@ -62,7 +70,7 @@ object OrderScreens {
     /** The orders tab, then the order info that the card showing [cardText] opens. */
     fun AccountScreens.openInfo(cardText: String): MyOrderInfoActivity {
         tab(2)
-        AppStart.await("my orders with \"$cardText\"") { listedOrders().isNotEmpty() && cardText in texts() }
+        AppStart.await("my orders") { listedOrders().isNotEmpty() }
         tapInCard(cardText, cardText)
         return followStarted("the order info") as MyOrderInfoActivity
     }

@@ -68,7 +68,7 @@ object Browse {
     /** Taps the shown text [text]: the click goes to the view itself or the nearest parent that listens for clicks. */
     fun tap(root: View, text: String) {
         var view: View = findText(root, text) ?: error("\"$text\" is not on screen")
-        while (!view.hasOnClickListeners()) view = view.parent as? View ?: error("nothing handles a tap on \"$text\"")
+        while (!view.hasOnClickListeners() && !view.isClickable) view = view.parent as? View ?: error("nothing handles a tap on \"$text\"")
         view.performClick()
         AppStart.settle(300)
     }

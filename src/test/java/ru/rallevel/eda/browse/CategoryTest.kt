@@ -51,7 +51,7 @@ class CategoryTest {
             fun add(name: String) {
                 var row: View = Browse.findText(screen.window.decorView, name)!!
                 while (row.parent !is RecyclerView) row = row.parent as View
-                row.findViewById<View>(R.id.banner_image).performClick()
+                AppStart.press(row.findViewById(R.id.banner_image))
             }
             add("Картофель по-деревенски")
             AppStart.await("the cart bar") { Browse.passTime(); "В корзине: 1" in AppStart.visibleTexts(screen) }

@@ -9,7 +9,6 @@ import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -61,9 +60,8 @@ class CompanyPageTest {
             // The menu's categories
             AppStart.await("the categories") { AppStart.visibleTexts(company).containsAll(listOf("Роллы", "Сеты", "Супы и напитки")) }
 
-            // Reviews: the first page, then the next one as the user scrolls down
-            val pager = company.findViewById<ViewPager>(R.id.pager)
-            pager.currentItem = 1
+            // Reviews (their tab): the first page, then the next one as the user scrolls down
+            Browse.tap(company, "Отзывы")
             AppStart.settle(500)
             val reviews = company.supportFragmentManager.fragments.filterIsInstance<CompanyReviewsFragment>().single()
                 .requireView().findViewById<RecyclerView>(R.id.recycler)
@@ -79,7 +77,7 @@ class CompanyPageTest {
             assertTrue(AppStart.visibleTexts(company).toString(), "Гость 23" in AppStart.visibleTexts(company))
 
             // Info: work times (closed on Monday, a lunch break) and phones
-            pager.currentItem = 2
+            Browse.tap(company, "О ресторане")
             AppStart.settle(500)
             val info = AppStart.visibleTexts(company)
             assertTrue(info.toString(), info.containsAll(listOf("ПН", "Закрыто", "ВТ", "11:00 - 23:00", "обед 15:00 - 15:30", "+74112402001")))

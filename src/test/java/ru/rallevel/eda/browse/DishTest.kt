@@ -2,7 +2,6 @@ package ru.rallevel.eda.browse
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
@@ -42,7 +41,7 @@ class DishTest {
     private fun cartBar(screen: Activity) = AppStart.visibleTexts(screen).filter { it.startsWith("В корзине") }
 
     private fun click(screen: Activity, id: Int) {
-        screen.findViewById<View>(id).performClick()
+        AppStart.press(screen.findViewById(id))
         Browse.passTime()
     }
 

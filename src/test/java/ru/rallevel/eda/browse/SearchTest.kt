@@ -27,6 +27,7 @@ class SearchTest {
             val main = Browse.start(server)
 
             // The search button in front of the kitchens
+            AppStart.await("the kitchens") { Browse.findText(main.get().window.decorView, "Русская") != null }
             var row: View = Browse.findText(main.get().window.decorView, "Русская")!!
             while (row.findViewById<View>(R.id.icon_image) == null) row = row.parent as View
             row.findViewById<View>(R.id.icon_image).performClick()

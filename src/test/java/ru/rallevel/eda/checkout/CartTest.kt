@@ -47,15 +47,15 @@ class CartTest {
         await("the recommendations") { find("Морс брусничный", recommendations) != null && find("Чай с чабрецом", recommendations) != null }
 
         // A recommendation added: it joins the cart, the server stops recommending it, the sum follows
-        row(recommendations, "Морс брусничный").findViewById<View>(R.id.arrow_image).performClick()
+        AppStart.press(row(recommendations, "Морс брусничный").findViewById(R.id.arrow_image))
         await("the drink in the cart") { "Заказ и доставка: 1600 ₽" in texts() && find("Морс брусничный", list) != null }
         await("the recommendations without it") { find("Морс брусничный", recommendations) == null }
         assertEquals("Корзина (4)", texts().first { it.startsWith("Корзина (") })
 
         // "+" on a dish: past 1500 ₽ the delivery is free; "−" takes it back
-        row(list, "Пельмени сибирские").findViewById<View>(R.id.banner_image).performClick()
+        AppStart.press(row(list, "Пельмени сибирские").findViewById(R.id.banner_image))
         await("three dumplings") { "Заказ и доставка: 1870 ₽" in texts() && countOf(list, "Пельмени сибирские") == "3" }
-        row(list, "Пельмени с олениной").findViewById<View>(R.id.arrow_image).performClick()
+        AppStart.press(row(list, "Пельмени с олениной").findViewById(R.id.arrow_image))
         await("the venison dumplings removed") { "Заказ и доставка: 1530 ₽" in texts() && find("Пельмени с олениной", list) == null }
 
         // The cart as its own screen (the menu's cart button opens it): the same dishes and sum; its close button
