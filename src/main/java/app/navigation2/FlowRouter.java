@@ -195,11 +195,11 @@ public abstract class FlowRouter implements Navigator {
         }
     }
 
-    // The flow's activity starts as the only one of the task.
+    // The flow's activity comes to the top of the task, those above it closed; a running one (the main screen) gets the intent.
     protected void startRootActivity(String flowKey, Object data) {
         Intent intent = createIntent(flowKey, data);
         if (intent != null) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.activity.startActivity(intent);
             this.activity.finish();
         }

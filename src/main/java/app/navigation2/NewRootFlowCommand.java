@@ -4,7 +4,7 @@ import com.github.terrakok.cicerone.Command;
 
 import kotlin.jvm.internal.Intrinsics;
 
-// Starts a flow's activity in place of the whole task (Router.newRootFlow).
+// Brings a flow's activity to the top of the task, closing the activities above it (Router.newRootFlow).
 public final class NewRootFlowCommand implements Command {
     private final Object data;
     private final String screenKey;

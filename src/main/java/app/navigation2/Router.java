@@ -74,7 +74,7 @@ public final class Router extends com.github.terrakok.cicerone.Router {
         return isCurrent(flowKey);
     }
 
-    /** Starts the flow as the only activity of the task. */
+    /** Brings the flow's activity to the top of the task (a running one is kept), closing the activities above it. */
     public final void newRootFlow(String flowKey) {
         newRootFlow(flowKey, null);
     }

@@ -1,6 +1,7 @@
 package ru.rallevel.eda.account
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -54,13 +55,23 @@ class AccountScreens(val server: EdaStubServer, private val firstStart: Boolean 
         AppStart.settle(300)
     }
 
-    /** The activity the current one started: built from its intent and shown, the current one stopped. */
+    /**
+     * The activity the current one started: built from its intent and shown, the current one stopped. An intent that
+     * clears the top to an activity of the stack brings that one back with the intent, the ones above it closed.
+     */
     fun followStarted(what: String): Activity {
         val current = top
         var started: ShadowActivity.IntentForResult? = null
         AppStart.await(what) { started = shadowOf(current).nextStartedActivityForResult; started != null }
         stack.last().pause().stop()
         val intent = started!!.intent
+        val running = stack.indexOfFirst { it.get().javaClass.name == intent.component!!.className }
+        if (running >= 0 && intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
+            while (stack.size > running + 1) stack.removeLast().also { requests.remove(it) }.destroy()
+            stack.last().newIntent(intent).restart().start().resume()
+            AppStart.settle(300)
+            return top
+        }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
         val next = Robolectric.buildActivity(cls, intent).setup()

@@ -21,7 +21,6 @@ import ru.rallevel.eda.account.OrderScreens.openInfo
 import ru.rallevel.eda.account.OrderScreens.order
 import ru.rallevel.eda.account.OrderScreens.tapInDialog
 import ru.rallevel.eda.entity.PaymentItem
-import ru.rallevel.eda.ui.main.MainActivity
 
 /**
  * Order info from my orders: the dishes and sums; an unpaid order is cancelled (the server declines it and the list
@@ -85,11 +84,13 @@ class OrderInfoTest {
         tapInDialog("Отменить заказ")
         AppStart.await("the decline") { ShadowToast.getTextOfLatestToast() == "Заказ отменён" }
         assertEquals(1, server.order(toCancel).get("declineCode").asInt)
-        // The declined order's screen now offers a call and a repeat: the repeat fills the cart and opens the main flow
+        // The declined order's screen now offers a call and a repeat: the repeat fills the cart and brings the main
+        // screen back on its cart tab
         assertTrue(app.texts().containsAll(listOf("Позвонить в ресторан", "Повторить заказ")))
         app.tap("Повторить заказ")
-        assertTrue(app.followStarted("the main flow") is MainActivity)
-        assertTrue(app.texts().contains("Корзина (3)"))
+        assertTrue(app.followStarted("the main flow") === app.main.get())
+        app.awaitText("Пельмени сибирские")
+        assertTrue(app.texts().containsAll(listOf("Корзина (3)", "Пельмени сибирские", "Морс брусничный")))
         assertEquals(3, fixture.count("cart"))
         fixture.close()
     }
