@@ -32,8 +32,13 @@ class Repository(
     /** How many units of the dish are in the cart. */
     fun loadDishCount(id: Int): Single<Int> = database.getCartDao().getCartDish(id).subscribeOn(schedulers.ioScheduler())
 
-    /** The category's stored dishes; the DAO's sort codes follow SortingType's order (name, price, popularity). */
+    /** The category's dishes; none stored (its company's menu never was, or another's replaced it): the menu is downloaded. */
     fun loadDishesSorted(companyId: Int, categoryId: Int, sorting: SortingType): Single<List<Dish>> =
+        storedDishes(companyId, categoryId, sorting)
+            .flatMap { if (it.isEmpty()) loadDishesAlternate(companyId, categoryId, sorting) else Single.just(it) }
+
+    /** The category's stored dishes; the DAO's sort codes follow SortingType's order (name, price, popularity). */
+    private fun storedDishes(companyId: Int, categoryId: Int, sorting: SortingType): Single<List<Dish>> =
         database.getDishDao().getDishes(companyId, categoryId, sorting.ordinal)
             .subscribeOn(schedulers.ioScheduler())
             .map { rows -> rows.map { EntityMappersKt.dishFromDb(it) } }
@@ -43,7 +48,7 @@ class Repository(
         api.getItems(companyId)
             .subscribeOn(schedulers.ioScheduler())
             .map { response -> database.getDishDao().replaceDishes(response.data().map { EntityMappersKt.dishToDb(it) }) }
-            .flatMap { loadDishesSorted(companyId, categoryId, sorting) }
+            .flatMap { storedDishes(companyId, categoryId, sorting) }
 
     fun getDeliveryOption(): DeliveryOption = prefs.deliveryOption
 }

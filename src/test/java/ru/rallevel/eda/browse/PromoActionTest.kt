@@ -65,6 +65,14 @@ class PromoActionTest {
         try {
             val activity = start(server)
 
+            // The main list's promo opens its category, with its dishes, though no company page stored a menu before
+            AppStart.await("the promos") { Browse.findText(activity.window.decorView, "Самовывоз −15%") != null }
+            Browse.tap(activity, "Самовывоз −15%")
+            val promoCategory = Browse.follow(activity, main)
+            assertTrue(promoCategory.get() is CategoryActivity)
+            AppStart.await("the category's dishes") { "Маргарита" in AppStart.visibleTexts(promoCategory.get()) }
+            Browse.pressBack(promoCategory, main)
+
             // The main list's promo opens its company
             AppStart.await("the promos") { Browse.findText(activity.window.decorView, "−7% на заказ от 2500 ₽") != null }
             Browse.tap(activity, "−7% на заказ от 2500 ₽")
