@@ -121,7 +121,7 @@ public final class DeliveryOptionAdapter extends AdapterDelegate {
       SpinnerPairBinding binding = getBinding();
       if (getDeliveryOption() == DeliveryOption.TAKE_AWAY && isTakeAwayAllowed()) {
         var entries = binding.workTimeSpinner;
-        var partyText = 2;
+        var partyText = 0;
         entries.setEntriesResource(2130903043, Integer.valueOf(partyText));
       } else {
         binding.workTimeSpinner.setEntriesResource(2130903042, null);
@@ -182,7 +182,7 @@ public final class DeliveryOptionAdapter extends AdapterDelegate {
         CharSequence[] textArray3 = view.getResources().getTextArray(2130903043);
         Intrinsics.checkNotNullExpressionValue(textArray3, "getTextArray(...)");
         if (!Intrinsics.areEqual(entries3, ArraysKt.toList(textArray3))) {
-          spinnerPairBinding.workTimeSpinner.setEntriesResource(2130903043, 2);
+          spinnerPairBinding.workTimeSpinner.setEntriesResource(2130903043, 0);
           return;
         }
         return;

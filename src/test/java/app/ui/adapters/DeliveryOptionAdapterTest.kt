@@ -56,11 +56,11 @@ class DeliveryOptionAdapterTest {
         assertEquals(entries(R.array.company_sort_take_away), row.sortSpinner.getEntries())
         assertEquals(entries(R.array.company_filter), row.workTimeSpinner.getEntries())
 
-        // with take-away allowed the filter gets its take-away entries, the third chosen
+        // with take-away allowed the filter gets its take-away entries, the first (work now, as the presenter applies) chosen
         delegate.isTakeAwayAllowed = true
         adapter.bindViewHolder(holder, 0)
         assertEquals(entries(R.array.company_filter_take_away), row.workTimeSpinner.getEntries())
-        assertEquals(2, row.workTimeSpinner.selectedItem)
+        assertEquals(0, row.workTimeSpinner.selectedItem)
 
         // back to delivery: the filter returns to its first entry once, when a reset is pending
         delegate.deliveryOption = DeliveryOption.DELIVERY

@@ -98,6 +98,7 @@ class CompanyListTest {
             val pickupOpenNow = Browse.companies(activity)
             // The work-time filter (the row's first spinner; with the location known its pickup entries show) -> all
             val filter = activity.findViewById<ViewGroup>(R.id.first_spinner)
+            assertEquals("the filter's label agrees with the list", "Работают сейчас", shownText(filter))
             Browse.tap(filter, shownText(filter) ?: error("the work-time filter shows nothing"))
             Browse.choose("Все")
             AppStart.await("all pickup companies") { Browse.companies(activity).size == 3 }
