@@ -300,6 +300,13 @@ final class Orders {
         return (int) Math.round((double) unit * order.price.sum / order.price.initialSum);
     }
 
+    private static JsonObject itemJson(int dishId, JsonObject dish, int count, int discountPrice) {
+        return Json.object("itemId", dishId, "name", dish.get("name"), "photo", dish.get("photo"),
+                "photoUrl", dish.get("photoUrl"), "description", dish.get("description"),
+                "price", dish.get("price"), "count", count, "hasDiscount", dish.get("hasDiscount"),
+                "discountPrice", discountPrice, "discount", dish.get("discount"));
+    }
+
     /** The order as the app's Order entity reads it; sums are strings in rubles. */
     private JsonObject toJson(Order order) {
         JsonObject request = order.request;
@@ -309,13 +316,26 @@ final class Orders {
         List<JsonElement> phones = new ArrayList<>();
         Json.objects(company.get("phones2")).forEach(phone -> phones.add(phone.get("phone")));
         List<JsonObject> items = new ArrayList<>();
-        catalog.itemCounts(request, companyId).forEach((dishId, count) -> {
-            JsonObject dish = Catalog.dishJson(catalog.dish(dishId));
-            items.add(Json.object("itemId", dishId, "name", dish.get("name"), "photo", dish.get("photo"),
-                    "photoUrl", dish.get("photoUrl"), "description", dish.get("description"),
-                    "price", dish.get("price"), "count", count, "hasDiscount", dish.get("hasDiscount"),
-                    "discountPrice", discountedUnit(order, dish), "discount", dish.get("discount")));
-        });
+        Map<Integer, Integer> counts = catalog.itemCounts(request, companyId);
+        // Each unit's discounted price is rounded on its own: the last item's units take the rounding's rest (the ones a
+        // kopeck dearer in a row of their own), so that the items add up to the order's sum
+        int rest = order.price.sum * 100;
+        int left = counts.size();
+        for (Map.Entry<Integer, Integer> entry : counts.entrySet()) {
+            JsonObject dish = Catalog.dishJson(catalog.dish(entry.getKey()));
+            int count = entry.getValue();
+            int unit = discountedUnit(order, dish);
+            int dearer = 0;
+            rest -= unit * count;
+            if (--left == 0 && order.price.sum != order.price.initialSum) {
+                unit += Math.floorDiv(rest, count);
+                dearer = Math.floorMod(rest, count);
+            }
+            items.add(itemJson(entry.getKey(), dish, count - dearer, unit));
+            if (dearer > 0) {
+                items.add(itemJson(entry.getKey(), dish, dearer, unit + 1));
+            }
+        }
         return Json.object("id", order.id, "companyId", companyId, "companyName", company.get("name"),
                 "companyLogo", company.get("logo"), "companyLogoUrl", company.get("logoUrl"),
                 "createDate", order.createDate, "address", Json.getString(request, "address", ""),
