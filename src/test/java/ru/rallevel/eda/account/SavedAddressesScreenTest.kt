@@ -21,7 +21,7 @@ import ru.rallevel.eda.ui.main.profile.addresses.MyAddressesActivity
 import java.time.Duration
 
 /**
- * My addresses from the profile: the saved list; a new address picked on the map (the point under the pin gets its
+ * My addresses from the profile: the saved list; the map left while it moves; a new address picked on the map (the point under the pin gets its
  * address from the server) and saved; an address edited on the map; an address deleted. No map tiles are needed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +59,15 @@ class SavedAddressesScreenTest {
         app.tab(3)
         app.tap("Мои адреса")
         app.followStarted("my addresses")
+        assertEquals(listOf("Ленина, 1"), app.listed())
+
+        // The map moved and left at once: its address comes due after it has closed
+        app.tap("Добавить адрес")
+        app.followStarted("the map")
+        app.top.findViewById<MapView>(R.id.map_view).controller.setCenter(GeoPoint(62.0331, 129.7361))
+        app.top.onBackPressed()
+        AppStart.await("the map closes") { app.popFinished() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertEquals(listOf("Ленина, 1"), app.listed())
 
         // Add: a point near ul. Shkolnaya 4 on the map

@@ -60,6 +60,7 @@ class MapViewerFragment : BaseFragment(), MapViewerView {
         binding.detailsLayout.setOnClickListener { presenter.deleteAddress(editedAddress) }
         binding.mapView.addMapListener(DelayedMapListener(object : MapListener {
             override fun onScroll(event: ScrollEvent?): Boolean {
+                if (this@MapViewerFragment.view == null) return false // the map has closed before it stopped
                 presenter.onGeoPointSelected(binding.mapView.mapCenter as GeoPoint)
                 return true
             }
