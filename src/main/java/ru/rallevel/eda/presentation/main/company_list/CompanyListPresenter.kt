@@ -79,7 +79,7 @@ class CompanyListPresenter(
 
         val subscription5: Disposable = interactor.sessionEvents
                 .startWith(interactor.isPhoneConfirmed)
-                .observeOn(schedulers.computationScheduler())
+                .observeOn(schedulers.mainScheduler())
                 .subscribe(::setWorkTimeFilter, ::logWorkTimeError)
         addDisposable(subscription5)
 
