@@ -7,6 +7,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,8 +62,9 @@ class CompanyListTest {
         val server = EdaStubServer(seedOpenAroundNow()).apply { start(0) }
         try {
             val activity = Browse.start(server).get()
-            // The kitchens come from the server (an answer of their own, which may land after the list's)
-            AppStart.await("the kitchens") { AppStart.visibleTexts(activity).containsAll(listOf("Все", "Русская", "Японская", "Пицца")) }
+            // The kitchens come from the server
+            val texts = AppStart.visibleTexts(activity)
+            assertTrue(texts.toString(), texts.containsAll(listOf("Все", "Русская", "Японская", "Пицца")))
             // Delivery, open now: the pickup-only company never, the closed sushi bar not now
             val openNow = Browse.names(activity)
             assertEquals(listOf("Пельменная «Тайга»", "Пицца Озёрная", "Гриль-бар «Угли»"), openNow)
