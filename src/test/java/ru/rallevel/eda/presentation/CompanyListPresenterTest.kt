@@ -1,6 +1,7 @@
 package ru.rallevel.eda.presentation
 
 import android.app.Application
+import android.os.Looper
 import app.adapters.CheckoutItem
 import com.google.firebase.FirebaseApp
 import org.junit.After
@@ -54,6 +55,8 @@ class CompanyListPresenterTest {
         FirebaseApp.initializeApp(graph.context)  // the list asks Firebase for the push token
         presenter.attachView(view)
         graph.await("the first list") { shown().isNotEmpty() }
+        // The view is touched on the main thread alone: the work-time badges (from the session state) too
+        assertEquals(listOf(true), view.mapProgressOnMainThread.distinct())
         // Delivery, open now, popular first: the 24-hour company (also the VIP one) leads, the pickup-only one is left out
         val openForDelivery = shown()
         assertTrue(openForDelivery.first().id == 1 && openForDelivery.none { it.id == 4 })
@@ -82,17 +85,20 @@ class CompanyListPresenterTest {
     }
 }
 
-/** Keeps the last list the company list was given. */
+/** Keeps the last list the company list was given, and whether each showMapProgress came on the main thread. */
 class RecordingCompanyListView : CompanyListView {
     @Volatile
     var data: List<Any> = emptyList()
+    val mapProgressOnMainThread: MutableList<Boolean> = java.util.Collections.synchronizedList(mutableListOf())
 
     override fun showCompaniesOnMap(show: Boolean, data: List<Any>, coordinates: HashMap<String, Double>) {
         if (show) this.data = data
     }
 
     override fun showSelectedAddress(address: Address?) {}
-    override fun showMapProgress(show: Boolean) {}
+    override fun showMapProgress(show: Boolean) {
+        mapProgressOnMainThread += Looper.myLooper() == Looper.getMainLooper()
+    }
     override fun showMessage(message: String) {}
     override fun showLoading(show: Boolean) {}
     override fun showCurrentAddress(address: Address) {}
