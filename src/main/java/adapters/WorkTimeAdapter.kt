@@ -44,7 +44,8 @@ class WorkTimeAdapter() : AdapterDelegate<List<Any>>() {
                     when {
                         start == null || end == null -> {
                             thirdText.text = resources.getString(R.string.closed)
-                            // A closed day leaves the lunch text untouched
+                            // A closed day shows no lunch text
+                            secondText.text = ""
                             return
                         }
                         start == 0 && end == 0 -> {
