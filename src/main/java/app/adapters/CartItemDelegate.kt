@@ -190,6 +190,8 @@ class CartItemDelegate(
             // A positive count on the item is shown directly. Otherwise the count is fetched from
             // the interactor, and the view updates when it arrives.
             if (dishItem.countDish > 0) {
+                countSubscription?.dispose()
+                countSubscription = null
                 binding.titleText.setTextOrGone(dishItem.countDish.toString())
                 val context = itemView.context
                 binding.arrowImage.setImageDrawable(getDrawable(context, R.drawable.arrow_drop_up))
