@@ -82,6 +82,7 @@ public final class DeliveryButtonsDelegate extends AdapterDelegate {
         Intrinsics.checkNotNullParameter(items, "items");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
+        updateItems(items, position);
         ((DeliveryButtonsDelegate.DeliveryButtonsViewHolder) viewHolder).bindItems();
     }
 
