@@ -61,7 +61,7 @@ public final class ItemDiffCallback extends DiffUtil.Callback {
                     oldDish.getDiscountPrice() == newDish.getDiscountPrice() &&
                     oldDish.getDiscount() == newDish.getDiscount();
         } else if (oldItem instanceof CheckoutItem.KitchensItem && newItem instanceof CheckoutItem.KitchensItem) {
-            return ((CheckoutItem.KitchensItem) (oldItem)).getKitchens().size() == ((CheckoutItem.KitchensItem) (newItem)).getKitchens().size();
+            return Intrinsics.areEqual(((CheckoutItem.KitchensItem) (oldItem)).getKitchens(), ((CheckoutItem.KitchensItem) (newItem)).getKitchens());
         } else {
             return oldItem instanceof CheckoutItem.TitleItem && newItem instanceof CheckoutItem.TitleItem ? Intrinsics.areEqual(((CheckoutItem.TitleItem) (oldItem)).getTitle(), ((CheckoutItem.TitleItem) (newItem)).getTitle()) : Intrinsics.areEqual(oldItem, newItem);
         }
