@@ -55,7 +55,10 @@ class LocationBottomSheetAdapter(
                 firstOption.text = item.name
                 firstOption.setPadding(dpToPx(10), 0, dpToPx(40), 0)
                 title.setVisible(false)
+                firstIcon.setVisible(false)
             } else {
+                title.setVisible(true)
+                secondIcon.setVisible(false)
                 firstIcon.setVisible(item.image != null)
                 item.image?.let { firstIcon.setImageDrawable(it) }
             }
