@@ -54,6 +54,9 @@ class PaymentAdapter(private val clickListener: (PaymentItem) -> Unit) : Adapter
                     .load(it)
                     .centerCrop()
                     .into(image)
+            } ?: run {
+                Glide.with(itemView.context).clear(image)
+                image.setVisible(false)
             }
             radio.isChecked = payment.is_selected
             textView.text = payment.name
