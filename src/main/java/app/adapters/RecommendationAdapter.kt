@@ -61,6 +61,7 @@ class RecommendationAdapter(
         private lateinit var recommendation: Recommendate
 
         private var disposable: Disposable? = null
+        private var count = 0
         private lateinit var animatorSet: AnimatorSet
 
         init {
@@ -120,6 +121,7 @@ class RecommendationAdapter(
 
         private fun onCountLoaded(add: Int, count: Int) {
             val totalCount = count + add
+            this.count = totalCount
             with(binding) {
                 time.setTextOrGone(if (totalCount > 0) "$totalCount" else null)
                 more.setImageDrawable(
@@ -142,6 +144,15 @@ class RecommendationAdapter(
 
             // entries without a name or id are left unbound
             if (recommendation.name == "" || recommendation.id == 0) {
+                disposable?.dispose()
+                with(binding) {
+                    avatar.setOnClickListener(null)
+                    more.setOnClickListener(null)
+                    title.text = ""
+                    subInfo.text = ""
+                    time.setTextOrGone(null)
+                    Glide.with(image.context).clear(image)
+                }
                 return
             }
 
@@ -165,7 +176,7 @@ class RecommendationAdapter(
 
             with(binding) {
                 avatar.setOnClickListener { onAddClick(recommendate) }
-                more.setOnClickListener { onDeleteClick(recommendate) }
+                more.setOnClickListener { if (count > 0) onDeleteClick(recommendate) else onAddClick(recommendate) }
 
                 if (recommendation.photoUrl.isNotEmpty()) image.loadImageSimple(recommendation.photoUrl)
                 else {
