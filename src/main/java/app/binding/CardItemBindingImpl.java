@@ -60,7 +60,7 @@ public class CardItemBindingImpl extends CardItemBinding2 {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.secondModel);
         super.requestRebind();
     }
 
