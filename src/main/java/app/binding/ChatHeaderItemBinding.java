@@ -104,7 +104,7 @@ public class ChatHeaderItemBinding extends ChatHeaderBinding implements OnClickL
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
-        this.notifyPropertyChanged(BR.viewModel);
+        this.notifyPropertyChanged(BR.viewModelHeader);
         super.requestRebind();
     }
 
@@ -113,7 +113,7 @@ public class ChatHeaderItemBinding extends ChatHeaderBinding implements OnClickL
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
-        this.notifyPropertyChanged(BR.item);
+        this.notifyPropertyChanged(BR.viewModelItem);
         super.requestRebind();
     }
 
