@@ -43,7 +43,7 @@ public class ChatStatusBindingImpl extends ChatStatusBinding {
             dirtyFlags |= 0x8L;
         }
 
-        notifyPropertyChanged(BR.detailModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
