@@ -96,7 +96,7 @@ public class ProgressItemBindingImpl extends ProgressItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.secondModel);
         super.requestRebind();
     }
 
@@ -137,8 +137,8 @@ public class ProgressItemBindingImpl extends ProgressItemBinding {
                 if (loadingFlags != 0) {
                     dirtyFlags |= isLoading ? 5376L : 2688L;
                 }
-                imageVisibility = isLoading ? 0 : 8;
-                progressVisibility = isLoading ? 4 : 0;
+                imageVisibility = isLoading ? 8 : 0;
+                progressVisibility = isLoading ? 0 : 4;
                 Context context = this.badge.getContext();
                 drawableFromResource = ResourceDrawables.getDrawable(context, !isLoading ? DrawableIds.badgeInactive : DrawableIds.badgeActive);
             } else {
