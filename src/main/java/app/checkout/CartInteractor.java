@@ -76,7 +76,7 @@ public final class CartInteractor {
       this.actions = subject;
       this.recommendationLimit = 51;
       this.dishes = (List)(new ArrayList());
-      Observable throttled = this.actions.throttleLast(300L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
+      Observable throttled = this.actions.observeOn(AndroidSchedulers.mainThread());
       Function1 handler = new Function1<Pair, SingleSource>() {
          public final SingleSource invoke(Pair pair) {
             Action action = (Action)pair.component1();
@@ -138,7 +138,7 @@ public final class CartInteractor {
             return result;
          }
       };
-      Observable results = throttled.flatMapSingle(o -> handler.invoke(o));
+      Observable results = throttled.concatMapSingle(o -> handler.invoke(o));
       this.actionResults = results;
    }
 
@@ -448,8 +448,8 @@ public final class CartInteractor {
 
    private Completable applied = Completable.complete();
 
-   // Applies the action now, after those applied before it (sendAction's stream keeps the last action of a burst
-   // and acts only while a screen listens to its results): a pushed basket is rebuilt this way.
+   // Applies the action now, after those applied before it (sendAction's stream acts only while a screen
+   // listens to its results): a pushed basket is rebuilt this way.
    public final synchronized void applyAction(Action action, Dish dish) {
       Completable step = action == Action.ADD ? this.repository.addDish(dish)
          : action == Action.DELETE ? this.repository.removeDish(dish)
