@@ -96,7 +96,7 @@ public final class ReviewDaoImpl
       @Override
       public String createQuery()
       {
-        return "DELETE FROM reviews WHERE orderId = (SELECT id FROM my_orders WHERE canReview = 0)";
+        return "DELETE FROM reviews WHERE orderId IN (SELECT id FROM my_orders WHERE canReview = 0)";
       }
     };
     this.__preparedStmtOfUpdateReviewVisibility = new SharedSQLiteStatement(database)
