@@ -18,13 +18,21 @@ public final class Migration10To11 extends Migration {
         
         Intrinsics.checkNotNullParameter(db, "database");
         try {
-            db.execSQL("ALTER TABLE my_orders ADD COLUMN `street` TEXT");
-            db.execSQL("ALTER TABLE my_orders ADD COLUMN `houseNumber` TEXT");
-            db.execSQL("ALTER TABLE my_orders ADD COLUMN `companyOrderStatusCode` INTEGER");
-            db.execSQL("ALTER TABLE my_order_items ADD COLUMN `itemId` INTEGER");
-            db.execSQL("ALTER TABLE my_orders ADD COLUMN `deliveryZoneId` INTEGER");
+            execIgnoringFailure(db, "ALTER TABLE my_orders ADD COLUMN `street` TEXT");
+            execIgnoringFailure(db, "ALTER TABLE my_orders ADD COLUMN `houseNumber` TEXT");
+            execIgnoringFailure(db, "ALTER TABLE my_orders ADD COLUMN `companyOrderStatusCode` INTEGER");
+            execIgnoringFailure(db, "ALTER TABLE my_order_items ADD COLUMN `itemId` INTEGER");
+            execIgnoringFailure(db, "ALTER TABLE my_orders ADD COLUMN `deliveryZoneId` INTEGER");
         } catch (SQLiteException e) {
             // failures are ignored
+        }
+    }
+
+    private static void execIgnoringFailure(final SupportSQLiteDatabase db, final String sql) {
+        try {
+            db.execSQL(sql);
+        } catch (SQLiteException e) {
+            // failures are ignored per statement
         }
     }
 }
