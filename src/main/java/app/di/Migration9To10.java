@@ -19,6 +19,10 @@ public final class Migration9To10 extends Migration {
         Intrinsics.checkNotNullParameter(db, "database");
         try {
             db.execSQL("ALTER TABLE my_orders ADD COLUMN `sumDelivery` TEXT");
+        } catch (SQLiteException e) {
+            // failures are ignored
+        }
+        try {
             db.execSQL("ALTER TABLE my_orders ADD COLUMN `isCompanyCanPayOnline` INTEGER NOT NULL DEFAULT 0");
         } catch (SQLiteException e) {
             // failures are ignored
