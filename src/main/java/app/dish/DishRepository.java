@@ -88,7 +88,7 @@ public final class DishRepository {
       Intrinsics.checkNotNullParameter(it, "it");
       return it.data();
     });
-    Single<List<Dish>> fetchedList = mapped.subscribeOn(schedulers.computationScheduler());
+    Single<List<Dish>> fetchedList = mapped.subscribeOn(schedulers.ioScheduler());
     Single<List<Dish>> saved = fetchedList.observeOn(schedulers.ioScheduler());
 
     Single<List<Dish>> cached = saved.flatMap(it -> {
