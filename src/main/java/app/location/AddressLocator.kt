@@ -72,7 +72,7 @@ class AddressLocator(
             // is null, so later entries are not emitted.
             locationResult.locations.forEach { location ->
                 if (location != null) {
-                    val emitter = pendingEmitter ?: return
+                    val emitter = pendingEmitter ?: return@forEach
                     pendingEmitter = null
                     emitter.onSuccess(location)
                 }
@@ -121,7 +121,10 @@ class AddressLocator(
                                     )
                                 }
                             }
-                            .addOnFailureListener { e -> ErrorLogger.log(e) }
+                            .addOnFailureListener { e ->
+                                ErrorLogger.log(e)
+                                if (!emitter.isDisposed) emitter.onError(e)
+                            }
                     } else emitter.onError(RuntimeException("GPS AND NETWORK PROVIDERS ARE NOT AVAILABLE"))
                 } else {
                     // GPS is preferred over network; a minimum time of 0 and a minimum distance of
@@ -138,8 +141,9 @@ class AddressLocator(
                 }
             } catch (e: SecurityException) {
                 // Location calls throw SecurityException when permission is not granted, and it is
-                // logged here.
+                // logged here and passed to the subscriber.
                 ErrorLogger.log(e)
+                if (!emitter.isDisposed) emitter.onError(e)
             }
         }
 
