@@ -284,7 +284,7 @@ fun ImageView.loadImage(path: String?, isShortPh: Boolean = false, context: Cont
         .error(R.drawable.ph_item_img)
 
     if (isShortPh) {
-        options.clone().placeholder(R.drawable.ph_badge_img).error(R.drawable.ph_badge_img)
+        options.placeholder(R.drawable.ph_badge_img).error(R.drawable.ph_badge_img)
     }
 
     val ctx = context ?: this.context
