@@ -80,7 +80,7 @@ class OrderListAdapter : AdapterDelegate<Any>() {
                     dataSource: DataSource,
                     isFirstResource: Boolean
             ): Boolean {
-                adapter.skeleton.showOriginal()
+                binding.loading.showOriginal()
                 return false
             }
 
