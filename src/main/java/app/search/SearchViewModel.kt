@@ -120,14 +120,15 @@ class SearchViewModel(private val repository: OrderRepository,
                 kitchens.first { it.id == search.kitchenId }.isSelected = true
             }
 
+            val allEntry = createAllKitchen()
             // The "all" entry is deselected as soon as a specific kitchen is selected
             if (kitchens.find { it.isSelected } != null) {
-                allKitchen.value.isSelected = false
+                allEntry.isSelected = false
             }
 
             val kitchenList =
                 mutableListOf<Kitchen>().also { kitchenList ->
-                    kitchenList.add(allKitchen.value)
+                    kitchenList.add(allEntry)
                     kitchenList.addAll(kitchens)
                 }
 
