@@ -146,6 +146,7 @@ class SelectionDelegate(
                                 (items[position+1] as DeliveryOptionItem).selected = true
                                 (items[position] as DeliveryOptionItem).selected = false
                                 clickListener.invoke(items[position+1] as DeliveryOptionItem)
+                                break
                             }
                         }
                     }
