@@ -96,6 +96,7 @@ class ActionAdapterDelegate(
                     hideLegalInfo()
                 }
                 caption.text = action.legalInfo
+                infoLayout.setVisible(false)
                 footer.setOnClickListener {
                     copyLegalInfo()
                 }
