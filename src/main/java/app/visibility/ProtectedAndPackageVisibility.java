@@ -22,10 +22,10 @@ public final class ProtectedAndPackageVisibility extends Visibility {
         if (Intrinsics.areEqual(this, visibility)) {
             return 0;
         }
-        // Visibilities.Private.INSTANCE itself yields null instead of a rank, so callers must
-        // handle an unordered result. Other private visibilities still give 1, and non-private
+        // Visibilities.Internal.INSTANCE yields null instead of a rank, so callers must
+        // handle an unordered result. Private visibilities give 1, and non-private
         // ones give -1.
-        if (visibility == Visibilities.Private.INSTANCE) {
+        if (visibility == Visibilities.Internal.INSTANCE) {
             return null;
         }
         return Visibilities.INSTANCE.isPrivate(visibility) ? 1 : -1;
