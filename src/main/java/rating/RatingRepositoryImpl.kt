@@ -45,6 +45,7 @@ internal class RatingRepositoryImpl @Inject constructor(
 	// Sends the drafted rating over the socket and marks it as sent.
 	override fun dismiss() {
 		updateStateInRepositoryThread {
+			filter { state -> state.ratingFormState is RatingFormState.Draft }
 			update { state ->
                 val draft = state.ratingFormState as RatingFormState.Draft
                 // A null comment is sent as an empty string.
