@@ -86,6 +86,7 @@ class EdaApp : Application() {
             if (it.isSuccessful) {
                 token = it.result!!
                 prefs.edit().putString("fcm_token", token).apply()
+                if (prefs.getString("auth_phone", null) == null) FirebaseCrashlytics.getInstance().setUserId(token)
             }
         }
         prefs.getString("auth_phone", null)?.let { phone ->
