@@ -1,6 +1,7 @@
 package ru.rallevel.eda.entity
 
 import com.google.gson.annotations.SerializedName
+import kotlin.math.roundToInt
 
 data class Order(
     @SerializedName("id")
@@ -59,5 +60,5 @@ data class Order(
         items.sumOf { (if (it.discountPrice != 0) it.discountPrice else it.price) * it.count }
 
     fun itemsSum() = items.sumOf { it.price * it.count }
-    fun totalSum() = items.sumOf { it.price * it.count }
+    fun totalSum() = itemsDiscountedSum() + ((sumDelivery.toDoubleOrNull() ?: 0.0) * 100).roundToInt()
 }
