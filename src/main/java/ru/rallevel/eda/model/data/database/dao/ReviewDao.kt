@@ -21,7 +21,7 @@ interface ReviewDao {
     @Query("UPDATE reviews SET show = :show WHERE orderId = :orderId")
     fun updateReviewVisibility(orderId: Int, show: Int)
 
-    @Query("DELETE FROM reviews WHERE orderId = (SELECT id FROM my_orders WHERE canReview = 0)")
+    @Query("DELETE FROM reviews WHERE orderId IN (SELECT id FROM my_orders WHERE canReview = 0)")
     fun deleteReviews()
 
     @Query("SELECT * FROM reviews WHERE orderId = :orderId")
