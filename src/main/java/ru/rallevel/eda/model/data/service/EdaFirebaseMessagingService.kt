@@ -58,7 +58,7 @@ class EdaFirebaseMessagingService : FirebaseMessagingService(), MessageView {
                 .setStyle(NotificationCompat.BigTextStyle().bigText(fromHtml(body)))
         if (intent != null) {
             intent.setClass(applicationContext, MainActivity::class.java)
-            pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            pendingIntent = PendingIntent.getActivity(this, groupId, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             builder.setContentIntent(pendingIntent)
         }
         val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
