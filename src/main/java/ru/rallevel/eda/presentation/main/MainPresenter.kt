@@ -104,10 +104,10 @@ class MainPresenter(
                     val companyId = pushExtras.companyId
                     val basket = pushExtras.basketItems
                     if (companyId != null && !basket.isNullOrEmpty()) {
-                        cartInteractor.applyAction(CartInteractor.Action.CLEAR, null)
                         addDisposable(cartInteractor.loadOrderStatus(companyId)
                             .observeOn(schedulers.mainScheduler())
                             .subscribe({ dishes ->
+                                cartInteractor.applyAction(CartInteractor.Action.CLEAR, null)
                                 // Each basket entry maps a dish id to the quantity to add
                                 basket.forEach {
                                     it.entries.forEach { item ->
@@ -121,6 +121,7 @@ class MainPresenter(
                                 }
                                 router.replace("cart_flow")
                             }, {
+                                viewState.showMessage(context.getString(R.string.some_error))
                                 ErrorLogger.log(it)
                             }))
                     }
@@ -277,7 +278,7 @@ class MainPresenter(
                         }
                         .subscribe({
                             if (it == "ok") {
-                                companyListInteractor.loadCompanyDetails(companyId)
+                                addDisposable(companyListInteractor.loadCompanyDetails(companyId)
                                     .observeOn(schedulers.mainScheduler())
                                     .doOnError {
                                         viewState.showProgress(false)
@@ -287,7 +288,7 @@ class MainPresenter(
                                             viewState.showProgress(false)
                                             router.navigateTo("company_flow", companyId)
                                         } else {
-                                            companyListInteractor.loadDeliveryInfo()
+                                            addDisposable(companyListInteractor.loadDeliveryInfo()
                                                 .observeOn(schedulers.mainScheduler())
                                                 .doAfterSuccess {
                                                     viewState.showProgress(false)
@@ -301,13 +302,13 @@ class MainPresenter(
                                                     viewState.showProgress(false)
                                                     viewState.showMessage(resourceManager.getString(R.string.some_error))
                                                     ErrorLogger.log(it)
-                                                })
+                                                }))
                                         }
                                     }, {
                                         viewState.showProgress(false)
                                         viewState.showMessage(resourceManager.getString(R.string.some_error))
                                         ErrorLogger.log(it)
-                                    })
+                                    }))
                             } else {
                                 viewState.showProgress(false)
                                 viewState.showMessage(resourceManager.getString(R.string.some_error))
