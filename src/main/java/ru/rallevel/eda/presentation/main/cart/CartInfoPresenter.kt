@@ -42,6 +42,7 @@ class CartInfoPresenter(
         loadingShown = false
         viewState.showLoading(false)
         calculateSubscription?.dispose()
+        cartSubscription?.dispose()
     }
 
     private fun calculateOrder(dishes: List<Dish>, company: Company?, deliveryZoneId: Int) {
@@ -117,6 +118,7 @@ class CartInfoPresenter(
                     observeCart()
                 }, {
                     ErrorLogger.log(it)
+                    observeCart()
                 })
         )
     }
@@ -208,6 +210,7 @@ class CartInfoPresenter(
         loadingShown = false
         viewState.showLoading(false)
         calculateSubscription?.dispose()
+        cartSubscription?.dispose()
     }
 
     fun getDeliveryOption(): DeliveryOption {
