@@ -4,6 +4,7 @@ import app.adapters.CheckoutItem
 import android.content.Context
 import app.checkout.CartInteractor
 import io.reactivex.disposables.Disposable
+import kotlin.math.roundToInt
 import P6.LocationInteractor
 import logging.ErrorLogger
 import app.mapper.applyDiscount
@@ -168,7 +169,7 @@ class CartPresenter(
                     val dishId = (it.second as Dish?)?.id ?: 0
                     interactor.loadOrderById(dishId)
                         .observeOn(schedulers.mainScheduler())
-                        .subscribe({ reportRepeatOrderQuantity(dishId, it) })
+                        .subscribe({ reportRepeatOrderQuantity(dishId, it) }, { ErrorLogger.log(it) })
                         .also { addDisposable(it) }
                 }
             }, { ErrorLogger.log(it) })
@@ -457,12 +458,12 @@ class CartPresenter(
 
                             if (totalSum >= company.minPrice) {
                                 viewState.showOrderState(
-                                    OrderInfoState.ORDER, (deliveryPrice.toInt() * 100),
+                                    OrderInfoState.ORDER, (deliveryPrice * 100).roundToInt(),
                                     if (deliverySum != null) context.getString(R.string.template_bonus_hint, deliverySum.toString(), city.currency) else null
                                 )
                             } else {
                                 viewState.showOrderState(
-                                    OrderInfoState.ERROR, (deliveryPrice.toInt() * 100),
+                                    OrderInfoState.ERROR, (deliveryPrice * 100).roundToInt(),
                                     context.getString(R.string.template_min_price_hint, company.minPrice.formatPrice(), city.currency)
                                 )
                             }
