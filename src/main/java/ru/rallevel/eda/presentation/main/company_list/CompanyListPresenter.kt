@@ -227,7 +227,7 @@ class CompanyListPresenter(
                 0 -> viewState.showCurrentAddress(Address(null, name
                         ?: "", lat = lat, lon = lon))
                 1 -> if (name != null) {
-                    showAddressData(AddressData(Address(null, name, lat = latitude, lon = longitude), true))
+                    showAddressData(AddressData(Address(null, name, lat = lat, lon = lon), true))
                 }
             }
         }
@@ -365,7 +365,8 @@ class CompanyListPresenter(
                             } else {
                                 viewState.showSelectedAddress(null)
                             }
-                        }
+                        },
+                        { }
                 )
     }
 
