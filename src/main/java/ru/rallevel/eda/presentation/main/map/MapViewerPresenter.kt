@@ -70,7 +70,7 @@ class MapViewerPresenter(
             updateCurrentLocation()
         }
 
-        val addressDisposable = mapInteractor.getAddressUpdates().observeOn(schedulers.computationScheduler())
+        val addressDisposable = mapInteractor.getAddressUpdates().observeOn(schedulers.mainScheduler())
             .subscribe(
                 { address ->
                     showAddressOnMap(address)
@@ -249,7 +249,7 @@ class MapViewerPresenter(
                                 locationLat,
                                 locationLng
                             )
-                            viewState.showProgress(true)
+                            viewState.showProgress(false)
 
                             currentAddress =
                                 Address(
@@ -267,10 +267,13 @@ class MapViewerPresenter(
                     } else {
                         viewState.showProgress(false)
                     }
+                } else {
+                    viewState.showProgress(false)
                 }
             }, { error ->
+                ErrorLogger.log(error)
                 viewState.showProgress(false)
-            })
+            }).also { addDisposable(it) }
     }
 
     private fun updateCurrentLocation() {
