@@ -79,6 +79,7 @@ class MyOrdersPresenter(
                                     }
                                 }, {
                                     ErrorLogger.log(it)
+                                    viewState.showErrorFooter(show)
                                 })
                         )
                     } else {
@@ -226,11 +227,11 @@ class MyOrdersPresenter(
     }
 
     fun clearOrderCart(orderId: Int) {
-        interactor.clearCart()
+        addDisposable(interactor.clearCart()
             .observeOn(schedulers.mainScheduler())
             .doOnError { ErrorLogger.log(it) }
             .doAfterTerminate { addDishesToCart(orderId) }
-            .subscribe()
+            .subscribe({}, {}))
     }
 
     private fun addDishesToCart(orderId: Int) {
@@ -280,7 +281,7 @@ class MyOrdersPresenter(
     }
 
     private fun showSessionExpired() {
-        interactor.clearCart()
+        addDisposable(interactor.clearCart().subscribe({}, { ErrorLogger.log(it) }))
         interactor.clearOrderCache()
         viewState.showAlert(
             resourceManager.getString(R.string.my_order_session_expired),
