@@ -154,7 +154,11 @@ class MyOrderInfoPresenter(
                 .observeOn(schedulers.mainScheduler())
                 .doOnError { logError(it) }
                 .doAfterTerminate { finishCartClear() }
-                .subscribe()
+                .subscribe(
+                        { },
+                        { ignoreError(it) }
+                )
+                .also { addDisposable(it) }
     }
 
     private fun logError(e: Throwable) {
