@@ -52,6 +52,7 @@ class OrderPresenter(
 ) : BasePresenter<OrderView>() {
 
     private var orderSubscription: Disposable? = null
+    private var cartSubscription: Disposable? = null
     private lateinit var phone: String
     private lateinit var selectedPickupPoint: PickupPoint
     private lateinit var company: Company
@@ -80,6 +81,7 @@ class OrderPresenter(
     override fun onDestroy() {
         super.onDestroy()
         orderSubscription?.dispose()
+        cartSubscription?.dispose()
     }
 
     fun onLocationOptionSelected(isGpsLocation: Boolean) {
@@ -114,8 +116,8 @@ class OrderPresenter(
     }
 
     private fun subscribeToCartUpdates() {
-        orderSubscription?.dispose()
-        orderSubscription = cartInteractor.observeDishesWithDelivery()
+        cartSubscription?.dispose()
+        cartSubscription = cartInteractor.observeDishesWithDelivery()
             .observeOn(schedulers.mainScheduler())
             .doOnSubscribe { viewState.showProgress(true) }
             .subscribe(
@@ -180,7 +182,7 @@ class OrderPresenter(
     }
 
     private fun requestDeliveryPrice(company: Company, dishes: List<Dish>, lat: Double, lon: Double) {
-        cartInteractor.requestDeliveryPriceById(
+        addDisposable(cartInteractor.requestDeliveryPriceById(
             DeliveryPriceRequest(Point(lat, lon)),
             company.id
         )
@@ -194,13 +196,14 @@ class OrderPresenter(
                 { throwable ->
                     ErrorLogger.log(throwable)
                 }
-            )
+            ))
     }
 
     private fun onDeliveryPriceResponse(dishes: List<Dish>, company: Company, response: DeliveryPriceResponse, lat: Double, lon: Double) {
         val itemsTotal = dishes.sumOf { if (it.hasDiscount) it.discountPrice else it.price }
         if (itemsTotal < company.minPrice) {
             exitOrder()
+            return
         }
 
         var deliveryPrices: List<DeliveryPriceData> = emptyList()
@@ -302,6 +305,7 @@ class OrderPresenter(
             (cartInteractor.getDeliveryOption() != DeliveryOption.TAKE_AWAY || company.doPickupPointsWork())
         ) {
             // Pickup
+            if (!::selectedPickupPoint.isInitialized) return
             pickupId = selectedPickupPoint.id
             addressStr = " ${selectedPickupPoint.address}"
         } else {
@@ -446,7 +450,10 @@ class OrderPresenter(
                                     apartment, entrance, floor, comment, deliveryZoneId, error
                                 )
                             },
-                            { ErrorLogger.log(error) }
+                            { refreshError ->
+                                ErrorLogger.log(refreshError)
+                                refreshError.message?.let { viewState.showMessage(it) }
+                            }
                         ))
                 } else {
                     reauthorize()
@@ -643,7 +650,10 @@ class OrderPresenter(
             .observeOn(schedulers.mainScheduler())
             .subscribe(
                 { data -> onAddressByCoordinatesLoaded(data, latitude, longitude, type) },
-                { }
+                { throwable ->
+                    ErrorLogger.log(throwable)
+                    throwable.message?.let { viewState.showMessage(it) }
+                }
             ))
     }
 
@@ -705,8 +715,10 @@ class OrderPresenter(
                         for (payment in response.getData().links) {
                             if (payment.code == paymentOption.code) {
                                 router.navigateTo("payment_screen", payment.url to orderId)
+                                return@subscribe
                             }
                         }
+                        router.navigateTo("my_order_info_flow", orderId)
                     },
                     { throwable ->
                         router.navigateTo("my_order_info_flow", orderId)
