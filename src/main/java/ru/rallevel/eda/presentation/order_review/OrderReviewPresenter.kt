@@ -73,12 +73,14 @@ class OrderReviewPresenter(
 			router.exit()
 		} else {
 			interactor.closeReview(orderId, false)
+				.observeOn(schedulersProvider.mainScheduler())
 				.subscribe(
 					{
 						router.newRootFlow("main_flow")
 					},
 					{
 						ErrorLogger.log(it)
+						viewState.showError("Что-то пошло не так")
 					})
 				.addDisposable()
 		}
