@@ -129,11 +129,13 @@ class PhoneCallPresenter(
         return interactor.checkVerification(phone)
             .toObservable()
             .onErrorResumeNext { error: Throwable ->
-                if (isForeground) {
-                    viewState.showErrorDialog(
-                        resourceManager.getString(R.string.dialog_attention),
-                        resourceManager.getString(R.string.error_unexpected)
-                    )
+                schedulers.mainScheduler().scheduleDirect {
+                    if (isForeground) {
+                        viewState.showErrorDialog(
+                            resourceManager.getString(R.string.dialog_attention),
+                            resourceManager.getString(R.string.error_unexpected)
+                        )
+                    }
                 }
                 ErrorLogger.warn(error, "Network error during phone verification check, continuing...")
                 Observable.empty<PhoneVerifyResponse<VerifyStatus>>()
@@ -153,7 +155,10 @@ class PhoneCallPresenter(
                 }
             }
 
-            "error" -> requestSms(phone)
+            "error" -> {
+                disposables.clear()
+                requestSms(phone)
+            }
             else -> ErrorLogger.log(response.data?.status)
         }
     }
