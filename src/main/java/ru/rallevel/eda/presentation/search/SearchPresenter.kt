@@ -1,6 +1,7 @@
 package ru.rallevel.eda.presentation.search
 
 import search.SearchInteractor
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import resources.ResourceManager
 import moxy.InjectViewState
@@ -23,12 +24,15 @@ class SearchPresenter(
 ) : BasePresenter<SearchView>() {
 
     private val queryRelay = PublishSubject.create<String>()
+    private var lastQuery = ""
 
     fun onQueryChanged(query: String) {
         query.trim().also {
+            lastQuery = it
             if (it.length < 2) {
                 viewState.showCompanies(emptyList())
                 viewState.showEmptyState(false)
+                queryRelay.onNext(it)
             } else {
                 queryRelay.onNext(it)
             }
@@ -54,10 +58,18 @@ class SearchPresenter(
 
         queryRelay
             .debounce(200, TimeUnit.MILLISECONDS)
-            .filter { it.isNotEmpty() }
-            .filter { it.length >= 2 }
-            .switchMapSingle { interactor.search(it) }
+            .switchMap {
+                if (it.length < 2) {
+                    Observable.empty<List<Company>>()
+                } else {
+                    interactor.search(it)
+                        .toObservable()
+                        .doOnError(ErrorLogger::log)
+                        .onErrorResumeNext(Observable.empty<List<Company>>())
+                }
+            }
             .observeOn(schedulers.mainScheduler())
+            .filter { lastQuery.length >= 2 }
             .subscribe({
                 viewState.showCompanies(it)
                 viewState.showEmptyState(it.isEmpty())
