@@ -119,6 +119,7 @@ class CompanyInfoFragment : BaseFragment(), CompanyInfoView, CallDialog.OnClickL
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 101 && pendingPhone != null && grantResults.isNotEmpty()
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            CallService.start(requireContext(), company!!.id, pendingPhone!!)
             val number = if (pendingPhone!!.matches("7[0-9]{10}".toRegex())) "+$pendingPhone" else pendingPhone
             val intent = Intent(Intent.ACTION_CALL, Uri.parse("tel:$number"))
             pendingPhone = null
