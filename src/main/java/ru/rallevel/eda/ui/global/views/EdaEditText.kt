@@ -168,7 +168,8 @@ class EdaEditText(context: Context, attrs: AttributeSet) : FrameLayout(context, 
 
             InputType.EMAIL -> {
                 binding.hintView.setVisible(false)
-                binding.inputField.inputType = android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                binding.inputField.inputType =
+                    android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
         }
         invalidate()
