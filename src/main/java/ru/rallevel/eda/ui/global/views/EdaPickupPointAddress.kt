@@ -38,7 +38,7 @@ class EdaPickupPointAddress @JvmOverloads constructor(context: Context, attribut
 
     fun setAddressText(pickupPoints: List<PickupPoint>?) {
         this.pickupPoints = pickupPoints
-        if (pickupPoints != null) {
+        if (!pickupPoints.isNullOrEmpty()) {
             val bind = binding
             // The selected pickup point's address, or the first one's when none is selected
             bind.buttonDetailsTxt.text = if (pickupPoints.firstOrNull { it.selected } != null) {
