@@ -202,6 +202,8 @@ class LocationSheetView @JvmOverloads constructor(
         binding.gpsLocationAddress.textSize = size.toFloat()
         if (isBold) {
             binding.gpsLocationAddress.setTypeface(binding.gpsLocationAddress.typeface, Typeface.BOLD)
+        } else {
+            binding.gpsLocationAddress.setTypeface(Typeface.create(binding.gpsLocationAddress.typeface, Typeface.NORMAL))
         }
         binding.gpsLocationAddress.text = text
         binding.gpsLocationAddress.visible = true
