@@ -83,7 +83,7 @@ class PaymentSheetView @JvmOverloads constructor(
     private fun onReadyClick(v: View) {
         if (type == BottomSheetType.METHOD_PAYMENT_FOR_ORDER_INFO) {
             val radioButton = binding.paymentMethodRadioGroup
-                .findViewById<RadioButton>(binding.paymentMethodRadioGroup.checkedRadioButtonId)
+                .findViewById<RadioButton>(binding.paymentMethodRadioGroup.checkedRadioButtonId) ?: return
             selectedRadioButton = this@PaymentSheetView.items?.firstOrNull { it.name == radioButton.text.toString() }
             onClickButtonListener?.onButtonClick()
         }
@@ -153,6 +153,7 @@ class PaymentSheetView @JvmOverloads constructor(
 
     fun setType(type: BottomSheetType) {
         this.type = type
+        errorShown = false
         when (type) {
             BottomSheetType.METHOD_PAYMENT -> {
                 setCloseVisible(true)
