@@ -237,6 +237,7 @@ class CartFragment : BaseFragment(), CartView, ConfirmDialog.OnClickListener,
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CALL_PHONE) !=
             PackageManager.PERMISSION_GRANTED
         ) {
+            this.phone = phone
             requestPermissions(arrayOf(Manifest.permission.CALL_PHONE), PERMISSIONS_REQUEST_PHONE)
             return
         }
@@ -295,6 +296,7 @@ class CartFragment : BaseFragment(), CartView, ConfirmDialog.OnClickListener,
             phone.let {
                 if (it != null) {
                     if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                        companyId?.let { id -> CallService.start(requireContext(), id, it) }
                         val fixedPhone = if (Regex(PHONE_EXP).matches(it)) "+$phone" else it
                         val intent = Intent(Intent.ACTION_CALL, Uri.parse("tel:$fixedPhone"))
                         phone = null
