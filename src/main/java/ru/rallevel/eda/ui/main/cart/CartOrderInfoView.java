@@ -149,7 +149,7 @@ public final class CartOrderInfoView {
                 binding = BindingInflater.bind(Reflection.getOrCreateKotlinClass(OrderInfoBinding.class), container);
                 TextView orderInfoTextViewOffline = binding.orderInfoTextView;
                 Intrinsics.checkNotNullExpressionValue(orderInfoTextViewOffline, "orderInfoTextView");
-                AndroidUtilsKt.setTextOrHide(orderInfoTextViewOffline, orderInfoText);
+                AndroidUtilsKt.setTextOrHide(orderInfoTextViewOffline, resources.getString(R.string.order_offline_comment_));
 
                 break;
             case ORDER:
