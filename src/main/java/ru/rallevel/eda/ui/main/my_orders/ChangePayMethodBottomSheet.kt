@@ -186,7 +186,7 @@ class ChangePayMethodBottomSheet : BottomSheetDialogFragment() {
                     binding!!.optionGroup.checkedRadioButtonId
                 )
 
-                selectedItem = providers.firstOrNull { it.name == radioButton.text.toString() }
+                selectedItem = radioButton?.let { rb -> providers.firstOrNull { it.name == rb.text.toString() } }
                 readyListener?.onReady()
             }
         }
