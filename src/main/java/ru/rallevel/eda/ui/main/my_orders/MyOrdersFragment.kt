@@ -97,7 +97,7 @@ class MyOrdersFragment : BaseFragment(), MyOrderView,
     }
 
     override fun showEmptyView(visible: Boolean) {
-        binding.refreshLayout.isRefreshing = visible
+        if (visible) emptyView?.show("Нет заказов", R.drawable.ic_tab_my_orders) else emptyView?.hide()
     }
 
     override fun showRefreshing(refreshing: Boolean) {
