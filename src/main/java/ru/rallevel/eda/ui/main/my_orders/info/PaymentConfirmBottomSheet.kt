@@ -178,7 +178,7 @@ class PaymentConfirmBottomSheet : BottomSheetDialogFragment() {
 
     private fun onReadyButtonClick(view: View?) {
         val selectedRadioButtonId = binding!!.paymentMethodRadioGroup.checkedRadioButtonId
-        val selectedRadioButton = binding!!.paymentMethodRadioGroup.findViewById<View>(selectedRadioButtonId) as RadioButton
+        val selectedRadioButton = binding!!.paymentMethodRadioGroup.findViewById<View>(selectedRadioButtonId) as? RadioButton ?: return
 
         selectedPayment = paymentItems?.firstOrNull { payment ->
             payment.name == selectedRadioButton.text.toString()
