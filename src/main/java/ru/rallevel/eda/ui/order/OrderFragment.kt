@@ -569,7 +569,7 @@ class OrderFragment : BaseFragment(), OrderView {
                     } else {
                         binding.orderMakeOnlinePayLayout.setVisible(false)
                     }
-                    binding.emptyOrderMakeLayout.setVisible(paymentInfo == null)
+                    binding.emptyOrderMakeLayout.setVisible(paymentInfo == null || !isPayInfoTypeSelected)
                     binding.outDeliveryZoneTextView.setVisible(false)
                     binding.noDeliveryLayout.setVisible(false)
                 }
