@@ -128,7 +128,7 @@ class CodeConfirmFragment : BaseFragment(), CodeConfirmView, ConfirmDialog.OnCli
 
         CoroutineScope(Dispatchers.Main).launch {
             delay(200)
-            val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            val imm = (context ?: return@launch).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.showSoftInput(digit1, InputMethodManager.SHOW_IMPLICIT)
         }
 
@@ -167,6 +167,12 @@ class CodeConfirmFragment : BaseFragment(), CodeConfirmView, ConfirmDialog.OnCli
         binding.emailInput.setBackgroundResource(R.drawable.form_input_empty)
         binding.commentInput.setBackgroundResource(R.drawable.form_input_empty)
         binding.codeInput.setBackgroundResource(R.drawable.form_input_empty)
+        binding.nameInput.text.clear()
+        binding.phoneInput.text.clear()
+        binding.emailInput.text.clear()
+        binding.commentInput.text.clear()
+        binding.codeInput.text.clear()
+        binding.nameInput.requestFocus()
     }
 
     override fun showResendTimer(time: Int) {
