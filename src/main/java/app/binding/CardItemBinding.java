@@ -103,7 +103,7 @@ public class CardItemBinding extends ViewBindingBase implements OnClickListener.
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
-        this.notifyPropertyChanged(BR.viewModel);
+        this.notifyPropertyChanged(BR.viewModelMessage);
         super.requestRebind();
     }
 
@@ -113,7 +113,7 @@ public class CardItemBinding extends ViewBindingBase implements OnClickListener.
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
-        this.notifyPropertyChanged(BR.item);
+        this.notifyPropertyChanged(BR.viewModelAttachment);
         super.requestRebind();
     }
 
