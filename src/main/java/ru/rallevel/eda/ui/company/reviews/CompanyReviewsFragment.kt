@@ -82,7 +82,7 @@ class CompanyReviewsFragment : BaseFragment(), CompanyReviewsView {
     }
 
     override fun showEmptyView(show: Boolean) {
-        binding.refresh.isRefreshing = show
+        showErrorView(show)
     }
 
     override fun showReviews(show: Boolean, reviews: List<*>) {
