@@ -121,7 +121,7 @@ public final class CityRepository {
      */
     public final Single refreshDishes(int id) {
         Single single = this.api.getItems(id)
-                .subscribeOn(this.schedulers.computationScheduler());
+                .subscribeOn(this.schedulers.ioScheduler());
         Function1<Object, List> function = response -> getItems$lambda$2((ItemsResponse) response);
         Single single1 = single.map(o -> getItems$lambda$3(function, o));
         Function1<Object, SingleSource> function1 = list -> getItems$lambda$0(this, (List) list);

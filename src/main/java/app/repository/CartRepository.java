@@ -142,7 +142,7 @@ public final class CartRepository {
 
     public Single<List> getMenuItems(int companyId) {
         Single<ItemsResponse> itemsResponse = api.getItems(companyId)
-                .subscribeOn(schedulers.computationScheduler());
+                .subscribeOn(schedulers.ioScheduler());
         Single<List> retry = itemsResponse.map(response -> mapItems(response)).retry(3L);
         return retry;
     }
