@@ -76,7 +76,7 @@ public final class CartInteractor {
       this.actions = subject;
       this.recommendationLimit = 51;
       this.dishes = (List)(new ArrayList());
-      Observable throttled = this.actions.observeOn(AndroidSchedulers.mainThread());
+      Observable onMainThread = this.actions.observeOn(AndroidSchedulers.mainThread());
       Function1 handler = new Function1<Pair, SingleSource>() {
          public final SingleSource invoke(Pair pair) {
             Action action = (Action)pair.component1();
@@ -138,7 +138,7 @@ public final class CartInteractor {
             return result;
          }
       };
-      Observable results = throttled.concatMapSingle(o -> handler.invoke(o));
+      Observable results = onMainThread.concatMapSingle(o -> handler.invoke(o));
       this.actionResults = results;
    }
 
