@@ -52,8 +52,6 @@ class SearchViewModel(private val repository: OrderRepository,
     val stateStream = errorRelay.mergeWith(actionsStream)
         .doOnNext { ErrorLogger.log(it.javaClass.canonicalName) }
 
-    private val allKitchen = lazy { createAllKitchen() }
-
     private val zipFeatureSources = { page: Int ->
         Single.zip(
             repository.fetchActions(page),
