@@ -72,7 +72,7 @@ public final class MessageDialog {
         private Integer iconRes;
         private long autoDismissDelay = 1000L;
         private int gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-        private boolean dimBehind = true;
+        private boolean clearDimBehind = true;
         private boolean transparentBackground = true;
         private Integer buttonColor;
 
@@ -160,10 +160,10 @@ public final class MessageDialog {
             if (window4 != null) {
                 window4.setAttributes(params);
             }
-            if (this.dimBehind) {
+            if (this.clearDimBehind) {
                 Window window5 = dialog.getWindow();
                 if (window5 != null) {
-                    window5.clearFlags(2);
+                    window5.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 }
             }
             if (this.autoDismissDelay > 0) {
