@@ -59,7 +59,7 @@ class CartRulesTest {
 
     private fun count(): Int = offMain { cart.observeDishesCount().blockingFirst() as Int }
 
-    /** Sends an action and lets the interactor's 300 ms throttle on the main thread pass. */
+    /** Sends an action and waits for its result, which the interactor gives on the main thread. */
     private fun send(results: TestObserver<Any>, action: CartInteractor.Action, dish: Dish?) {
         val before = results.valueCount()
         cart.sendAction(action, dish)
@@ -105,5 +105,22 @@ class CartRulesTest {
                 CartInteractor.ActionResult.ADDED, CartInteractor.ActionResult.CLEARED),
             results.values().map { (it as Pair<*, *>).first }
         )
+    }
+
+    @Test
+    fun actionsSentTogetherAllLand() {
+        val results = TestObserver<Any>()
+        @Suppress("UNCHECKED_CAST")
+        (cart.actionResults as io.reactivex.Observable<Any>).subscribe(results)
+
+        // Two dishes added within a moment of each other both go into the cart
+        cart.sendAction(CartInteractor.Action.ADD, dish(1, 7))
+        cart.sendAction(CartInteractor.Action.ADD, dish(2, 7))
+        val deadline = System.currentTimeMillis() + 5000
+        while (results.valueCount() < 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        assertEquals(2, count())
     }
 }

@@ -3,6 +3,7 @@ package ru.rallevel.eda.presentation
 import android.app.Application
 import android.net.Uri
 import android.os.Bundle
+import app.checkout.CartInteractor
 import app.navigation2.ForwardCommand
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ru.rallevel.eda.entity.DeliveryOption
+import ru.rallevel.eda.entity.Dish
 import ru.rallevel.eda.entity.Search
 import ru.rallevel.eda.entity.Toggle
 import ru.rallevel.eda.presentation.main.MainPresenter
@@ -82,6 +84,11 @@ class MainPresenterTest {
         presenter.handlePushData("""{"type":"gotoKitchen","kitchenId":3,"isPickup":true}""")
         presenter.handlePushData("""{"type":"gotoItem","itemId":1001}""")  // the stand-in tells the dish's company
         graph.await("the dish") { forwards().any { it.first == "dish_flow" } }
+        // A basket of a company whose menu can't be loaded leaves the cart as it was, and says so
+        graph.cart.applyAction(CartInteractor.Action.ADD, Dish(1001, "dish", 1, 1, "", null, "", 10000, 0, 0, false, 0, false, false))
+        presenter.handlePushData("""{"type":"makeBasket","companyId":99,"basketItems":[{"1001":2}]}""")
+        graph.await("the error message") { view.messages.isNotEmpty() }
+        assertEquals(1, graph.offMain { graph.cart.observeDishesCount().blockingFirst() as Int })
         presenter.handlePushData("""{"type":"makeBasket","companyId":1,"basketItems":[{"1001":2}]}""")
         graph.await("the cart") { forwards().any { it.first == "cart_flow" } }
 
