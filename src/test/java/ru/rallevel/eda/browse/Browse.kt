@@ -51,9 +51,8 @@ object Browse {
     }
 
     /**
-     * Runs the main looper with its clock moved on by 350 ms: what the app posts for later (the cart takes a screen's
-     * add or remove on the tick of its 300 ms throttle, the map closes 2 s after a save) comes due on the tests'
-     * paused looper only when its clock moves.
+     * Runs the main looper with its clock moved on by 350 ms: what the app posts for later (the map closes 2 s after
+     * a save) comes due on the tests' paused looper only when its clock moves.
      */
     fun passTime() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350))
 

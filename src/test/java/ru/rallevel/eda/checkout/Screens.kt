@@ -37,8 +37,8 @@ import java.time.Duration
  * Helpers for the cart and checkout tests: the app started from its launcher against the API
  * stand-in, and the screens it opens followed as Android would (the opener paused and stopped, a
  * finished screen destroyed, its result handed back, the screen under it resumed). The main
- * looper's clock moves with the real one, so the app's delayed work (the cart's 300 ms throttle,
- * delayed sheets) runs as on a device.
+ * looper's clock moves with the real one, so the app's delayed work (delayed sheets) runs as on a
+ * device.
  */
 class Screens(val server: EdaStubServer) {
     private class Opened(val controller: ActivityController<out Activity>, val intent: Intent, val requestCode: Int)
