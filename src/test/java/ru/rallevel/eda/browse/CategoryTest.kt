@@ -14,7 +14,7 @@ import ru.rallevel.eda.AppStart
 import ru.rallevel.eda.R
 import ru.rallevel.eda.ui.category.CategoryActivity
 
-/** Job 5: a category shows its dishes; the sort changes their order; adding a dish updates the mini cart bar. */
+/** A category shows its dishes; the sort changes their order; adding a dish updates the mini cart bar. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

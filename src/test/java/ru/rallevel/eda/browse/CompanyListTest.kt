@@ -22,7 +22,7 @@ import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.Paths
 
-/** Job 1: the company list tab lists the city's companies and kitchens from the server; each filter and the sort change it. */
+/** The company list tab lists the city's companies and kitchens from the server; each filter and the sort change it. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -29,7 +29,7 @@ import java.nio.file.Files
 import java.nio.file.Paths
 
 /**
- * Job 4: a company's page shows its menu categories, its reviews page by page (20 a page) and its info: work times
+ * A company's page shows its menu categories, its reviews page by page (20 a page) and its info: work times
  * and phones; a phone's call, once confirmed, opens the dialler.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.rallevel.eda.AppStart
 
-/** Job 2: the delivery address from the current location, from a street-name suggestion and from the saved addresses. */
+/** The delivery address from the current location, from a street-name suggestion and from the saved addresses. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -18,7 +18,7 @@ import ru.rallevel.eda.R
 import ru.rallevel.eda.ui.dish.DishActivity
 import ru.rallevel.eda.ui.main.MainActivity
 
-/** Job 6: a dish opens; add and remove change the cart; a dish of another company asks to clear the cart first. */
+/** A dish opens; add and remove change the cart; a dish of another company asks to clear the cart first. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -20,7 +20,7 @@ import ru.rallevel.eda.ui.webviewer.WebViewerActivity
 import stub.api.EdaStubServer
 
 /**
- * Job 3: a promo action on the main list opens its target; on a company's page the action's link opens the
+ * A promo action on the main list opens its target; on a company's page the action's link opens the
  * action screen, whose button opens the target: the company, a category, a dish or a link.
  */
 @RunWith(RobolectricTestRunner::class)

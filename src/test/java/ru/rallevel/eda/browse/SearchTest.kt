@@ -12,7 +12,7 @@ import ru.rallevel.eda.AppStart
 import ru.rallevel.eda.R
 import ru.rallevel.eda.ui.search.SearchActivity
 
-/** Job 7: search finds companies by name; no match shows the empty state, an empty query shows nothing. */
+/** Search finds companies by name; no match shows the empty state, an empty query shows nothing. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

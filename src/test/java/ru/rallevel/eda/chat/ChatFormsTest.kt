@@ -16,7 +16,7 @@ import ru.rallevel.eda.push.RecordingJobScheduler
 import ru.rallevel.eda.ui.phone_confirm.PhoneConfirmActivity
 
 /**
- * Job 13.3: the chat's contact form and rating form are filled in and sent. A signed-in user who started changing the
+ * The chat's contact form and rating form are filled in and sent. A signed-in user who started changing the
  * phone and went back has no contact info in the chat (the change clears the chat's session), so after the first
  * message the chat asks for contacts; then the server asks for a rating.
  */

@@ -10,7 +10,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.rallevel.eda.AppStart
 import ru.rallevel.eda.push.RecordingJobScheduler
 
-/** Job 13.2: a text typed in the chat is sent, confirmed by the server and answered by the agent; an empty one is not sent. */
+/** A text typed in the chat is sent, confirmed by the server and answered by the agent; an empty one is not sent. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [RecordingJobScheduler::class])

@@ -14,7 +14,7 @@ import ru.rallevel.eda.push.PushTesting
 import ru.rallevel.eda.push.RecordingJobScheduler
 
 /**
- * Job 13.4: a new push token reaches the chat SDK through the app's messaging service and is registered with the
+ * A new push token reaches the chat SDK through the app's messaging service and is registered with the
  * chat's server when the chat connects; an agent's message to the client who has left comes as a push flagged for
  * the SDK, which the messaging service hands to the SDK's handler, which shows it as a chat notification.
  */

@@ -18,7 +18,7 @@ import ru.rallevel.eda.push.PushTesting.push
 import ru.rallevel.eda.push.PushTesting.route
 
 /**
- * Job 11.2: AppMetrica's pushes (data "yamp") go from the app's messaging service to the AppMetrica push library,
+ * AppMetrica's pushes (data "yamp") go from the app's messaging service to the AppMetrica push library,
  * whose notification opens the launcher with the payload; MainActivity hands it to the main presenter, which opens
  * a deep link, the search, a kitchen's companies, a dish, or a cart filled with the pushed basket.
  */

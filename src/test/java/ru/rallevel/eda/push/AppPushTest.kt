@@ -17,7 +17,7 @@ import ru.rallevel.eda.push.PushTesting.route
 import ru.rallevel.eda.ui.main.profile.ProfileFragment
 
 /**
- * Job 11.1: a push with the app's extras reaching the messaging service becomes a notification whose intent opens
+ * A push with the app's extras reaching the messaging service becomes a notification whose intent opens
  * MainActivity, which opens the company, category, dish, web page or order review the push names; with
  * notifications switched off in the profile no notification is shown.
  */

@@ -23,7 +23,7 @@ import ru.rallevel.eda.ui.company.CompanyActivity
 import ru.rallevel.eda.ui.company.info.CompanyInfoFragment
 import ru.rallevel.eda.ui.main.company_list.CompanyListFragment
 
-/** Job 11.5: calling a company from its info page has CallService send the call-back request, which the server stores. */
+/** Calling a company from its info page has CallService send the call-back request, which the server stores. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [RecordingJobScheduler::class])

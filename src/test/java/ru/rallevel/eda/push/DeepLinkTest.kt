@@ -18,7 +18,7 @@ import ru.rallevel.eda.ui.main.company_list.CompanyListFragment
 import ru.rallevel.eda.push.PushTesting.route
 import ru.rallevel.eda.ui.main.MainActivity
 
-/** Job 11.3: a link the manifest gives to MainActivity opens the company, the category or the kitchen's companies. */
+/** A link the manifest gives to MainActivity opens the company, the category or the kitchen's companies. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [RecordingJobScheduler::class])

@@ -11,7 +11,7 @@ import ru.rallevel.eda.push.PushTesting.push
 import ru.rallevel.eda.push.PushTesting.route
 
 /**
- * Job 11.6: an order waiting for its review (an "order_review" push arrived while the app was not shown) opens the
+ * An order waiting for its review (an "order_review" push arrived while the app was not shown) opens the
  * review flow when the app next starts.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.rallevel.eda.AppStart
 import ru.rallevel.eda.model.data.service.FirebaseTokenService
 
-/** Job 11.4: a new FCM token reaches the app's messaging service; FirebaseTokenService subscribes it on the server and the chat SDK keeps it. */
+/** A new FCM token reaches the app's messaging service; FirebaseTokenService subscribes it on the server and the chat SDK keeps it. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [RecordingJobScheduler::class])
