@@ -25,8 +25,8 @@ import android.webkit.WebView
 import org.robolectric.Shadows.shadowOf
 
 /**
- * My orders: the signed-in user's orders, a page at a time; a pull refreshes them; an order goes into the cart again;
- * an unpaid order is switched to cash, another is paid online.
+ * My orders: none at first, which the list says; then the signed-in user's orders, a page at a time; a pull refreshes
+ * them; an order goes into the cart again; an unpaid order is switched to cash, another is paid online.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -41,12 +41,15 @@ class MyOrdersTest {
     fun ordersArePagedRefreshedRepeatedSwitchedToCashAndPaidOnline() {
         val app = AccountScreens(server)
         app.signInBySms("9001234567")
+        // No orders yet: the list says so
+        app.tab(2)
+        AppStart.await("the empty order list") { "Нет заказов" in app.texts() }
         val fixture = OrderFixture(app.top, server.baseUrl())
         // 22 orders in cash, the oldest of three dumplings (1530 ₽), the others of one (690 ₽): more than a page
         val oldest = fixture.place(3)
         repeat(21) { fixture.place(1) }
 
-        app.tab(2)
+        app.pullToRefresh()
         AppStart.await("the first page") { app.listedOrders().isNotEmpty() }
         assertEquals(20, app.listedOrders().size)
         AppStart.await("the orders' rows") { app.texts().containsAll(listOf("Выполнен", "690 ₽", "Повторить")) }
