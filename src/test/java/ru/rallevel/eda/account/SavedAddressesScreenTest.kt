@@ -1,6 +1,7 @@
 package ru.rallevel.eda.account
 
 import android.os.Looper
+import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,11 +36,12 @@ class SavedAddressesScreenTest {
 
     private fun AccountScreens.listed() = texts().filter { it != "Мои адреса" && it != "Добавить адрес" }
 
-    /** The user moves the map so that the pin points at the place; the map asks for its address once it stops. */
+    /** The user moves the map so that the pin points at the place; the map asks for its address once it stops (no progress left). */
     private fun AccountScreens.pick(lat: Double, lon: Double, expected: String) {
         top.findViewById<MapView>(R.id.map_view).controller.setCenter(GeoPoint(lat, lon))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         awaitText(expected)
+        assertFalse(top.findViewById<View>(R.id.loading_animation).isShown)
     }
 
     /** Saves (or deletes) and waits for the map to close itself, back to the list. */
