@@ -45,11 +45,13 @@ class AppPushTest {
                 push("title" to "Как вам заказ?", "body" to "Оцените", "type" to "order_review", "orderId" to "77", "companyId" to "1",
                     "targetTypeCode" to "0", "groupId" to "50")  // every push carries a target type (the presenter reads it first)
             )
-            val texts = mutableListOf<String>()
-            val routes = pushes.map { message ->
+            val texts = pushes.map { message ->
                 service.onMessageReceived(message)
                 val shown = PushTesting.awaitNotification(message.data.getValue("groupId").toInt()).extras
-                texts += "${shown.getString(Notification.EXTRA_TITLE)}: ${shown.getCharSequence(Notification.EXTRA_TEXT)}"
+                "${shown.getString(Notification.EXTRA_TITLE)}: ${shown.getCharSequence(Notification.EXTRA_TEXT)}"
+            }
+            // All of them have arrived before the first is tapped: each notification opens its own push's target
+            val routes = pushes.map { message ->
                 main.newIntent(PushTesting.tapNotification(message.data.getValue("groupId").toInt()))  // MainActivity is singleTask: the open one gets the intent
                 route(PushTesting.nextStarted(main.get(), "the push's screen"))
             }
