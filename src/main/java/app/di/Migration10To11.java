@@ -17,15 +17,11 @@ public final class Migration10To11 extends Migration {
     public void migrate(final SupportSQLiteDatabase db) {
         
         Intrinsics.checkNotNullParameter(db, "database");
-        try {
-            execIgnoringFailure(db, "ALTER TABLE my_orders ADD COLUMN `street` TEXT");
-            execIgnoringFailure(db, "ALTER TABLE my_orders ADD COLUMN `houseNumber` TEXT");
-            execIgnoringFailure(db, "ALTER TABLE my_orders ADD COLUMN `companyOrderStatusCode` INTEGER");
-            execIgnoringFailure(db, "ALTER TABLE my_order_items ADD COLUMN `itemId` INTEGER");
-            execIgnoringFailure(db, "ALTER TABLE my_orders ADD COLUMN `deliveryZoneId` INTEGER");
-        } catch (SQLiteException e) {
-            // failures are ignored
-        }
+        execIgnoringFailure(db, "ALTER TABLE my_orders ADD COLUMN `street` TEXT");
+        execIgnoringFailure(db, "ALTER TABLE my_orders ADD COLUMN `houseNumber` TEXT");
+        execIgnoringFailure(db, "ALTER TABLE my_orders ADD COLUMN `companyOrderStatusCode` INTEGER");
+        execIgnoringFailure(db, "ALTER TABLE my_order_items ADD COLUMN `itemId` INTEGER");
+        execIgnoringFailure(db, "ALTER TABLE my_orders ADD COLUMN `deliveryZoneId` INTEGER");
     }
 
     private static void execIgnoringFailure(final SupportSQLiteDatabase db, final String sql) {
