@@ -56,12 +56,12 @@ class DeepLinkTest {
                 routes
             )
 
-            // A kitchen link: the company list shows that kitchen's companies
+            // A kitchen link: the company list shows that kitchen's companies, once it knows where the device is
             AppStart.closeAddressSheet(main.get())
             main.newIntent(link("https://eda.example/#/kitchen?id=1"))
             val list = main.get().findViewById<RecyclerView>(R.id.recycler)
             fun companies() = ((list.adapter as ListDelegationAdapter<*>).items as List<*>).filterIsInstance<Company>()
-            AppStart.await("the kitchen's companies") { companies().isNotEmpty() && companies().all { 1 in it.kitchenIds } }
+            AppStart.await("the kitchen's companies") { AppStart.gpsFix(); companies().isNotEmpty() && companies().all { 1 in it.kitchenIds } }
             // All of the kitchen's companies, open now or not: the two of kitchen 1
             (main.get().supportFragmentManager.findFragmentByTag("company_list_screen") as CompanyListFragment).presenter.onFilterChanged(1)
             AppStart.await("all of the kitchen's companies") { companies().map { it.id }.toSet() == setOf(1, 5) }
