@@ -63,7 +63,7 @@ class CompanyAdapter(
 
         private lateinit var company: Company
 
-        private val timeZone = ZonedDateTime.now(ZoneId.of("UTC+9"))
+        private val timeZone get() = ZonedDateTime.now(ZoneId.of("UTC+9"))
 
         init {
             view.setOnClickListener(::onItemClick)
@@ -127,10 +127,10 @@ class CompanyAdapter(
                 // WorkTime.dayOfWeek is one less than the current day number
                 val workingHoursForCurrentDay = company.workingHours.firstOrNull {
                     it.dayOfWeek == timeZone.dayOfWeek.value - 1
-                }!!
+                }
 
                 date.text = when {
-                    workingHoursForCurrentDay.start == null || workingHoursForCurrentDay.end == null -> {
+                    workingHoursForCurrentDay?.start == null || workingHoursForCurrentDay.end == null -> {
                         itemView.resources.getString(R.string.text_company_list_company_day_off)
                     }
                     workingHoursForCurrentDay.start == 0 && workingHoursForCurrentDay.end == 0 -> {

@@ -60,7 +60,7 @@ class CompanyWithBackgroundAdapter(
         view: View,
     ) : RecyclerView.ViewHolder(view) {
 
-        private val moscowClock = ZonedDateTime.now(ZoneId.of("UTC+9"))
+        private val moscowClock get() = ZonedDateTime.now(ZoneId.of("UTC+9"))
 
         private val binding by lazy { BindingInflater.bind(CardItemBinding::class, view) }
 
@@ -104,18 +104,18 @@ class CompanyWithBackgroundAdapter(
 
             binding.authorText.text = company.kitchens
 
-            val currentWorkingDay = company.workingHours.find { it.dayOfWeek == moscowClock.dayOfWeek.value - 1 }!!
+            val currentWorkingDay = company.workingHours.find { it.dayOfWeek == moscowClock.dayOfWeek.value - 1 }
 
             val workingTimeText: String
 
-            val start = currentWorkingDay.start
-            val end = currentWorkingDay.end
+            val start = currentWorkingDay?.start
+            val end = currentWorkingDay?.end
 
             if (start != null && end != null) {
                 if (start != 0 || end != 0) {
                     workingTimeText = formatWorkSchedule(company.workTimes)
                 } else {
-                    workingTimeText = context.getString(R.string.day_off)
+                    workingTimeText = context.getString(R.string.text_company_list_company_around_the_clock)
                 }
             } else {
                 workingTimeText = view.resources.getString(R.string.closed)

@@ -73,7 +73,7 @@ data class Company(
     }
 
     fun isWork(currentDay: Int, currentTime: Int): Boolean {
-        val workTime = workingHours[currentDay]
+        val workTime = workingHours.getOrNull(currentDay) ?: return false
         val start = workTime.start
         val end = workTime.end
         val lunchStart = workTime.lunchStart

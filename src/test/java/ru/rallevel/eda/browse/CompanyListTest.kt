@@ -3,9 +3,11 @@ package ru.rallevel.eda.browse
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,12 +19,18 @@ import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import ru.rallevel.eda.AppStart
 import ru.rallevel.eda.R
+import ru.rallevel.eda.account.AccountScreens
+import ru.rallevel.eda.account.OrderFixture
+import ru.rallevel.eda.entity.Company
 import stub.api.EdaStubServer
 import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.Paths
 
-/** The company list tab lists the city's companies and kitchens from the server; each filter and the sort change it. */
+/**
+ * The company list tab lists the city's companies and kitchens from the server; each filter and the sort change it; each
+ * card shows the company's hours today.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -46,6 +54,19 @@ class CompanyListTest {
         for (company in seed.getAsJsonArray("companies").map { it.asJsonObject }) when (company["name"].asString) {
             "Суши Север", "Кофейня «Льдинка»" -> company.add("workingHours", everyDay(hour + 2, hour + 4))
             "Пицца Озёрная", "Гриль-бар «Угли»" -> company.add("workingHours", everyDay(hour - 2, hour + 2))
+        }
+        return Files.createTempFile("eda-seed", ".json").also { Files.write(it, seed.toString().toByteArray()) }
+    }
+
+    /**
+     * The seed where Суши Север and Гриль-бар «Угли» list no working hours at all, and Пельменная «Тайга» (open round
+     * the clock) and «Угли» have background images, which a signed-in user sees on their own cards.
+     */
+    private fun seedWithCards(): Path {
+        val seed = JsonParser.parseString(String(Files.readAllBytes(Paths.get("stubs/data/eda-seed.json")))).asJsonObject
+        for (company in seed.getAsJsonArray("companies").map { it.asJsonObject }) {
+            if (company["name"].asString in setOf("Суши Север", "Гриль-бар «Угли»")) company.add("workingHours", JsonArray())
+            if (company["name"].asString in setOf("Пельменная «Тайга»", "Гриль-бар «Угли»")) company.addProperty("backgroundUrl", "cover.png")
         }
         return Files.createTempFile("eda-seed", ".json").also { Files.write(it, seed.toString().toByteArray()) }
     }
@@ -104,6 +125,41 @@ class CompanyListTest {
             AppStart.await("all pickup companies") { Browse.companies(activity).size == 3 }
             assertEquals(setOf("Пельменная «Тайга»", "Пицца Озёрная", "Кофейня «Льдинка»"), Browse.names(activity).toSet())
             assertEquals(Browse.companies(activity).filter(Browse::openNow).toSet(), pickupOpenNow.toSet())
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun cardsShowTodaysHoursAlsoForCompaniesWithoutAny() {
+        val server = EdaStubServer(seedWithCards()).apply { start(0) }
+        try {
+            val app = AccountScreens(server)
+            app.signInBySms("9001234567")
+            app.tab(0)
+            val activity = app.top
+            // Open now: a company with no working hours is closed today
+            AppStart.await("the companies open now") { Browse.companies(activity).isNotEmpty() }
+            assertTrue(Browse.names(activity).none { it == "Суши Север" || it == "Гриль-бар «Угли»" })
+            Browse.tap(activity, "Работают сейчас")
+            Browse.choose("Все")
+            AppStart.await("all delivering companies") { Browse.companies(activity).size == 4 }
+            /** The card of the company, scrolled to. */
+            fun card(name: String): View {
+                val list = activity.findViewById<RecyclerView>(R.id.recycler)
+                val position = ((list.adapter as ListDelegationAdapter<*>).items as List<*>).indexOfFirst { it is Company && it.name == name }
+                list.scrollToPosition(position)
+                AppStart.settle(300)
+                return list.findViewHolderForAdapterPosition(position)!!.itemView
+            }
+            // Today's hours: round the clock on Тайга's background card; none on the others' cards
+            assertTrue(Browse.findText(card("Пельменная «Тайга»"), "Круглосуточно") != null)
+            assertTrue(Browse.findText(card("Гриль-бар «Угли»"), "Закрыто") != null)
+            assertTrue(Browse.findText(card("Суши Север"), "Сегодня выходной") != null)
+            // Its dish in the cart: the cart says that delivery does not work now
+            OrderFixture(activity, server.baseUrl()).apply { putInCart(2001, companyId = 2); close() }
+            app.tab(1)
+            AppStart.await("the closed company's cart") { app.texts().any { it.startsWith("Доставка сейчас не работает") } }
         } finally {
             server.stop()
         }

@@ -384,7 +384,7 @@ class CartPresenter(
         val day = now.dayOfWeek.value - 1
         val clock = now.format(DateTimeFormatter.ofPattern("HHmm")).toInt()
         if (!company.isWork(day, clock)) {
-            val werknemers = company.workTimes[now.dayOfWeek.value - 1].toWorkTime()
+            val werknemers = (company.workTimes.getOrNull(now.dayOfWeek.value - 1) ?: emptyList()).toWorkTime()
             val workTime = if (werknemers.start != null && werknemers.start != 0 && werknemers.end != null && werknemers.end != 0)
                 context.getString(R.string.template_work_time, werknemers.start!!.formatTime(), werknemers.end!!.formatTime())
             else ""
