@@ -41,8 +41,8 @@ class TextInfoAdapter(
 
         fun bind(textInfoItem: CheckoutItem.TextInfoItem) {
             item = textInfoItem
-            binding.subtitleText.text = textInfoItem.title
-            binding.titleText.text = textInfoItem.text
+            binding.titleText.text = textInfoItem.title
+            binding.subtitleText.text = textInfoItem.text
         }
     }
 

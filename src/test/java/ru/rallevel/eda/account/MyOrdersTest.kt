@@ -22,6 +22,7 @@ import ru.rallevel.eda.entity.PaymentItem
 import ru.rallevel.eda.R
 import ru.rallevel.eda.ui.order.OrderAcceptedActivity
 import android.webkit.WebView
+import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -72,6 +73,9 @@ class MyOrdersTest {
         app.tapInCard("690 ₽", "Повторить")
         AppStart.await("the cart with the order's dishes") { "Корзина (2)" in app.texts() }
         assertTrue(app.texts().containsAll(listOf("Пельмени сибирские", "Морс брусничный")))
+        // With no delivery address chosen, the cart shows the company's delivery terms under their title
+        val terms = AccountScreens.find(app.top.window.decorView) { it is TextView && it.isShown && it.text.toString() == "Условия доставки" }
+        assertEquals(R.id.title_text_4, terms?.id)
 
         // Switch the first unpaid order to cash: the user's last method was cash, so the method sheet opens
         AppPreferences(app.top).paymentItem = PaymentItem("", "Наличными или картой курьеру", "cash", true, "")
