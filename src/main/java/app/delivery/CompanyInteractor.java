@@ -148,9 +148,9 @@ public final class CompanyInteractor {
     public final Single<List<Dish>> getDishes(int companyId) {
         // a company whose menu was never stored has no timestamp: it counts as stale
         Maybe<CompanyTimestampDb> timestamp = this.repository.getCompanyTimestamp(companyId).defaultIfEmpty(new CompanyTimestampDb(companyId, 0L));
-        // dishes are reloaded once they are older than two hours
+        // dishes are reloaded once they are older than two hours; fresh ones give an empty list
         Maybe<CompanyTimestampDb> staleTimestamp = timestamp.filter(it -> System.currentTimeMillis() - it.getDishes() > 7200000L);
-        Single single = staleTimestamp.flatMapSingle(it -> this.repository.refreshDishes(companyId));
+        Single single = staleTimestamp.flatMapSingleElement(it -> this.repository.refreshDishes(companyId)).toSingle(CollectionsKt.emptyList());
         return single;
     }
 

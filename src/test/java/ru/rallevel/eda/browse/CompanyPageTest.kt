@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import ru.rallevel.eda.AppStart
 import ru.rallevel.eda.R
 import ru.rallevel.eda.ui.company.reviews.CompanyReviewsFragment
@@ -30,7 +31,7 @@ import java.nio.file.Paths
 
 /**
  * A company's page shows its menu categories, its reviews page by page (20 a page) and its info: work times
- * and phones; a phone's call, once confirmed, opens the dialler.
+ * and phones; a phone's call, once confirmed, opens the dialler. Opened again soon, the page finds its menu fresh.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -97,6 +98,13 @@ class CompanyPageTest {
             val started = shadowOf(company).nextStartedActivity
             assertEquals(Intent.ACTION_CALL, started?.action)
             assertEquals("tel:+74112402001", started.data.toString())
+
+            // Opened again within two hours: the stored menu is fresh, so nothing is reloaded, and that is no error
+            Browse.pressBack(controller, main)
+            ShadowLog.clear()
+            Browse.openCompany(main.get(), main, "Суши Север")
+            AppStart.await("the menu checked") { ShadowLog.getLogsForTag("Eda").any { it.msg == "Обновление блюд..." } }
+            assertTrue(ShadowLog.getLogsForTag("Eda").none { it.throwable is NoSuchElementException })
         } finally {
             server.stop()
         }
