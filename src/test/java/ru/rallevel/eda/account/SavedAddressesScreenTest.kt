@@ -2,6 +2,7 @@ package ru.rallevel.eda.account
 
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,13 +18,16 @@ import org.robolectric.annotation.experimental.LazyApplication
 import prefs.AppPreferences
 import ru.rallevel.eda.AppStart
 import ru.rallevel.eda.R
+import ru.rallevel.eda.entity.Address
+import ru.rallevel.eda.ui.order.address.AddressFragment
 import ru.rallevel.eda.ui.main.mapviewer.MapViewerActivity
 import ru.rallevel.eda.ui.main.profile.addresses.MyAddressesActivity
 import java.time.Duration
 
 /**
  * My addresses from the profile: the saved list; the map left while it moves; a new address picked on the map (the point under the pin gets its
- * address from the server) and saved; an address edited on the map; an address deleted. No map tiles are needed.
+ * address from the server) and saved; an address edited on the map; an address deleted; an address the server can't
+ * match saved as it is. No map tiles are needed.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -98,5 +102,19 @@ class SavedAddressesScreenTest {
         app.finishOnMap("Удалить адрес")
         assertEquals(listOf("Ленина, 1"), app.listed())
         assertEquals(listOf("Ленина, 1"), prefs.getAddresses().map { it.streetHouse })
+
+        // Add: an address from the search by street that the suggestion service then can't match is saved without a
+        // street id
+        app.tap("Добавить адрес")
+        app.followStarted("the map")
+        app.pick(62.0331, 129.7361, "ул. Школьная, 4")
+        app.top.findViewById<View>(R.id.address_layout_2).performClick()
+        AppStart.settle(300)
+        val search = (app.top as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AddressFragment>().single()
+        search.presenter.saveAddress(Address(streetHouse = "ул. Полевая, 3", lat = 62.1, lon = 129.6))
+        app.awaitText("ул. Полевая, 3")
+        app.finishOnMap("Сохранить адрес")
+        assertEquals(setOf("Ленина, 1", "ул. Полевая, 3"), app.listed().toSet())
+        assertEquals(null, prefs.getAddresses().first { it.streetHouse == "ул. Полевая, 3" }.id)
     }
 }

@@ -102,9 +102,10 @@ class MapViewerPresenter(
             val suggestInfo =
                 locationInteractor.suggestAddresses(address.streetHouse).blockingGet()
 
-            val addressAdm = suggestInfo.items[0]
+            // an address the service can't match is saved without a street id
+            val addressAdm = suggestInfo.items.firstOrNull()
 
-            if (addressAdm.address.components != null) {
+            if (addressAdm?.address?.components != null) {
                 val components = addressAdm.address.components
                 if (components[0]?.streetId != null) {
                     address.apply {
@@ -113,12 +114,12 @@ class MapViewerPresenter(
                 } else {
                     address.id = findMicrodistrictId(addressAdm.admDiv)
                 }
-            } else {
+            } else if (addressAdm != null) {
                 address.id = findMicrodistrictId(addressAdm.admDiv)
             }
 
-            address.street = addressAdm.address.components?.get(0)?.street
-            address.houseNumber = addressAdm.address.components?.get(0)?.number
+            address.street = addressAdm?.address?.components?.get(0)?.street
+            address.houseNumber = addressAdm?.address?.components?.get(0)?.number
 
         } else if (!isDifferentCurrentAddress) {
             address.id = currentAddress!!.id
