@@ -85,15 +85,20 @@ object Browse {
         return controller
     }
 
-    /** Taps the company's card in the company list tab (scrolled to it) and shows the company screen it opens. */
-    fun openCompany(activity: Activity, controller: ActivityController<*>, name: String): ActivityController<Activity> {
+    /** The company's card in the company list tab, scrolled to. */
+    fun card(activity: Activity, name: String): View {
         val list = activity.findViewById<RecyclerView>(R.id.recycler)
         val items = (list.adapter as ListDelegationAdapter<*>).items as List<*>
         val position = items.indexOfFirst { it is Company && it.name == name }
         check(position >= 0) { "$name is not in the list" }
         list.scrollToPosition(position)
         AppStart.settle(300)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Taps the company's card in the company list tab (scrolled to it) and shows the company screen it opens. */
+    fun openCompany(activity: Activity, controller: ActivityController<*>, name: String): ActivityController<Activity> {
+        card(activity, name).performClick()
         AppStart.settle(300)
         return follow(activity, controller)
     }

@@ -3,11 +3,9 @@ package ru.rallevel.eda.browse
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +19,6 @@ import ru.rallevel.eda.AppStart
 import ru.rallevel.eda.R
 import ru.rallevel.eda.account.AccountScreens
 import ru.rallevel.eda.account.OrderFixture
-import ru.rallevel.eda.entity.Company
 import stub.api.EdaStubServer
 import java.nio.file.Files
 import java.nio.file.Path
@@ -144,18 +141,10 @@ class CompanyListTest {
             Browse.tap(activity, "Работают сейчас")
             Browse.choose("Все")
             AppStart.await("all delivering companies") { Browse.companies(activity).size == 4 }
-            /** The card of the company, scrolled to. */
-            fun card(name: String): View {
-                val list = activity.findViewById<RecyclerView>(R.id.recycler)
-                val position = ((list.adapter as ListDelegationAdapter<*>).items as List<*>).indexOfFirst { it is Company && it.name == name }
-                list.scrollToPosition(position)
-                AppStart.settle(300)
-                return list.findViewHolderForAdapterPosition(position)!!.itemView
-            }
             // Today's hours: round the clock on Тайга's background card; none on the others' cards
-            assertTrue(Browse.findText(card("Пельменная «Тайга»"), "Круглосуточно") != null)
-            assertTrue(Browse.findText(card("Гриль-бар «Угли»"), "Закрыто") != null)
-            assertTrue(Browse.findText(card("Суши Север"), "Сегодня выходной") != null)
+            assertTrue(Browse.findText(Browse.card(activity, "Пельменная «Тайга»"), "Круглосуточно") != null)
+            assertTrue(Browse.findText(Browse.card(activity, "Гриль-бар «Угли»"), "Закрыто") != null)
+            assertTrue(Browse.findText(Browse.card(activity, "Суши Север"), "Сегодня выходной") != null)
             // Its dish in the cart: the cart says that delivery does not work now
             OrderFixture(activity, server.baseUrl()).apply { putInCart(2001, companyId = 2); close() }
             app.tab(1)
