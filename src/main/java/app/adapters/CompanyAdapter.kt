@@ -125,8 +125,9 @@ class CompanyAdapter(
                 recommend.text = company.kitchens
 
                 // WorkTime.dayOfWeek is one less than the current day number
+                val currentDay = timeZone.dayOfWeek.value - 1
                 val workingHoursForCurrentDay = company.workingHours.firstOrNull {
-                    it.dayOfWeek == timeZone.dayOfWeek.value - 1
+                    it.dayOfWeek == currentDay
                 }
 
                 date.text = when {

@@ -104,7 +104,8 @@ class CompanyWithBackgroundAdapter(
 
             binding.authorText.text = company.kitchens
 
-            val currentWorkingDay = company.workingHours.find { it.dayOfWeek == moscowClock.dayOfWeek.value - 1 }
+            val currentDay = moscowClock.dayOfWeek.value - 1
+            val currentWorkingDay = company.workingHours.find { it.dayOfWeek == currentDay }
 
             val workingTimeText: String
 
